@@ -1,0 +1,39 @@
+package com.teltarex.citywide.cityWideModule.MVP.Contract.Activity;
+
+import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_OneClickSkill;
+import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BasePresenter;
+import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
+
+import java.util.List;
+
+/**
+ * The presenter loads skill data by page and submits services or skills. Results come back through
+ * the View.
+ */
+public interface CityWide_BusinessMidule_Act_OneClickRelease_Contract {
+
+    interface View extends CityWide_CommonModule_BaseView {
+
+        void setSkillData(List<CityWide_BusinessModule_Bean_OneClickSkill> skillData);
+
+        void submitSuccess(String msg);
+    }
+
+    abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
+
+        public abstract void requestSkillData(int page);
+
+        public abstract void submitService(String service);
+
+        public abstract void submitSkill(String content);
+
+        /**
+         * The empty onStart means subclasses need not implement it.
+         */
+        @Override
+        public void onStart() {
+
+        }
+    }
+
+}

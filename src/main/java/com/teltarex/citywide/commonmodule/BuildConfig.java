@@ -1,0 +1,17 @@
+package com.teltarex.citywide.commonmodule;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.teltarex.citywide.commonmodule";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 105;
+  public static final String VERSION_NAME = "1.0.5";
+  public static final boolean IsRequestHttpDns = false;
+  public static final boolean IsBuildMudle = false;
+  public static final boolean IsMainProject = false;
+  public static final boolean IsHttpPost = true;
+}

@@ -1,0 +1,47 @@
+package com.teltarex.citywide.userinfomodule.MVP.Contract.Activity;
+
+import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BasePresenter;
+import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
+import com.teltarex.citywide.userinfomodule.MVP.Model.Bean.ResponseBean.CityWide_UserInfoModule_Bean_CheckUserBase;
+import com.teltarex.citywide.userinfomodule.MVP.Model.Bean.ResponseBean.CityWide_UserInfoModule_Bean_UploadIdCard;
+
+public interface CityWide_UserInfoModule_Act_PersonalAuthentication_Contract {
+    interface View extends CityWide_CommonModule_BaseView {
+
+        void uploadIdCardSuccess();
+
+        void IdCardAuthenticationSuccess();
+
+        void setCheckIdCard(CityWide_UserInfoModule_Bean_CheckUserBase bean);
+    }
+
+    /**
+     * This Presenter does not override onStart, so implementations get whatever the base presenter
+     * declares for it.
+     */
+    abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_PersonalAuthentication_Contract.View> {
+
+        /**
+         * Takes only the hand-held and front image paths. There is no back image parameter here.
+         */
+        public abstract void imageCompression(String handImagePath, String frontImagePath);
+
+        //拷贝文件并且图片压缩
+        public abstract void zipFolder();
+
+        public abstract void clearImageCompressionFile();
+
+
+        public abstract void uploadIdCard(CityWide_UserInfoModule_Bean_UploadIdCard uploadIdCard);
+
+        //提交本人信息
+        public abstract void requestCheckIdCard(String identifyName, String identifyCode);
+
+        /**
+         * Image data is passed as strings. The real-name state is passed twice, as the String
+         * isRealName and the boolean isReal, and callers must supply both.
+         */
+        public abstract void requestIdCardAuthentication(String identifyName, String identifyCode, String handImgData, String identffyFrontData,
+                                                         String identifyBackData, String uid, String isRealName, boolean isReal);
+    }
+}

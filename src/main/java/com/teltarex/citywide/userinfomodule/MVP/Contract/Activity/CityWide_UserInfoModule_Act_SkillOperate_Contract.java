@@ -1,0 +1,34 @@
+package com.teltarex.citywide.userinfomodule.MVP.Contract.Activity;
+
+import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BasePresenter;
+import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
+
+public interface CityWide_UserInfoModule_Act_SkillOperate_Contract {
+
+    interface View extends CityWide_CommonModule_BaseView {
+
+        void setSkillList();//返回列表
+        void  updateSuccess();
+        void  deleteSuccess();
+        void  addSuccess();
+
+    }
+
+    /**
+     * The view has a separate success callback for update, delete and add. Delete takes the logo
+     * as well as the id.
+     */
+    abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
+
+        //查询技能
+        public abstract void  querySkill(String skillsId);
+        //更新技能
+        public abstract void  updateSkill(String skillId,String name,String birth,String logo);
+        //删除技能
+        public abstract void  deleteSkill(String skillId,String Logo);
+        //添加
+        public abstract void  addSkill(String name,String birth,String logo);
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.teltarex.ddtplatform.app.wxapi;
+
+import com.umeng.weixin.callback.WXCallbackActivity;
+
+/**
+ * 微信回调Activity
+ * 
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+
+}

@@ -1,0 +1,18 @@
+package com.teltarex.ddtplatform.commonmodule;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.teltarex.ddtplatform.commonmodule";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 105;
+  public static final String VERSION_NAME = "1.0.5";
+  // Fields from default config.
+  public static final boolean IsBuildMudle = false;
+  public static final boolean IsMainProject = false;
+  public static final boolean IsHttpPost = true;
+  public static final boolean IsRequestHttpDns = false;
+}

@@ -1,0 +1,9 @@
+package com.teltarex.ddtplatform.commonmodule.Lintener;
+
+import com.teltarex.publicproject.commonmodule.Lintener.PublicProject_CommonModule_FragmentKeyDownListener;
+
+/**
+ * Declares no members. Every method comes from the PublicProject listener.
+ */
+public interface DdtPlatform_CommonModule_FragmentKeyDownListener extends PublicProject_CommonModule_FragmentKeyDownListener {
+}

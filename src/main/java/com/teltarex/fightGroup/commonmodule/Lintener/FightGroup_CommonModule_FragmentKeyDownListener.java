@@ -1,0 +1,10 @@
+package com.teltarex.fightGroup.commonmodule.Lintener;
+
+import com.teltarex.publicproject.commonmodule.Lintener.PublicProject_CommonModule_FragmentKeyDownListener;
+
+/**
+ * Declares no members of its own, so implementing it means implementing the public-project
+ * listener.
+ */
+public interface FightGroup_CommonModule_FragmentKeyDownListener extends PublicProject_CommonModule_FragmentKeyDownListener {
+}
