@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -65,7 +66,8 @@ public class Main_Application extends Application {
         initModule();
 
         //设置全面崩溃捕捉
-        CustomActivityOnCrash.install(this, R.drawable.publicproject_commonmodule_icon_fail);
+        CaocConfig.Builder.create().errorDrawable(R.drawable.publicproject_commonmodule_icon_fail).apply();
+        CustomActivityOnCrash.install(this);
         //设置渠道
         channel = WalleChannelReader.getChannel(getApplicationContext());
         // The channel is read before Bugly.init() and initTalkingData(), which both use it.
@@ -117,8 +119,8 @@ public class Main_Application extends Application {
         mCommonApplication = DdtPlatform_CommonModule_Application.initCityWideCommonApplication(mApp);
         // Modules are located by class and method name strings. Renaming either class or method
         // means updating these strings, because the compiler cannot check them.
-        ToolsUtils.initReflectionModule("com.teltarex.citywide.userinfomodule.Base.Application.release.DdtPlatform_UserInfoModule_Application", "initUserInfo_Application", new Class[]{Application.class, DdtPlatform_CommonModule_Application.class}, new Object[]{mApp, mCommonApplication});
-        ToolsUtils.initReflectionModule("com.teltarex.citywide.cityWideModule.Base.Application.release.DdtPlatform_BusinessModule_Application", "initCityWideBusinessModule_Application", new Class[]{Application.class, DdtPlatform_CommonModule_Application.class}, new Object[]{mApp, mCommonApplication});
+        ToolsUtils.initReflectionModule("com.teltarex.ddtplatform.userinfomodule.Base.Application.release.DdtPlatform_UserInfoModule_Application", "initUserInfo_Application", new Class[]{Application.class, DdtPlatform_CommonModule_Application.class}, new Object[]{mApp, mCommonApplication});
+        ToolsUtils.initReflectionModule("com.teltarex.ddtplatform.ddtPlatformModule.Base.Application.release.DdtPlatform_BusinessModule_Application", "initCityWideBusinessModule_Application", new Class[]{Application.class, DdtPlatform_CommonModule_Application.class}, new Object[]{mApp, mCommonApplication});
     }
 
     /**获取全局SharePre

@@ -301,7 +301,7 @@ public class PublicProject_CommonModule_Application {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(PublicProject_CommonModule_HostPath.HTTP_HOST_PROJECT)
+                .baseUrl(PublicProject_CommonModule_HostPath.HTTP + PublicProject_CommonModule_HostPath.HOSTS + "/")
                 .build();
         return myRetrofit;
     }

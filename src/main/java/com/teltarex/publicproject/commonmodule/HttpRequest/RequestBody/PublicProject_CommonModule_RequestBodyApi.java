@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.publicproject.commonmodule.HttpRequest.Interface.PublicProject_CommonModule_HttpRequestService;
-import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.RequestBean.PublicProject_CommonModule_RequestBean;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_RequestBean;
 import com.utlis.lib.AES;
 import com.utlis.lib.L;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;

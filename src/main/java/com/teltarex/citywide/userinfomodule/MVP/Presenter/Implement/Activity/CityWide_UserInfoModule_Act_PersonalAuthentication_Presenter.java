@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.commonmodule.HttpRequest.CityWide_CommonModule_HttpPath;
 import com.teltarex.citywide.commonmodule.HttpRequest.CityWide_CommonModule_HttpRequestMethod;
 import com.teltarex.citywide.commonmodule.HttpRequest.ResultListener.CityWide_CommonModule_ResultDataListener;
+import com.teltarex.publicproject.commonmodule.HttpRequest.PublicProject_CommonModule_HostPath;
 import com.teltarex.citywide.commonmodule.HttpRequest.ResultListener.CityWide_CommonModule_ResultListener;
 import com.teltarex.citywide.commonmodule.Lintener.CityWide_CommonModule_UploadPicResultListener;
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_KeyValue;
@@ -101,7 +102,7 @@ public class CityWide_UserInfoModule_Act_PersonalAuthentication_Presenter extend
             FileUtils.CreateFile(zipPath);
             ZipUtils.ZipFolder(idCardImgsPath, zipPath);
             L.e("***","请求网络开始时间："+ System.currentTimeMillis()+"");
-            String url = "http://203.0.113.10:8081/da/api/auth/saveUserIdentity";
+            String url = PublicProject_CommonModule_HostPath.HTTP + PublicProject_CommonModule_HostPath.HOSTS + "/upload/da/api/auth/saveUserIdentity";
             Map<String,Object> params = new HashMap<>();
             params.put("isencrypted","y");
             params.put("userId","123");

@@ -167,6 +167,7 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_Presenter extends DdtPl
                     if (isSucc) {
                         //检验数据是否为空
                         if (request_bean.getData() == null) {
+                            closeRequest();
                             return;
                         }
                         //设置同城约单选择服务下拉菜单所有的项
@@ -198,6 +199,8 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_Presenter extends DdtPl
                     closeRequest();
                 }
             }, false, DdtPlatform_CommonModule_HttpRequestMethod.POST);
+        } else {
+            closeRequest();
         }
     }
 

@@ -1,0 +1,32 @@
+package com.teltarex.citywide.userinfomodule.MVP.Model.Bean.EventBusBean;
+
+/**
+ * 用户中心切换到指定页的事件（receive 标记事件已处理）
+ */
+public class CityWide_UserInfoModule_Eventbus_UserCenterViewPagerCurrentItem {
+
+    private int item;
+    private boolean receive;
+
+    public int getItem() {
+        return item;
+    }
+
+    public void setItem(int item) {
+        this.item = item;
+    }
+
+    public boolean isReceive() {
+        return receive;
+    }
+
+    public void setReceive(boolean receive) {
+        this.receive = receive;
+    }
+    public CityWide_UserInfoModule_Eventbus_UserCenterViewPagerCurrentItem() {
+    }
+
+    public CityWide_UserInfoModule_Eventbus_UserCenterViewPagerCurrentItem(int item) {
+        this.item = item;
+    }
+}

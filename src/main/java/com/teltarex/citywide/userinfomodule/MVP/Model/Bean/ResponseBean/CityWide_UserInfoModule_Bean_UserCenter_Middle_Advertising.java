@@ -1,0 +1,44 @@
+package com.teltarex.citywide.userinfomodule.MVP.Model.Bean.ResponseBean;
+
+/**
+ * 用户中心广告/活动位
+ */
+public class CityWide_UserInfoModule_Bean_UserCenter_Middle_Advertising {
+
+    private String icon;
+    private String title;
+    private String subTitle;
+    private String url;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,35 @@
+package com.teltarex.citywide.userinfomodule.MVP.Model.Bean.ResponseBean;
+
+/**
+ * 明细筛选项
+ */
+public class CityWide_UserinfoModule_Bean_MoneyAvailbale_Filter {
+
+    private String id;
+    private String name;
+    private boolean select;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,35 @@
+package com.teltarex.oilBenefit.commonmodule.Base;
+
+import com.utlis.lib.TUtil;
+
+/**
+ * 带 presenter 的界面基类：T 为界面协议的 presenter，TT 为其实现类（按 TT 创建实例）
+ */
+public abstract class OilBenefit_CommonModule_View_BaseActivity<T extends OilBenefit_CommonModule_BasePresenter, TT extends OilBenefit_CommonModule_BasePresenter> extends OilBenefit_CommonModule_BaseActivity {
+    public T mPresenter;
+
+    /**
+     * 基类 onCreate 在 init() 之前调用：创建 presenter 并绑定界面
+     */
+    @Override
+    protected void initApplication() {
+        super.initApplication();
+        mPresenter = TUtil.getT(this, 1);
+        if (mPresenter != null && this instanceof OilBenefit_CommonModule_BaseView) {
+            mPresenter.setVM(context, this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            if (mPresenter != null) {
+                mPresenter.onDestroy();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mPresenter = null;
+    }
+}

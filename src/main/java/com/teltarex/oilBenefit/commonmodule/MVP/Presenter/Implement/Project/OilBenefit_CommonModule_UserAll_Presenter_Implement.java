@@ -1,0 +1,122 @@
+package com.teltarex.oilBenefit.commonmodule.MVP.Presenter.Implement.Project;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.oilBenefit.commonmodule.Base.OilBenefit_CommonModule_Application;
+import com.teltarex.oilBenefit.commonmodule.HttpRequest.OilBenefit_CommonModule_HttpPath;
+import com.teltarex.oilBenefit.commonmodule.HttpRequest.OilBenefit_CommonModule_HttpRequestMethod;
+import com.teltarex.oilBenefit.commonmodule.HttpRequest.ResultListener.OilBenefit_CommonModule_ResultDataListener;
+import com.teltarex.oilBenefit.commonmodule.MVP.Model.Bean.ResponseBean.OilBenefit_CommonModule_RequestBean;
+import com.teltarex.oilBenefit.commonmodule.MVP.Model.Bean.ResponseBean.OilBenefit_CommonModule_UserInfoBean;
+import com.teltarex.oilBenefit.commonmodule.MVP.Model.Implement.OilBenefit_CommonModule_Base_HttpRequest_Implement;
+import com.teltarex.oilBenefit.commonmodule.MVP.Model.Interface.OilBenefit_CommonModule_Base_HttpRequest_Interface;
+import com.teltarex.oilBenefit.commonmodule.MVP.Presenter.Interface.Project.OilBenefit_CommonModule_UserAll_Presenter_Interface;
+import com.teltarex.oilBenefit.commonmodule.Util.OilBenefit_CommonModule_CustomDialogBuilder;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.EventBusBean.PublicProject_CommonModule_Eventbus_OtherLoginSuccess;
+import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_SharePer_UserInfo;
+import com.utlis.lib.L;
+import com.utlis.lib.Textutils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class OilBenefit_CommonModule_UserAll_Presenter_Implement implements OilBenefit_CommonModule_UserAll_Presenter_Interface {
+    OilBenefit_CommonModule_CustomDialogBuilder mCommonCustomDialogBuilder;
+    String TAG = OilBenefit_CommonModule_UserAll_Presenter_Implement.class.getSimpleName();
+    OilBenefit_CommonModule_Base_HttpRequest_Interface mCommonBaseHttpRequestInterface = new OilBenefit_CommonModule_Base_HttpRequest_Implement();
+    OilBenefit_CommonModule_Application mCommonApplication = OilBenefit_CommonModule_Application.getInstance();
+
+    @Override
+    public void refreshUserInfo(Context context, final RefreshUserInfoListener refreshUserInfoListener, boolean isLoadingDialog) {
+        refreshUserInfo(context, getRefreshUserInfo_Params(), refreshUserInfoListener, isLoadingDialog);
+    }
+
+    public Map<String, Object> getRefreshUserInfo_Params() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        return params;
+    }
+
+
+    public void refreshUserInfo(final Context context, Map<String, Object> params, final RefreshUserInfoListener refreshUserInfoListener, boolean isLoadingDialog) {
+        if (PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_GetUserLogingStatusCache()) {
+            mCommonBaseHttpRequestInterface.requestData(context, "DDT_TC_MEMBER_UN_GETBASEMEMBE#false", new HashMap<String, Object>(), new OilBenefit_CommonModule_ResultDataListener() {
+                @Override
+                public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
+                    OilBenefit_CommonModule_UserInfoBean infoBean = null;
+                    if (isSucc) {
+                        if (request_bean.getData() != null) {
+                            infoBean = JSONObject.parseObject(request_bean.getData().toString(), OilBenefit_CommonModule_UserInfoBean.class);
+                            if (!Textutils.isEmpty(infoBean.getIs_pwd())) {
+                                infoBean.setPassword(infoBean.getIs_pwd().equals("Y"));
+                            }
+                        }
+                        mCommonApplication.setUserInfoBean(infoBean);
+                    }
+                    if (refreshUserInfoListener != null) {
+                        refreshUserInfoListener.requestListener(isSucc, infoBean);
+                    }
+                }
+            }, isLoadingDialog, OilBenefit_CommonModule_HttpRequestMethod.POST);
+        }
+    }
+
+    @Override
+    public void refreshOtherLogin(Context context, String content, String loginType, String openId, RefreshUserInfoListener refreshUserInfoListener, boolean isLoadingDialog) {
+        refreshOtherLogin(context, getOtherLogin_Params(content, openId, loginType), loginType, openId, refreshUserInfoListener, isLoadingDialog);
+    }
+
+    public Map<String, Object> getOtherLogin_Params(String content, String openId, String openType) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("openInfo", content);
+        params.put("openId", openId);
+        params.put("openType", openType);
+        return params;
+    }
+
+    public void refreshOtherLogin(final Context context, Map<String, Object> params, final String loginType, final String openId, final RefreshUserInfoListener refreshUserInfoListener, boolean isLoadingDialog) {
+        mCommonBaseHttpRequestInterface.requestData(context, OilBenefit_CommonModule_HttpPath.URL_API_REFRESH_OTHER_LOGING_INFO, params, new OilBenefit_CommonModule_ResultDataListener() {
+            @Override
+            public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
+                try {
+                    if (request_bean.getData() != null) {
+                        JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
+                        if (jsonObject != null) {
+                            String login_status = jsonObject.getString("thirdBindStatus");
+                            OilBenefit_CommonModule_UserInfoBean infoBean = null;
+                            if (login_status != null && login_status.equals("0")) {
+                                L.e(TAG,"三方登录授权通过，未绑定手机号");
+                                Bundle bundle = new Bundle();
+                                bundle.putString("loginType", loginType);
+                                bundle.putString("openId", openId);
+                            } else {
+                                infoBean = JSONObject.parseObject(request_bean.getData().toString(), OilBenefit_CommonModule_UserInfoBean.class);
+                                mCommonApplication.setUserInfoBean(infoBean);
+                                Handler handler = new Handler();
+                                // 延迟发送 处理 登录逻辑
+                                Runnable runnable = new Runnable() {
+                                    public void run() {
+                                        EventBus.getDefault().post(new PublicProject_CommonModule_Eventbus_OtherLoginSuccess(true));
+                                    }
+                                };
+                                handler.postDelayed(runnable, 300);
+
+                            }
+                            refreshUserInfoListener.requestListener(isSucc, infoBean);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, isLoadingDialog, OilBenefit_CommonModule_HttpRequestMethod.POST);
+    }
+
+    public interface RefreshUserInfoListener {
+        void requestListener(boolean isSucc, OilBenefit_CommonModule_UserInfoBean infoBean);
+    }
+}

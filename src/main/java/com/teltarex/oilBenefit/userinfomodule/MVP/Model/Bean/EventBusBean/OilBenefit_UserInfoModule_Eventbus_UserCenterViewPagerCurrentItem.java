@@ -1,0 +1,32 @@
+package com.teltarex.oilBenefit.userinfomodule.MVP.Model.Bean.EventBusBean;
+
+/**
+ * 用户中心切换到指定页的事件（receive 标记事件已处理）
+ */
+public class OilBenefit_UserInfoModule_Eventbus_UserCenterViewPagerCurrentItem {
+
+    private int item;
+    private boolean receive;
+
+    public int getItem() {
+        return item;
+    }
+
+    public void setItem(int item) {
+        this.item = item;
+    }
+
+    public boolean isReceive() {
+        return receive;
+    }
+
+    public void setReceive(boolean receive) {
+        this.receive = receive;
+    }
+    public OilBenefit_UserInfoModule_Eventbus_UserCenterViewPagerCurrentItem() {
+    }
+
+    public OilBenefit_UserInfoModule_Eventbus_UserCenterViewPagerCurrentItem(int item) {
+        this.item = item;
+    }
+}

@@ -1,0 +1,38 @@
+package com.teltarex.oilBenefit.userinfomodule.MVP.Model.Bean.ResponseBean;
+
+import java.util.List;
+import com.teltarex.oilBenefit.commonmodule.MVP.Model.Bean.ResponseBean.OilBenefit_CommonModule_CommonMenuBean;
+
+/**
+ * 用户中心配置分组：viewType 1/2 决定显示方式，list 为菜单项
+ */
+public class OilBenefit_UserInfoModule_Bean_UserCenter_Child {
+
+    private String title;
+    private String viewType;
+    private List<OilBenefit_CommonModule_CommonMenuBean> list;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(String viewType) {
+        this.viewType = viewType;
+    }
+
+    public List<OilBenefit_CommonModule_CommonMenuBean> getList() {
+        return list;
+    }
+
+    public void setList(List<OilBenefit_CommonModule_CommonMenuBean> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,21 @@
+package com.teltarex.publicproject.commonmodule.MVP.Model.Bean.EventBusBean;
+
+/**
+ * EventBus：退出登录成功
+ */
+public class PublicProject_CommonModule_EventBus_LogoutSuccess {
+    private boolean isLoginSuccess = true;
+    private boolean isReceive = false;
+
+    public boolean isLoginSuccess() {
+        return isLoginSuccess;
+    }
+
+    public boolean isReceive() {
+        return isReceive;
+    }
+
+    public void setReceive(boolean receive) {
+        isReceive = receive;
+    }
+}

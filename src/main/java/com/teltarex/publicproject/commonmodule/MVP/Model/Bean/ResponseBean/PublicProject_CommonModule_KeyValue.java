@@ -1,0 +1,30 @@
+package com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean;
+
+/**
+ * 键值对
+ */
+public class PublicProject_CommonModule_KeyValue<K, V> {
+    private K key;
+    private V value;
+
+    public PublicProject_CommonModule_KeyValue(K key, V value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public K getKey() {
+        return key;
+    }
+
+    public void setKey(K key) {
+        this.key = key;
+    }
+
+    public V getValue() {
+        return value;
+    }
+
+    public void setValue(V value) {
+        this.value = value;
+    }
+}

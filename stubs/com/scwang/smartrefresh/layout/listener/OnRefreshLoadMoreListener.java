@@ -1,0 +1,7 @@
+/*
+ * Small working replacement for SmartRefreshLayout's OnRefreshLoadMoreListener: both listeners in one.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}

@@ -1,0 +1,85 @@
+/*
+ * Stand-in for the Umeng share and sign-in SDK (com.umeng.socialize), a service that cannot be
+ * reached here. A share is built as usual, but no platform client is available, so sharing fails:
+ * the callback is told onStart and then onError, on the main thread.
+ */
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+    private final Activity activity;
+    private SHARE_MEDIA platform;
+    private SHARE_MEDIA[] displayList;
+    private String text;
+    private UMImage image;
+    private UMWeb web;
+    private UMShareListener callback;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
+        this.displayList = platforms;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.image = image;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.web = web;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    /** Shares to the set platform: fails, no platform client is available. */
+    public void share() {
+        fail(platform);
+    }
+
+    /**
+     * Opens the platform choice: no platform is available, so the share fails for the first
+     * platform offered.
+     */
+    public void open() {
+        fail(displayList != null && displayList.length > 0 ? displayList[0] : platform);
+    }
+
+    private void fail(final SHARE_MEDIA target) {
+        if (callback == null) {
+            return;
+        }
+        final UMShareListener listener = callback;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart(target);
+                listener.onError(target, new IllegalStateException("分享服务不可用"));
+            }
+        });
+    }
+}
