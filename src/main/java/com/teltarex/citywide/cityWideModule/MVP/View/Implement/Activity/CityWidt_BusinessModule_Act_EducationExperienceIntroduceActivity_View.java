@@ -21,13 +21,13 @@ import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.citywide.commonmodule.Util.CityWide_CommonModule_ImageLoaderUtils;
 import com.utlis.lib.CheckUtils;
 import com.utlis.lib.ToastUtils;
+import com.utlis.lib.ToolsUtils;
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_HotTag_Bean;
 import com.utlis.lib.pop.PopListWin;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Calendar;
-import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -129,8 +129,8 @@ public class CityWidt_BusinessModule_Act_EducationExperienceIntroduceActivity_Vi
             mSchoolName.setText(educationInfo.getSchoolName() == null ? "" : educationInfo.getSchoolName());
             mEducation.setText(educationInfo.getEducationName() == null ? "" : educationInfo.getEducationName());
             educationCode = educationInfo.getEducation();
-            mStartDate.setText(educationInfo.getStartDate() == null ? "" : educationInfo.getStartDate());
-            mEndDate.setText(educationInfo.getEndDate() == null ? "" : educationInfo.getEndDate());
+            setDateText(mStartDate, educationInfo.getStartDate());
+            setDateText(mEndDate, educationInfo.getEndDate());
         } else {
             mSkillEducationExperienceIntroduceCommit.setVisibility(View.VISIBLE);
             mSkillEducationExperienceIntroduceEditLayout.setVisibility(View.GONE);
@@ -196,8 +196,8 @@ public class CityWidt_BusinessModule_Act_EducationExperienceIntroduceActivity_Vi
      */
     private void checkContent() {
         String schoolName = mSchoolName.getText().toString().trim();
-        String startDate = mStartDate.getText().toString();
-        String endDate = mEndDate.getText().toString();
+        String startDate = getDateMillis(mStartDate);
+        String endDate = getDateMillis(mEndDate);
         if (!CheckUtils.checkStringNoNull(schoolName)) {
             ToastUtils.RightImageToast(context, "请输入学校名称");
         } else if (!CheckUtils.checkStringNoNull(educationCode)) {
@@ -206,7 +206,7 @@ public class CityWidt_BusinessModule_Act_EducationExperienceIntroduceActivity_Vi
             ToastUtils.RightImageToast(context, "请选择入学时间");
         } else if (!CheckUtils.checkStringNoNull(endDate)) {
             ToastUtils.RightImageToast(context, "请选择毕业时间");
-        } else if (startDate.compareTo(endDate) > 0) {
+        } else if (isAfter(startDate, endDate)) {
             ToastUtils.RightImageToast(context, "毕业时间不能早于入学时间");
         } else if (skillDetailsBean == null) {
             ToastUtils.RightImageToast(context, "缺少技能信息");
@@ -271,16 +271,49 @@ public class CityWidt_BusinessModule_Act_EducationExperienceIntroduceActivity_Vi
     }
 
     /**
-     * 选择日期，选中后以 yyyy-MM-dd 写入 textView
+     * 选择日期：textView 显示 yyyy-MM-dd，tag 中保存提交用的毫秒时间戳（列表按毫秒值格式化显示）
      */
     private void showDatePicker(final TextView textView) {
         Calendar calendar = Calendar.getInstance();
         new DatePickerDialog(context, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                textView.setText(String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
+                Calendar selected = Calendar.getInstance();
+                selected.clear();
+                selected.set(year, month, dayOfMonth);
+                setDateText(textView, String.valueOf(selected.getTimeInMillis()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /**
+     * 显示毫秒时间戳对应的日期，并把时间戳保存在 tag 中
+     */
+    private void setDateText(TextView textView, String millis) {
+        textView.setTag(millis);
+        try {
+            textView.setText(ToolsUtils.getDateToString(Long.valueOf(millis), "yyyy-MM-dd"));
+        } catch (Exception e) {
+            textView.setText(millis == null ? "" : millis);
+        }
+    }
+
+    /**
+     * 读取 textView 中保存的毫秒时间戳，未选择时为 ""
+     */
+    private String getDateMillis(TextView textView) {
+        return textView.getTag() == null ? "" : textView.getTag().toString();
+    }
+
+    /**
+     * 前一个日期是否晚于后一个日期
+     */
+    private boolean isAfter(String firstMillis, String secondMillis) {
+        try {
+            return Long.valueOf(firstMillis) > Long.valueOf(secondMillis);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

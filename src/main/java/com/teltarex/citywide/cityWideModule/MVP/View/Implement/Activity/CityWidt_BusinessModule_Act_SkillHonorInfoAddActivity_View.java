@@ -21,9 +21,9 @@ import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.citywide.commonmodule.Util.CityWide_CommonModule_ImageLoaderUtils;
 import com.utlis.lib.CheckUtils;
 import com.utlis.lib.ToastUtils;
+import com.utlis.lib.ToolsUtils;
 
 import java.util.Calendar;
-import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,7 +109,7 @@ public class CityWidt_BusinessModule_Act_SkillHonorInfoAddActivity_View extends 
             mSkillHonorInfoAddEditLayout.setVisibility(View.VISIBLE);
             mHonorName.setText(honorBean.getHonorName() == null ? "" : honorBean.getHonorName());
             mIssuingAuthority.setText(honorBean.getIssuingAuthority() == null ? "" : honorBean.getIssuingAuthority());
-            mGetDate.setText(honorBean.getGetDate() == null ? "" : honorBean.getGetDate());
+            setDateText(mGetDate, honorBean.getGetDate());
         } else {
             mSkillHonorInfoAddCommit.setVisibility(View.VISIBLE);
             mSkillHonorInfoAddEditLayout.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class CityWidt_BusinessModule_Act_SkillHonorInfoAddActivity_View extends 
     private void checkContent() {
         String honorName = mHonorName.getText().toString().trim();
         String issuingAuthority = mIssuingAuthority.getText().toString().trim();
-        String getDate = mGetDate.getText().toString();
+        String getDate = getDateMillis(mGetDate);
         if (!CheckUtils.checkStringNoNull(honorName)) {
             ToastUtils.RightImageToast(context, "请输入荣誉名称");
         } else if (!CheckUtils.checkStringNoNull(issuingAuthority)) {
@@ -211,16 +211,49 @@ public class CityWidt_BusinessModule_Act_SkillHonorInfoAddActivity_View extends 
     }
 
     /**
-     * 选择日期，选中后以 yyyy-MM-dd 写入 textView
+     * 选择日期：textView 显示 yyyy-MM-dd，tag 中保存提交用的毫秒时间戳（列表按毫秒值格式化显示）
      */
     private void showDatePicker(final TextView textView) {
         Calendar calendar = Calendar.getInstance();
         new DatePickerDialog(context, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                textView.setText(String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
+                Calendar selected = Calendar.getInstance();
+                selected.clear();
+                selected.set(year, month, dayOfMonth);
+                setDateText(textView, String.valueOf(selected.getTimeInMillis()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /**
+     * 显示毫秒时间戳对应的日期，并把时间戳保存在 tag 中
+     */
+    private void setDateText(TextView textView, String millis) {
+        textView.setTag(millis);
+        try {
+            textView.setText(ToolsUtils.getDateToString(Long.valueOf(millis), "yyyy-MM-dd"));
+        } catch (Exception e) {
+            textView.setText(millis == null ? "" : millis);
+        }
+    }
+
+    /**
+     * 读取 textView 中保存的毫秒时间戳，未选择时为 ""
+     */
+    private String getDateMillis(TextView textView) {
+        return textView.getTag() == null ? "" : textView.getTag().toString();
+    }
+
+    /**
+     * 前一个日期是否晚于后一个日期
+     */
+    private boolean isAfter(String firstMillis, String secondMillis) {
+        try {
+            return Long.valueOf(firstMillis) > Long.valueOf(secondMillis);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

@@ -97,7 +97,7 @@ public class CityWide_UserInfoModule_Fra_UserCenterTop_View
             // Data is reloaded every time the page becomes visible and on every onResume, so both
             // paths may request at once.
             requestHttpMethod();
-        } else {// 相当于Fragment的onPause
+        } else if (top_scrollview != null) {// 相当于Fragment的onPause
             // Scrolls back to the top when hidden, so the page reopens at its top.
             top_scrollview.fullScroll(View.FOCUS_UP);
         }

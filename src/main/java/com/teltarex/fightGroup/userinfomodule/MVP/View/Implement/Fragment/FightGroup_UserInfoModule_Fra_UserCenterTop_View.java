@@ -82,7 +82,7 @@ public class FightGroup_UserInfoModule_Fra_UserCenterTop_View extends FightGroup
         // back to the top so it reopens at the start.
         if (isVisibleToUser) {
             requestHttpMethod();
-        } else {
+        } else if (top_scrollview != null) {
             top_scrollview.fullScroll(View.FOCUS_UP);
         }
     }

@@ -102,7 +102,7 @@ public class OilBenefit_UserInfoModule_Fra_UserCenterTop_View extends OilBenefit
         // back to the top, so the page starts at the top when shown again.
         if(isVisibleToUser){
             requestHttpMethod();
-        }else{
+        } else if (top_scrollview != null) {
             top_scrollview.fullScroll(View.FOCUS_UP);
         }
     }

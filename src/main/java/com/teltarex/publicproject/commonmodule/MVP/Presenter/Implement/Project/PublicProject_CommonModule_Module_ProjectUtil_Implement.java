@@ -37,10 +37,6 @@ public class PublicProject_CommonModule_Module_ProjectUtil_Implement implements 
      */
     public static final String ROUTER_WEBVIEW = "TeltarexPublicProjectRoute://PublicProjectCommonModule/interactionWebView";
     /**
-     * 首页活动弹窗图片的广告位编码
-     */
-    private static final String HOME_EVENT_IMG_CODE = "HOME_EVENT_IMG";
-    /**
      * 功能开发中提示
      */
     public static final String UNDEVELOPED_DIALOG = "undevelopedDialog";
@@ -136,12 +132,12 @@ public class PublicProject_CommonModule_Module_ProjectUtil_Implement implements 
     }
 
     /**
-     * 首页活动弹窗：取活动图片列表，与上次展示的不同时弹出
+     * 首页活动弹窗：取活动图片列表，与上次展示的不同时弹出。
+     * 调用方（各平台首页）没有给出广告位编码，代码里也没有这个弹窗的编码，所以请求不带 code。
      */
     @Override
     public void requestHomeEventImgs(final FragmentActivity activity) {
         Map<String, Object> params = new HashMap<>();
-        params.put("code", HOME_EVENT_IMG_CODE);
         PublicProject_CommonModule_Base_HttpRequest_Interface httpRequestInterface = new PublicProject_CommonModule_Base_HttpRequest_Implement();
         httpRequestInterface.requestData(activity, "DDT_TC_AD_GENERALIMAGE#false", params, new PublicProject_CommonModule_ResultDataListener() {
             @Override

@@ -1,0 +1,204 @@
+package com.teltarex.ddtplatform.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.userinfomodule.MVP.View.Implement.Fragment.CityWide_UserInfoModule_Fra_PasswordLoging_View;
+import com.teltarex.citywide.userinfomodule.MVP.View.Implement.Fragment.CityWide_UserInfoModule_Fra_VerificationLoging_View;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_UserInfoBean;
+import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_IntentUtil;
+import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_SharePer_UserInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import gateway.Gateway;
+
+/**
+ * Logs a member in through the app's own login screen, as a user would: the route that the login
+ * interceptors open (TeltarexPublicProjectRoute://PublicProjectCommonModule/log, the CityWide
+ * login screen), the password tab (or the SMS-code tab), mobile and password typed in, the login
+ * button tapped; then it waits until the app holds the member (PublicProject_CommonModule_Application's
+ * user info and the SharePer login flag) and the screen has gone on (finished or routed on).
+ * <p>
+ * The app's password tab takes only passwords of 8-20 characters with letters and digits, so the
+ * demo members of data.json (123456) log in with {@link #loginWithCode}; fresh members made by
+ * {@link #register} with such a password log in with {@link #login}.
+ * <p>
+ * It empties the queue of started activities before tapping and after the login, so a test's next
+ * {@code AppTestSupport.nextStarted} sees only what comes after it.
+ */
+public final class AppLogin {
+    public static final String LOGIN_ROUTE = "TeltarexPublicProjectRoute://PublicProjectCommonModule/log";
+    /** A password the app's login and register screens accept (8-20, letters and digits). */
+    public static final String PASSWORD = "abc12345";
+    private static final AtomicInteger COUNTER = new AtomicInteger();
+
+    private AppLogin() {
+    }
+
+    /** A mobile number that no member has yet: "139" + 8 digits. */
+    public static String freshMobile() {
+        long n = (System.currentTimeMillis() / 10 + COUNTER.incrementAndGet() * 7919L) % 100000000L;
+        String mobile = String.format("139%08d", n);
+        while (taken(mobile)) {
+            n = (n + 1) % 100000000L;
+            mobile = String.format("139%08d", n);
+        }
+        return mobile;
+    }
+
+    private static boolean taken(String mobile) {
+        for (JSONObject m : Gateway.current().backend().records("member")) {
+            if (mobile.equals(m.getString("mobile"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A fresh member registered with {@link #PASSWORD}; returns its mobile. */
+    public static String registerFresh() {
+        String mobile = freshMobile();
+        register(mobile, PASSWORD);
+        return mobile;
+    }
+
+    /**
+     * Registers a member through the gateway's send-code and register services (the ones the
+     * app's register screen calls, with its fields), the SMS code read from the gateway.
+     * Returns the register answer's data (the member, with its session token).
+     */
+    public static JSONObject register(String mobile, String password) {
+        Gateway g = Gateway.current();
+        JSONObject sent = g.call("DDT_TC_MEMBER__REGISTERMOBILEVERIFYCODE", params("mobile", mobile), null);
+        if (!sent.getBooleanValue("success")) {
+            throw new AssertionError("send code for " + mobile + ": " + sent.getString("msg"));
+        }
+        JSONObject answer = g.call("DDT_TC_MEMBER_REGISTER",
+                params("mobile", mobile, "password", password, "verifyCode", g.codeFor(mobile)), null);
+        if (!answer.getBooleanValue("success")) {
+            throw new AssertionError("register " + mobile + ": " + answer.getString("msg"));
+        }
+        return answer.getJSONObject("data");
+    }
+
+    /** Logs in from the application (as an interceptor does), on the password tab. */
+    public static PublicProject_CommonModule_UserInfoBean login(String mobile, String password) throws Exception {
+        return login(null, mobile, password);
+    }
+
+    /** Logs in from the given screen (null: from the application), on the password tab. */
+    public static PublicProject_CommonModule_UserInfoBean login(Activity from, String mobile, String password) throws Exception {
+        FragmentActivity screen = openLoginScreen(from);
+        View page = page(screen, CityWide_UserInfoModule_Fra_PasswordLoging_View.class);
+        ((TextView) page.findViewById(R.id.cetUsename)).setText(mobile);
+        ((TextView) page.findViewById(R.id.cetPwd)).setText(password);
+        return tapLoginAndWait(screen, page, mobile);
+    }
+
+    /** Logs in with an SMS code on the code tab: taps "get code", types the code the gateway sent. */
+    public static PublicProject_CommonModule_UserInfoBean loginWithCode(String mobile) throws Exception {
+        return loginWithCode(null, mobile);
+    }
+
+    public static PublicProject_CommonModule_UserInfoBean loginWithCode(Activity from, String mobile) throws Exception {
+        FragmentActivity screen = openLoginScreen(from);
+        TabLayout tabs = (TabLayout) screen.findViewById(R.id.desTabLayout);
+        tabs.getTabAt(1).select();
+        View page = page(screen, CityWide_UserInfoModule_Fra_VerificationLoging_View.class);
+        ((TextView) page.findViewById(R.id.cetPhoneNum)).setText(mobile);
+        final String before = Gateway.current().codeFor(mobile);
+        page.findViewById(R.id.tvGetVerificationCode).performClick();
+        if (!AppTestSupport.waitUntil(() -> {
+            String code = Gateway.current().codeFor(mobile);
+            return code != null && !code.equals(before);
+        }, 5000)) {
+            throw new AssertionError("no SMS code sent to " + mobile + "; toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        ((TextView) page.findViewById(R.id.cetVerificationCode)).setText(Gateway.current().codeFor(mobile));
+        return tapLoginAndWait(screen, page, mobile);
+    }
+
+    /** The member the app holds now (null when none). */
+    public static PublicProject_CommonModule_UserInfoBean current() {
+        return PublicProject_CommonModule_Application.getInstance().getUseInfoVo();
+    }
+
+    private static FragmentActivity openLoginScreen(Activity from) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        drainStarted(from);
+        PublicProject_CommonModule_IntentUtil.getInstance().intent_RouterTo(from != null ? from : app, LOGIN_ROUTE);
+        Intent intent = AppTestSupport.nextStarted(from != null ? from : null);
+        if (intent == null) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        if (intent == null) {
+            throw new AssertionError("the login route started nothing");
+        }
+        FragmentActivity screen = (FragmentActivity) AppTestSupport.launch(intent).get();
+        AppTestSupport.waitUntil(() -> false, 100);
+        return screen;
+    }
+
+    private static View page(FragmentActivity screen, Class<? extends Fragment> cls) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("login screen has no " + cls.getSimpleName());
+    }
+
+    private static PublicProject_CommonModule_UserInfoBean tapLoginAndWait(final FragmentActivity screen, View page, final String mobile) {
+        drainStarted(screen);
+        page.findViewById(R.id.tvBtnLoging).performClick();
+        boolean done = AppTestSupport.waitUntil(() -> {
+            PublicProject_CommonModule_UserInfoBean user = current();
+            return user != null && mobile.equals(user.getMobile())
+                    && PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_GetUserLogingStatusCache()
+                    && (screen.isFinishing() || shadowOf(screen).peekNextStartedActivity() != null);
+        }, 8000);
+        if (!done) {
+            throw new AssertionError("login of " + mobile + " did not finish; toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        AppTestSupport.advance(400);   // the login-success event is posted 300 ms later
+        drainStarted(screen);
+        return current();
+    }
+
+    private static void drainStarted(Activity from) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // empty
+        }
+        if (from != null) {
+            while (shadowOf(from).getNextStartedActivity() != null) {
+                // empty
+            }
+        }
+    }
+
+    private static Map<String, String> params(String... kv) {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

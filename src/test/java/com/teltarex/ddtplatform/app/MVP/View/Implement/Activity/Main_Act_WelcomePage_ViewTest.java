@@ -1,0 +1,114 @@
+package com.teltarex.ddtplatform.app.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.ddtplatform.app.MVP.Model.Bean.ResponseBean.Main_WelcomePageBean;
+import com.teltarex.ddtplatform.app.R;
+import com.teltarex.ddtplatform.app.Util.Main_SharePer_GlobalInfo;
+import com.teltarex.ddtplatform.app.Util.Main_SharePer_SdCard_Info;
+import com.teltarex.ddtplatform.ddtPlatformModule.MVP.View.Implement.Activity.DdtPlatform_BusinessModule_Act_MainActivity_View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The welcome page (launcher): countdown, start image from DDT_TC_AD_GENERALIMAGE (code
+ * DDT_APK_START_IMG), then the guide or the platform main screen.
+ */
+@RunWith(AppTestRunner.class)
+public class Main_Act_WelcomePage_ViewTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.grantAllPermissions();
+        Main_SharePer_SdCard_Info.sharePre_PutWelcomePageBean(null);
+        Main_SharePer_GlobalInfo.sharePre_PutFirstInstall(false);
+    }
+
+    private static Activity launchFromLauncher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return AppTestSupport.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+    }
+
+    private static TextView skip(Activity welcome) {
+        return (TextView) welcome.findViewById(R.id.ddtplatform_app_tv_skip);
+    }
+
+    // DDT-01: the launcher counts down, fetches the start image and goes on by itself
+    @Test
+    public void countsDownFetchesStartImageAndGoesOn() throws Exception {
+        Activity welcome = launchFromLauncher();
+        assertTrue(welcome instanceof Main_Act_WelcomePage_View);
+        assertEquals("跳过 3s", skip(welcome).getText().toString());
+
+        assertTrue("start image saved", AppTestSupport.waitUntil(() -> {
+            Main_WelcomePageBean saved = Main_SharePer_SdCard_Info.sharePre_GetWelcomePageBean();
+            return saved != null && saved.getUrl() != null && new File(saved.getUrl()).length() > 0;
+        }, 5000));
+        assertTrue(Main_SharePer_SdCard_Info.sharePre_GetWelcomePageBean().getUrl().endsWith("/FB8C00.png"));
+
+        AppTestSupport.advance(1000);
+        assertEquals("跳过 2s", skip(welcome).getText().toString());
+        AppTestSupport.advance(2100);
+        Intent next = AppTestSupport.nextStarted(welcome);
+        assertEquals(DdtPlatform_BusinessModule_Act_MainActivity_View.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void skipLeavesAtOnceAndOnlyOnce() throws Exception {
+        Activity welcome = launchFromLauncher();
+        skip(welcome).performClick();
+        assertTrue(welcome.isFinishing());
+        assertNotNull(AppTestSupport.nextStarted(welcome));
+        AppTestSupport.advance(3100);
+        assertNull("the countdown does not route a second time", AppTestSupport.nextStarted(welcome));
+    }
+
+    @Test
+    public void savedImageWithTheSameNameIsShownAndNotFetchedAgain() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept");
+        dir.mkdirs();
+        File kept = new File(dir, "FB8C00.png");
+        try (FileOutputStream out = new FileOutputStream(kept)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Main_WelcomePageBean saved = new Main_WelcomePageBean();
+        saved.setUrl(kept.getAbsolutePath());
+        Main_SharePer_SdCard_Info.sharePre_PutWelcomePageBean(saved);
+
+        Activity welcome = launchFromLauncher();
+        AppTestSupport.waitUntil(() -> false, 1500);
+        assertEquals(kept.getAbsolutePath(), Main_SharePer_SdCard_Info.sharePre_GetWelcomePageBean().getUrl());
+        assertFalse(new File(welcome.getFilesDir(), "welcomePage/FB8C00.png").exists());
+    }
+
+    @Test
+    public void savedImageWithAnotherNameIsReplaced() throws Exception {
+        Main_WelcomePageBean saved = new Main_WelcomePageBean();
+        saved.setUrl("/nowhere/old_start.png");
+        saved.setVersion(5);
+        Main_SharePer_SdCard_Info.sharePre_PutWelcomePageBean(saved);
+
+        launchFromLauncher();
+        assertTrue(AppTestSupport.waitUntil(() ->
+                Main_SharePer_SdCard_Info.sharePre_GetWelcomePageBean().getUrl().endsWith("welcomePage/FB8C00.png"), 5000));
+    }
+}
