@@ -659,6 +659,15 @@ public class Backend {
         return null;
     }
 
+    /** The share poster of a member (one placeholder image per member, its colour from the member id). */
+    synchronized Answer sharePosters(String mobile, String code) {
+        JSONObject m = byMobile(mobile);
+        if (m == null) return Answer.fail("用户不存在");
+        JSONArray posters = new JSONArray();
+        posters.add(base + "/img/" + String.format("%06X", (m.getString("id").hashCode() & 0x7F7F7F) | 0x404040) + ".png");
+        return Answer.ok("", posters);
+    }
+
     private JSONObject byMobile(String mobile) {
         if (mobile == null) return null;
         for (JSONObject m : table("member")) if (eq(m.get("mobile"), mobile.trim())) return m;

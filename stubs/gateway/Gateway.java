@@ -149,7 +149,10 @@ public class Gateway {
             unwrapP(params);
             String service = params.remove("service");
             Backend.Answer answer;
-            if (service == null || service.isEmpty()) {
+            if (path.startsWith("/share")) {
+                // The share poster (WX_SHARE_URL?mobile=): the member's poster images, as a list of URLs.
+                answer = backend.sharePosters(params.get("mobile"), params.get("code"));
+            } else if (service == null || service.isEmpty()) {
                 answer = Backend.Answer.fail("缺少service参数");
             } else {
                 if (service.contains("#")) service = service.substring(0, service.indexOf('#'));

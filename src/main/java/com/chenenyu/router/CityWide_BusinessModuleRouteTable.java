@@ -41,5 +41,6 @@ public class CityWide_BusinessModuleRouteTable implements RouteTable {
         routes.put("TeltarexCityWideRoute://TeltarexCityWide/skillVideoIntroduceActivity", com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity.CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_View.class);
         routes.put("TeltarexCityWideRoute://TeltarexCityWide/skillWorkExperienceIntroduceActivity", com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity.CityWidt_BusinessModule_Act_WorkExperienceIntroduceActivity_View.class);
         routes.put("TeltarexCityWideRoute://TeltarexCityWide/skillWorkListIntroduceActivity", com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity.CityWidt_BusinessModule_Act_WorkListIntroduceActivity_View.class);
+        routes.put("TeltarexPublicProjectRoute://PublicProjectCommonModule/MediaPlayActivity", com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity.MediaPlayActivity.class);
     }
 }

@@ -95,8 +95,9 @@ public class CountdownView extends View {
                 running = false;
                 return;
             }
-            updateShow(left);
             long interval = isShowMillisecond ? 10 : 1000;
+            // 显示向上取整到整单位：节拍晚到几毫秒时也不会跳过一秒
+            updateShow((left + interval - 1) / interval * interval);
             // 对齐到下一个整单位，避免秒数跳变
             long delay = left % interval;
             handler.postDelayed(this, delay == 0 ? interval : delay);

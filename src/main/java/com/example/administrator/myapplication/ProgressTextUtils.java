@@ -15,7 +15,7 @@ public class ProgressTextUtils {
         calendarAll.setTime(new Date(timeRun));
         String seconds = "";
         Double input1 = (double) calendarAll.get(Calendar.SECOND);
-        String pattern1 = "1";
+        String pattern1 = "0";
         DecimalFormat df1 = new DecimalFormat(pattern1);
         seconds = df1.format(input1);
         showText += seconds;

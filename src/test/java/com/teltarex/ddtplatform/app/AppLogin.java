@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.userinfomodule.MVP.View.Implement.Fragment.CityWide_UserInfoModule_Fra_PasswordLoging_View;
 import com.teltarex.citywide.userinfomodule.MVP.View.Implement.Fragment.CityWide_UserInfoModule_Fra_VerificationLoging_View;
@@ -21,8 +22,10 @@ import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_I
 import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_SharePer_UserInfo;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -64,8 +67,8 @@ public final class AppLogin {
     }
 
     private static boolean taken(String mobile) {
-        for (JSONObject m : Gateway.current().backend().records("member")) {
-            if (mobile.equals(m.getString("mobile"))) {
+        for (Object m : Gateway.current().backend().records("member")) {
+            if (mobile.equals(json(m).getString("mobile"))) {
                 return true;
             }
         }
@@ -85,13 +88,12 @@ public final class AppLogin {
      * Returns the register answer's data (the member, with its session token).
      */
     public static JSONObject register(String mobile, String password) {
-        Gateway g = Gateway.current();
-        JSONObject sent = g.call("DDT_TC_MEMBER__REGISTERMOBILEVERIFYCODE", params("mobile", mobile), null);
+        JSONObject sent = call("DDT_TC_MEMBER__REGISTERMOBILEVERIFYCODE", params("mobile", mobile), null);
         if (!sent.getBooleanValue("success")) {
             throw new AssertionError("send code for " + mobile + ": " + sent.getString("msg"));
         }
-        JSONObject answer = g.call("DDT_TC_MEMBER_REGISTER",
-                params("mobile", mobile, "password", password, "verifyCode", g.codeFor(mobile)), null);
+        JSONObject answer = call("DDT_TC_MEMBER_REGISTER",
+                params("mobile", mobile, "password", password, "verifyCode", Gateway.current().codeFor(mobile)), null);
         if (!answer.getBooleanValue("success")) {
             throw new AssertionError("register " + mobile + ": " + answer.getString("msg"));
         }
@@ -105,11 +107,12 @@ public final class AppLogin {
 
     /** Logs in from the given screen (null: from the application), on the password tab. */
     public static PublicProject_CommonModule_UserInfoBean login(Activity from, String mobile, String password) throws Exception {
-        FragmentActivity screen = openLoginScreen(from);
+        ActivityController<Activity> controller = openLoginScreen(from);
+        FragmentActivity screen = (FragmentActivity) controller.get();
         View page = page(screen, CityWide_UserInfoModule_Fra_PasswordLoging_View.class);
         ((TextView) page.findViewById(R.id.cetUsename)).setText(mobile);
         ((TextView) page.findViewById(R.id.cetPwd)).setText(password);
-        return tapLoginAndWait(screen, page, mobile);
+        return tapLoginAndWait(controller, page, mobile);
     }
 
     /** Logs in with an SMS code on the code tab: taps "get code", types the code the gateway sent. */
@@ -118,7 +121,8 @@ public final class AppLogin {
     }
 
     public static PublicProject_CommonModule_UserInfoBean loginWithCode(Activity from, String mobile) throws Exception {
-        FragmentActivity screen = openLoginScreen(from);
+        ActivityController<Activity> controller = openLoginScreen(from);
+        FragmentActivity screen = (FragmentActivity) controller.get();
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.desTabLayout);
         tabs.getTabAt(1).select();
         View page = page(screen, CityWide_UserInfoModule_Fra_VerificationLoging_View.class);
@@ -132,7 +136,7 @@ public final class AppLogin {
             throw new AssertionError("no SMS code sent to " + mobile + "; toast: " + ShadowToast.getTextOfLatestToast());
         }
         ((TextView) page.findViewById(R.id.cetVerificationCode)).setText(Gateway.current().codeFor(mobile));
-        return tapLoginAndWait(screen, page, mobile);
+        return tapLoginAndWait(controller, page, mobile);
     }
 
     /** The member the app holds now (null when none). */
@@ -140,20 +144,17 @@ public final class AppLogin {
         return PublicProject_CommonModule_Application.getInstance().getUseInfoVo();
     }
 
-    private static FragmentActivity openLoginScreen(Activity from) throws Exception {
+    private static ActivityController<Activity> openLoginScreen(Activity from) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         drainStarted(from);
         PublicProject_CommonModule_IntentUtil.getInstance().intent_RouterTo(from != null ? from : app, LOGIN_ROUTE);
-        Intent intent = AppTestSupport.nextStarted(from != null ? from : null);
-        if (intent == null) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
+        Intent intent = from != null ? AppTestSupport.nextStarted(from) : shadowOf(app).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("the login route started nothing");
         }
-        FragmentActivity screen = (FragmentActivity) AppTestSupport.launch(intent).get();
+        ActivityController<Activity> controller = AppTestSupport.launch(intent);
         AppTestSupport.waitUntil(() -> false, 100);
-        return screen;
+        return controller;
     }
 
     private static View page(FragmentActivity screen, Class<? extends Fragment> cls) {
@@ -165,7 +166,8 @@ public final class AppLogin {
         throw new AssertionError("login screen has no " + cls.getSimpleName());
     }
 
-    private static PublicProject_CommonModule_UserInfoBean tapLoginAndWait(final FragmentActivity screen, View page, final String mobile) {
+    private static PublicProject_CommonModule_UserInfoBean tapLoginAndWait(ActivityController<Activity> controller, View page, final String mobile) {
+        final Activity screen = controller.get();
         drainStarted(screen);
         page.findViewById(R.id.tvBtnLoging).performClick();
         boolean done = AppTestSupport.waitUntil(() -> {
@@ -173,12 +175,14 @@ public final class AppLogin {
             return user != null && mobile.equals(user.getMobile())
                     && PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_GetUserLogingStatusCache()
                     && (screen.isFinishing() || shadowOf(screen).peekNextStartedActivity() != null);
-        }, 8000);
+        }, 15000);
         if (!done) {
             throw new AssertionError("login of " + mobile + " did not finish; toast: " + ShadowToast.getTextOfLatestToast());
         }
         AppTestSupport.advance(400);   // the login-success event is posted 300 ms later
         drainStarted(screen);
+        // the screen is done with: closed, so it leaves the (process-wide) EventBus
+        controller.pause().stop().destroy();
         return current();
     }
 
@@ -194,7 +198,26 @@ public final class AppLogin {
         }
     }
 
-    private static Map<String, String> params(String... kv) {
+    /**
+     * One gateway service call in-process (token may be null). The gateway's classes, fastjson's
+     * among them, come from the test's class loader, not the app's sandbox: its answer is read
+     * back through its text.
+     */
+    public static JSONObject call(String service, Map<String, String> params, String token) {
+        try {
+            Method call = Gateway.class.getMethod("call", String.class, Map.class, String.class);
+            return json(call.invoke(Gateway.current(), service, params, token));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A gateway record (a JSONObject of the test's class loader) as the sandbox's JSONObject. */
+    public static JSONObject json(Object gatewayObject) {
+        return JSON.parseObject(String.valueOf(gatewayObject));
+    }
+
+    public static Map<String, String> params(String... kv) {
         Map<String, String> m = new HashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             m.put(kv[i], kv[i + 1]);

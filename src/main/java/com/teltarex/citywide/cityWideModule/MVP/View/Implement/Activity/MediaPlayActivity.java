@@ -9,6 +9,7 @@ import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.chenenyu.router.annotation.Route;
 import com.teltarex.citywide.cityWideModule.R;
 import com.utlis.lib.CheckUtils;
 import com.utlis.lib.ToastUtils;
@@ -16,6 +17,7 @@ import com.utlis.lib.ToastUtils;
 /**
  * 视频播放界面：播放 extras 中 "url" 指向的视频，"title" 为标题（可空）
  */
+@Route("TeltarexPublicProjectRoute://PublicProjectCommonModule/MediaPlayActivity")
 public class MediaPlayActivity extends Activity implements View.OnClickListener {
 
     private VideoView mVideoView;

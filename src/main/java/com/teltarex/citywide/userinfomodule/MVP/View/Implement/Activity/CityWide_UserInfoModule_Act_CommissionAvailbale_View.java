@@ -423,9 +423,8 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_View
                 public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CityWide_UserinfoModule_Bean_MoneyAvailbale_Filter item) {
                     TextView name = holder.findViewById(R.id.citywideItemSearchHistory_hotClassifyName);
                     name.setText(item.getName());
-                    // The cast assumes the item text sits in a LinearLayout; any other parent
-                    // throws ClassCastException.
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) name.getLayoutParams();
+                    // The item text's margins are set through the margin params its parent gives it.
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) name.getLayoutParams();
                     layoutParams.setMargins((int) getResources().getDimension(R.dimen.x18), 0, 0, (int) getResources().getDimension(R.dimen.x25));
                     name.setLayoutParams(layoutParams);
                     name.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.x26));

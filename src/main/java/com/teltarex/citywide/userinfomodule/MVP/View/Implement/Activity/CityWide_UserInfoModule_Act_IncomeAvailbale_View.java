@@ -302,9 +302,8 @@ public class CityWide_UserInfoModule_Act_IncomeAvailbale_View extends CityWide_U
                 public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, final CityWide_UserinfoModule_Bean_MoneyAvailbale_Filter item) {
                     TextView name = (TextView) holder.findViewById(R.id.citywideItemSearchHistory_hotClassifyName);
                     name.setText(item.getName());
-                    // The cast requires the text view's parent in the item layout to be a
-                    // LinearLayout.
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) name.getLayoutParams();
+                    // The item text's margins are set through the margin params its parent gives it.
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) name.getLayoutParams();
                     layoutParams.setMargins((int) getResources().getDimension(R.dimen.x18), 0, 0, (int) getResources().getDimension(R.dimen.x25));
                     name.setLayoutParams(layoutParams);
                     name.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x26));

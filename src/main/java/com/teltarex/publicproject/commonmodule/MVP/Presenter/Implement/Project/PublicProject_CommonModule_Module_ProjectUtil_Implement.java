@@ -155,7 +155,8 @@ public class PublicProject_CommonModule_Module_ProjectUtil_Implement implements 
                     return;
                 }
                 ArrayList<CityWide_CommonModule_CommonMenuBean> pages = new ArrayList<>(list);
-                // 同一组活动图片只弹出一次
+                // 同一组活动图片只弹出一次（静态读取前先取实例，以取得存储对象）
+                PublicProject_CommonModule_SharePer_GlobalInfo.getInstance();
                 if (JSONArray.toJSONString(pages).equals(PublicProject_CommonModule_SharePer_GlobalInfo.sharePre_GetIsShowEventImg())) {
                     return;
                 }

@@ -82,7 +82,7 @@ public class Main_Act_WelcomePage_ViewTest {
     }
 
     @Test
-    public void savedImageWithTheSameNameIsShownAndNotFetchedAgain() throws Exception {
+    public void savedImageWithTheSameNameIsNotFetchedAgain() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept");
         dir.mkdirs();
         File kept = new File(dir, "FB8C00.png");
@@ -110,5 +110,28 @@ public class Main_Act_WelcomePage_ViewTest {
         launchFromLauncher();
         assertTrue(AppTestSupport.waitUntil(() ->
                 Main_SharePer_SdCard_Info.sharePre_GetWelcomePageBean().getUrl().endsWith("welcomePage/FB8C00.png"), 5000));
+    }
+
+    @Test
+    public void refusedStoragePermissionStillCountsDownButFetchesNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity welcome = launchFromLauncher();
+        android.support.v4.app.Fragment asker = ((android.support.v4.app.FragmentActivity) welcome).getSupportFragmentManager()
+                .findFragmentByTag("com.example.permission_library.PermissionRequest");
+        assertNotNull("storage permission asked", asker);
+        assertEquals("no countdown before the answer", android.view.View.GONE, skip(welcome).getVisibility());
+        // the user refuses, then closes the dialog that explains it
+        asker.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        android.app.AlertDialog refused = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(refused.isShowing());
+        refused.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.waitUntil(() -> false, 1000);
+        assertEquals("跳过 3s", skip(welcome).getText().toString());
+        assertNull("no start image fetched", Main_SharePer_SdCard_Info.sharePre_GetWelcomePageBean());
+        AppTestSupport.advance(3100);
+        assertEquals(DdtPlatform_BusinessModule_Act_MainActivity_View.class.getName(),
+                AppTestSupport.nextStarted(welcome).getComponent().getClassName());
     }
 }

@@ -1,0 +1,54 @@
+package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The screen after a demand is published: the providers told of it, and the way to its details. */
+@RunWith(AppTestRunner.class)
+public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
+
+    // CW-B-10: the new demand is named, the providers told of it are counted, and "invite" opens its details
+    @Test
+    public void showsNotifiedProvidersAndOpensDetails() throws Exception {
+        String mobile = CwBizSupport.loginDemo();
+        String requireId = CwBizSupport.seedDemand(CwBizSupport.token(mobile, "123456"), "21");
+        Bundle b = new Bundle();   // as the demand form passes them
+        b.putString("requireId", requireId);
+        b.putString("skillId", "2");
+        b.putString("demandName", "家电维修");
+        Activity done = CwBizSupport.open(null, CwBizSupport.R_ + "publishDemandSuccessActivity", b);
+        assertTrue(CwBizSupport.waitShows(done, "家电维修需求发布成功"));
+        assertTrue(CwBizSupport.waitShows(done, "位服务者"));
+        String count = PublishDemandHelper.firstStarting(done, "已为您通知");
+        assertTrue(count, Integer.parseInt(count.replaceAll("[^0-9]", "")) >= 1);
+        CwBizSupport.drain(done);
+        done.findViewById(R.id.invitation_btn).performClick();
+        Intent next = CwBizSupport.started(done);
+        assertEquals(CityWide_BusinessModule_Act_DemandInfo_View.class.getName(), CwBizSupport.startedClass(next));
+        assertEquals(requireId, next.getExtras().getString("demandInfoId"));
+        assertTrue(done.isFinishing());
+    }
+
+    static final class PublishDemandHelper {
+        static String firstStarting(Activity a, String prefix) {
+            for (String t : CwBizSupport.texts(a)) {
+                if (t.startsWith(prefix)) {
+                    return t;
+                }
+            }
+            throw new AssertionError("nothing starts with " + prefix + " in " + CwBizSupport.texts(a));
+        }
+    }
+}

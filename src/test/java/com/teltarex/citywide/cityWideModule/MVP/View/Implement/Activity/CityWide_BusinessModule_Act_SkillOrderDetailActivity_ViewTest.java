@@ -1,0 +1,57 @@
+package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** A service order as the provider sees it: an open invitation, and a refund to agree to. */
+@RunWith(AppTestRunner.class)
+public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
+
+    private static Activity open(String requireId, String state) throws Exception {
+        Bundle b = new Bundle();   // as the skill tab's order list passes them
+        b.putString("skillOrderId", requireId);
+        b.putString("state", state);
+        return CwBizSupport.open(null, CwBizSupport.R_ + "skillOrderDetailActivity", b);
+    }
+
+    // CW-B-21: an open demand not yet taken offers "立即应邀" to the provider
+    @Test
+    public void openInvitationOffersAccept() throws Exception {
+        String requireId = CwBizSupport.seedDemand(CwBizSupport.token(CwBizSupport.DEMO, "123456"), "21");
+        CwBizSupport.loginProvider();
+        Activity detail = open(requireId, "0");
+        assertTrue(CwBizSupport.waitShows(detail, "同城 • 订单详情"));
+        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "立即应邀"));
+    }
+
+    // the payer asks for a refund; the provider agrees on the order screen: the order is refunded
+    // and the money goes back to the payer
+    @Test
+    public void providerAgreesToRefund() throws Exception {
+        String token = CwBizSupport.token(CwBizSupport.DEMO, "123456");
+        String requireId = CwBizSupport.seedDemand(token, "21");
+        JSONObject order = CwBizSupport.seedPaidOrder(token, requireId, "12", true);
+        JSONObject asked = CwBizSupport.call("DDT_TC_ORDER_DRAWBACK", AppLogin.params("orderSn", order.getString("orderSn"), "reason", "临时有事", "money", "12"), token);
+        assertTrue(asked.getString("msg"), asked.getBooleanValue("success"));
+        double before = CwBizSupport.balance(CwBizSupport.DEMO);
+        CwBizSupport.loginProvider();
+        Activity detail = open(requireId, "1");
+        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "退款原因：临时有事"));
+        detail.findViewById(R.id.agree_btn).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> "RefundSuccess".equals(CwBizSupport.orders(requireId).get(0).getString("orderStatus")), 5000));
+        assertEquals(before + 12, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
+    }
+}

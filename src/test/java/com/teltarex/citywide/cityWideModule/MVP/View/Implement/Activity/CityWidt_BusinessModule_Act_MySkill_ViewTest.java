@@ -1,0 +1,44 @@
+package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The member's own skills. */
+@RunWith(AppTestRunner.class)
+public class CityWidt_BusinessModule_Act_MySkill_ViewTest {
+
+    // CW-B-26: the member's published skills are listed; a skill opens its details, "submit" the skill categories
+    @Test
+    public void listsOwnSkillsAndOpensOne() throws Exception {
+        String mobile = AppLogin.freshMobile();
+        String token = AppLogin.register(mobile, AppLogin.PASSWORD).getString("token");
+        CwBizSupport.seedSkill(token, "11", "保洁三年");
+        String repair = CwBizSupport.seedSkill(token, "21", "修冰箱");
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        Activity mine = CwBizSupport.open(CwBizSupport.R_ + "mySkillActivity");
+        assertTrue(CwBizSupport.waitShows(mine, "家电维修"));   // the newest first
+        android.support.v7.widget.RecyclerView list = mine.findViewById(R.id.citywideBusinessActMySkill_recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(!CwBizSupport.shows(mine.getWindow().getDecorView(), "王师傅"));
+
+        CwBizSupport.drain(mine);
+        CwBizSupport.tapText(mine.getWindow().getDecorView(), "家电维修");
+        Intent next = CwBizSupport.started(mine);
+        assertEquals(CityWidt_BusinessModule_Act_SkillDetailsActivity_View.class.getName(), CwBizSupport.startedClass(next));
+        assertEquals(repair, next.getExtras().getString("skillId"));
+
+        mine.findViewById(R.id.citywideBusinessActMySkill_issueSubmitBut).performClick();
+        assertEquals(CityWide_BusinessModule_Act_ServiceTypeActivity_View.class.getName(), CwBizSupport.startedClass(CwBizSupport.started(mine)));
+    }
+}

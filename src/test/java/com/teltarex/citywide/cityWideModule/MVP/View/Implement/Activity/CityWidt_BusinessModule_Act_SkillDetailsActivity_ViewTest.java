@@ -1,0 +1,50 @@
+package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** One of the member's skills: its details, closing it and deleting it. */
+@RunWith(AppTestRunner.class)
+public class CityWidt_BusinessModule_Act_SkillDetailsActivity_ViewTest {
+
+    private static Fragment askDelete(FragmentActivity details) {
+        details.findViewById(R.id.cityWideBusinessActSkillDetails_skillDeleteBut).performClick();
+        AppTestSupport.waitUntil(() -> false, 100);
+        Fragment ask = details.getSupportFragmentManager().findFragmentByTag("CityWide_CommonModule_DialogFragment_Img");
+        assertNotNull("no delete dialog", ask);
+        assertTrue(CwBizSupport.shows(ask.getView(), "确定删除家电维修技能？"));
+        return ask;
+    }
+
+    // CW-B-27: the skill's details show; "关闭技能" closes it, "删除技能" deletes it
+    @Test
+    public void closeThenDelete() throws Exception {
+        String mobile = AppLogin.freshMobile();
+        String token = AppLogin.register(mobile, AppLogin.PASSWORD).getString("token");
+        String skillId = CwBizSupport.seedSkill(token, "21", "修洗衣机");
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        FragmentActivity details = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "skillDetailsActivity?skillId=" + skillId);
+        assertTrue(CwBizSupport.waitShows(details, "家电维修"));
+        assertTrue(CwBizSupport.waitShows(details, "修洗衣机"));
+
+        CwBizSupport.tapText(askDelete(details).getView(), "关闭技能");
+        assertTrue(AppTestSupport.waitUntil(() -> "N".equals(CwBizSupport.records("skill", "id", skillId).get(0).getString("openFlag")), 5000));
+
+        CwBizSupport.tapText(askDelete(details).getView(), "删除技能");
+        assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.records("skill", "id", skillId).isEmpty(), 5000));
+        assertEquals(0, CwBizSupport.records("skill", "mid", CwBizSupport.mid(mobile)).size());
+    }
+}

@@ -1,0 +1,60 @@
+package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.obtevo.lib.BottomNavigationViewEx;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Dialog.CityWide_BusinessModule_Dialog_SkillOrderConfirm;
+import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The skill tab: the demands waiting for the provider, by state. */
+@RunWith(AppTestRunner.class)
+public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
+
+    /** The state list "0" (待应邀) inside the skill tab. */
+    private static Fragment waitingList(FragmentActivity main) {
+        CityWide_BusinessModule_Fra_SkillManage_View tab = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_SkillManage_View.class);
+        if (tab == null) {
+            return null;
+        }
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof CityWide_BusinessModule_Fra_SkillManage_State_View && f.getView() != null
+                    && "0".equals(f.getArguments().getString("state"))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    // CW-B-20: a provider's skill tab lists another member's open demand under "waiting"; "立即应邀"
+    // brings up the confirm dialog with the demand's details, which refuses an empty offer
+    @Test
+    public void waitingDemandAndAcceptDialog() throws Exception {
+        String requireId = CwBizSupport.seedDemand(CwBizSupport.token(CwBizSupport.DEMO, "123456"), "21");
+        CwBizSupport.loginProvider();
+        FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
+        ((BottomNavigationViewEx) main.findViewById(R.id.cusNavigation)).setSelectedItemId(R.id.citywide_businessmodule_SkillManagement);
+        AppTestSupport.waitUntil(() -> waitingList(main) != null, 3000);
+        Fragment waiting = waitingList(main);
+        assertNotNull("no state list", waiting);
+        boolean listed = CwBizSupport.waitShows(waiting.getView(), "立即应邀");
+        assertTrue(CwBizSupport.texts(waiting.getView()).toString(), listed);
+        assertTrue(CwBizSupport.shows(waiting.getView(), "家电维修"));
+
+        CwBizSupport.tapText(waiting.getView(), "立即应邀");
+        assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.appFragment(main, CityWide_BusinessModule_Dialog_SkillOrderConfirm.class) != null, 5000));
+        CityWide_BusinessModule_Dialog_SkillOrderConfirm confirm = CwBizSupport.appFragment(main, CityWide_BusinessModule_Dialog_SkillOrderConfirm.class);
+        ((android.widget.TextView) confirm.getView().findViewById(R.id.dialog_skill_order_confirm_offer_price)).setText("");
+        confirm.getView().findViewById(R.id.tvBtnConfirm).performClick();
+        assertTrue(CwBizSupport.toast(), "请输入您的报价".equals(CwBizSupport.toast()));
+    }
+}

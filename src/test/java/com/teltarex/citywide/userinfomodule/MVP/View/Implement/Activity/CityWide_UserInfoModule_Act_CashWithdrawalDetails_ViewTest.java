@@ -1,0 +1,60 @@
+package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.userinfomodule.CwWalletSupport;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import gateway.Gateway;
+
+/** Withdrawal records of one account, and the detail popup of one record. */
+@RunWith(AppTestRunner.class)
+public class CityWide_UserInfoModule_Act_CashWithdrawalDetails_ViewTest {
+
+    // CW-U-33, CW-U-34: a withdrawal of the member is listed under its day; tapping it shows the detail popup with its order number
+    @Test
+    public void listsWithdrawalAndShowsItsDetail() throws Exception {
+        AppLogin.loginWithCode(CwWalletSupport.DEMO);
+        String token = CwWalletSupport.token(CwWalletSupport.DEMO, "123456");
+        CwWalletSupport.addBankCard(token, CwWalletSupport.DEMO, "6222020200112299" + (System.nanoTime() % 90 + 10));
+        List<JSONObject> cards = CwWalletSupport.mine("bankcard", CwWalletSupport.DEMO);
+        String cardId = cards.get(cards.size() - 1).getString("id");
+        JSONObject w = AppLogin.call("DDT_TC_ACCOUNT_CASH_RECHARGEWITHDRAWALS", CwWalletSupport.params("tradePswd", "123456", "cardId", cardId, "orderAmount", "11"), token);
+        assertTrue(w.getString("msg"), w.getBooleanValue("success"));
+        String orderNo = w.getJSONObject("data").getString("orderNo");
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/CashWithdrawalDetailsActivity?type=cz");
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.emptyRecycle);
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.waitShows(a, "11"));
+        RecyclerView inner = AppTestSupport.find(CwWalletSupport.row(list, 0), RecyclerView.class);
+        assertNotNull("the day row holds its records", inner);
+        CwWalletSupport.row(inner, 0).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            try {
+                return CwWalletSupport.windowTexts().contains(orderNo);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 5000));
+    }
+
+}

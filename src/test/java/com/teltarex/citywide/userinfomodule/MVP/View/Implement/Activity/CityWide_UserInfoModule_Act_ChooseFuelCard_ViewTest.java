@@ -1,0 +1,78 @@
+package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.userinfomodule.CwWalletSupport;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import gateway.Gateway;
+
+/** The member's fuel cards: listed, and another one made the default. */
+@RunWith(AppTestRunner.class)
+public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
+
+    private static void addCard(String token, String mobile, String number, String type, String isDefault) {
+        Gateway g = Gateway.current();
+        AppLogin.call("DDT_TC_MEMBER_GETVALIDCODE_SESSION", CwWalletSupport.params("type", "fuelCode", "bizType", "fuel"), token);
+        JSONObject a = AppLogin.call("DDT_FUEL_USER_ADD", CwWalletSupport.params("fuelCard", number, "fuelCardType", type, "fuelName", "李四",
+                "defaultFlag", isDefault, "mobile", mobile, "validCode", g.codeFor(mobile)), token);
+        assertTrue(a.getString("msg"), a.getBooleanValue("success"));
+    }
+
+    // CW-U-41: two cards listed; ticking the other one's box makes it the default in the gateway
+    @Test
+    public void listsCardsAndChangesDefault() throws Exception {
+        String mobile = CwWalletSupport.loginFresh();
+        String token = CwWalletSupport.token(mobile, AppLogin.PASSWORD);
+        addCard(token, mobile, "9000123412341234", "ZGSY", "Y");
+        addCard(token, mobile, "1000113200012345678", "ZGSH", "N");
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/ChooseFuelCardActivity");
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rv_choose_card);
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        View other = null;
+        StringBuilder numbers = new StringBuilder();
+        for (int i = 0; i < 2; i++) {
+            View row = CwWalletSupport.row(list, i);
+            String number = ((TextView) row.findViewById(R.id.tv_item_choose_card_num)).getText().toString();
+            numbers.append(number).append(' ');
+            if (number.startsWith("1000")) {
+                other = row;
+            }
+        }
+        assertTrue(numbers.toString(), numbers.indexOf("9000123412341234") >= 0 && numbers.indexOf("1000113200012345678") >= 0);
+        other.findViewById(R.id.cb_item_choose_card).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            for (JSONObject c : CwWalletSupport.mine("fuelcard", mobile)) {
+                if (c.getString("fuelCard").startsWith("1000")) {
+                    return "Y".equals(c.getString("defaultFlag"));
+                }
+            }
+            return false;
+        }, 5000));
+        for (JSONObject c : CwWalletSupport.mine("fuelcard", mobile)) {
+            if (c.getString("fuelCard").startsWith("9000")) {
+                assertEquals("N", c.getString("defaultFlag"));
+            }
+        }
+    }
+}

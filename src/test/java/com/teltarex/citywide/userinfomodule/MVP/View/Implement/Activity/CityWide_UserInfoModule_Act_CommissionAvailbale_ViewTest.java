@@ -1,0 +1,47 @@
+package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.userinfomodule.CwWalletSupport;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import gateway.Gateway;
+
+/** The usable commission (reached from the fuel partners screen). */
+@RunWith(AppTestRunner.class)
+public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
+
+    // CW-U-31: the member sees its usable commission and the filter chips
+    @Test
+    public void showsCommission() throws Exception {
+        AppLogin.loginWithCode(CwWalletSupport.DEMO);
+        double brokerage = CwWalletSupport.balance(CwWalletSupport.DEMO, "brokerage");
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/CommissionAvailbaleActivity");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> {
+            String t = CwWalletSupport.text(a, R.id.tvBrokerage);
+            return t.matches("[0-9.]+") && Math.abs(Double.parseDouble(t) - brokerage) < 0.001;
+        }, 5000));
+        RecyclerView filter = (RecyclerView) a.findViewById(R.id.recViewFilter);
+        assertTrue(filter.getAdapter() != null && filter.getAdapter().getItemCount() > 0);
+    }
+}

@@ -1,0 +1,42 @@
+package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.userinfomodule.CwWalletSupport;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import gateway.Gateway;
+
+/** Gold-coin history: source and spending tabs. */
+@RunWith(AppTestRunner.class)
+public class CityWide_UserInfoModule_Act_GoldDetail_ViewTest {
+
+    // CW-U-38: both tabs open, each with its (empty) list
+    @Test
+    public void showsSourceAndSpendingTabs() throws Exception {
+        CwWalletSupport.loginFresh();
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/GoldDetailActivity");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.shows(a, "金币来源") && CwWalletSupport.shows(a, "金币消费"));
+        assertTrue(CwWalletSupport.shows(a, "暂无数据"));
+    }
+}

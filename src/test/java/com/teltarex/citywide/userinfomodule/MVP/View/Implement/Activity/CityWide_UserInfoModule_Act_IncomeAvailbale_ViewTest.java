@@ -1,0 +1,50 @@
+package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.userinfomodule.CwWalletSupport;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import gateway.Gateway;
+
+/** The usable income, with its type filter chips. */
+@RunWith(AppTestRunner.class)
+public class CityWide_UserInfoModule_Act_IncomeAvailbale_ViewTest {
+
+    // CW-U-30: the member sees its usable and today's income and the filter chips (which once crashed on their margins)
+    @Test
+    public void showsIncomeAndFilterChips() throws Exception {
+        AppLogin.loginWithCode(CwWalletSupport.DEMO);
+        double income = CwWalletSupport.balance(CwWalletSupport.DEMO, "income");
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/IncomeAvailbaleActivity");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> {
+            String t = CwWalletSupport.text(a, R.id.tvIncomeCan);
+            return t.matches("[0-9.]+") && Math.abs(Double.parseDouble(t) - income) < 0.001;
+        }, 5000));
+        RecyclerView filter = (RecyclerView) a.findViewById(R.id.recViewFilter);
+        assertTrue(filter.getAdapter() != null && filter.getAdapter().getItemCount() > 0);
+        a.findViewById(R.id.layFilter).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layFilterData).getVisibility());
+        assertNotNull(CwWalletSupport.row(filter, 0));
+    }
+}

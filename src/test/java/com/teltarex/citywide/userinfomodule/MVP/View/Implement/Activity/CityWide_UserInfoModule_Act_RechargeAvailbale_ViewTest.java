@@ -1,0 +1,49 @@
+package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.userinfomodule.CwWalletSupport;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import gateway.Gateway;
+
+/** The usable top-up balance and its records; 提现 goes on to withdraw it. */
+@RunWith(AppTestRunner.class)
+public class CityWide_UserInfoModule_Act_RechargeAvailbale_ViewTest {
+
+    // CW-U-29: the demo member sees its usable top-up balance; 提现 opens the withdraw screen for the top-up account
+    @Test
+    public void showsUsableTopUpAndOpensWithdraw() throws Exception {
+        AppLogin.loginWithCode(CwWalletSupport.DEMO);
+        double balance = CwWalletSupport.balance(CwWalletSupport.DEMO, "recharge");
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/RechargeAvailbaleActivity");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> {
+            String t = CwWalletSupport.text(a, R.id.tvRechargeCan);
+            return t.matches("[0-9.]+") && Math.abs(Double.parseDouble(t) - balance) < 0.001;
+        }, 5000));
+        CwWalletSupport.drain(a);
+        CwWalletSupport.click(a, R.id.tvBtnRecharge);
+        Intent next = AppTestSupport.nextStarted(a);
+        assertNotNull(next);
+    }
+}

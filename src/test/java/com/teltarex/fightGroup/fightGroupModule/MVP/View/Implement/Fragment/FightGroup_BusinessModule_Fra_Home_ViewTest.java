@@ -1,0 +1,45 @@
+package com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.fightGroup.FgSupport;
+import com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Activity.FightGroup_BusinessModule_Act_GoodsDetailsActivity_View;
+import com.teltarex.fightGroup.fightGroupModule.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The 首页 tab of the group-buy main screen: banners and the product list. */
+@RunWith(AppTestRunner.class)
+public class FightGroup_BusinessModule_Fra_Home_ViewTest {
+
+    // FG-02: the products of the gateway are listed with their prices; a tap opens the product
+    @Test
+    public void listsProductsAndOpensOne() throws Exception {
+        AppTestSupport.grantAllPermissions();
+        FgSupport.prepare();
+        Activity main = FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroup/mainActivity?tab=首页", null);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.homeFrag_recyclerView);
+        assertTrue("products listed", AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 5000));
+        View row = FgSupport.rowShowing(main, list, "100元加油卡充值 2人团");
+        assertNotNull("row of P1: " + FgSupport.texts(main), row);
+        assertEquals("¥90.0", ((TextView) row.findViewById(R.id.fightGroupBusinessModule_HomeFra_price)).getText().toString());
+        assertEquals("2人团", ((TextView) row.findViewById(R.id.fightGroupBusinessModule_HomeFra_peopleNum)).getText().toString());
+        FgSupport.drain(main);
+        row.performClick();
+        Intent next = FgSupport.next(main);
+        assertNotNull(next);
+        assertEquals(FightGroup_BusinessModule_Act_GoodsDetailsActivity_View.class.getName(), FgSupport.className(next));
+        assertEquals(FgSupport.productId("P1"), next.getStringExtra("goodsId"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.teltarex.oilBenefit.commonmodule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.oilBenefit.ObSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+/** The oil-benefit H5 page and network-error page, opened by their routes as the petrol-station page and the router do. */
+@RunWith(AppTestRunner.class)
+public class OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_ViewTest {
+
+    // OB-14: the web route shows the title it is given; the network-error page goes back when the network is up
+    @Test
+    public void webPageAndNetworkError() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("barname", "百度网页版地图");
+        b.putString("url", AppTestSupport.gateway().base() + "/img/43A047.png");
+        Activity web = ObSupport.open(null, "TeltarexOilBenefitRoute://TeltarexOilBenefitModule/interactionWebView", b);
+        assertEquals("OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View", web.getClass().getSimpleName());
+        assertTrue("shown: " + AppTestSupport.visibleTexts(web), ObSupport.shows(web, "百度网页版地图"));
+
+        Activity error = ObSupport.open(null, "TeltarexOilBenefitRoute://TeltarexOilBenefitModule/networkError", null);
+        assertTrue(ObSupport.shows(error, "网络异常"));
+        error.findViewById(com.teltarex.oilBenefit.commonmodule.R.id.imgNetworkError).performClick();
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), error.isFinishing());
+    }
+}

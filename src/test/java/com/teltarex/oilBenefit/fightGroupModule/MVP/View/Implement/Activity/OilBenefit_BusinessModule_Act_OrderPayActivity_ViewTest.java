@@ -1,0 +1,83 @@
+package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.oilBenefit.ObSupport;
+import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Dialog.CityWide_CommonModule_DialogFra_PartnerBuy;
+import com.teltarex.oilBenefit.fightGroupModule.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import gateway.Gateway;
+
+/** Paying for a package order from the member's own balance. */
+@RunWith(AppTestRunner.class)
+public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
+
+    /** The pay screen as the confirm screen opens it, for the order made there. */
+    private static Activity payScreen(String packageName) throws Exception {
+        Activity verify = ObSupport.launch(ObSupport.verifyIntent(packageName));
+        ObSupport.drain(verify);
+        verify.findViewById(R.id.oilBenefitBusinessModuleActOrderVerify_payment).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> verify.isFinishing(), 5000));
+        return ObSupport.launch(ObSupport.next(verify));
+    }
+
+    // OB-05: the demo member pays a 3-month package from the balance: the agreement must be ticked, then the order is paid,
+    // the balance goes down by its price, the instalment plan exists and the partner dialog shows the new level
+    @Test
+    public void balancePaysTheOrder() throws Exception {
+        AppLogin.loginWithCode(ObSupport.DEMO);
+        ObSupport.Member m = ObSupport.demo();
+        double before = Gateway.current().backend().balance(m.id, "recharge");
+        Activity pay = payScreen("3个月套餐");
+        assertTrue(AppTestSupport.waitUntil(() -> ObSupport.text(pay.getWindow().getDecorView(), R.id.oilBenefitBusinessModuleActOrderPay_payBut).contains("余额支付 ¥285.00"), 5000));
+        assertTrue("demo balance too low: " + before, before >= 285);
+
+        pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_payBut).performClick();
+        assertEquals("请选择同意掌柜协议", ObSupport.toast());
+        ((CheckBox) pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_protocolCheck)).setChecked(true);
+        pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_payBut).performClick();
+        assertTrue("not paid; toast: " + ObSupport.toast(),
+                AppTestSupport.waitUntil(() -> "payed".equals(ObSupport.mine("fuelorder", m).get(0).getString("payStatus")), 5000));
+        JSONObject order = ObSupport.mine("fuelorder", m).get(0);
+        assertEquals(before - 285, Gateway.current().backend().balance(m.id, "recharge"), 0.001);
+        int plans = 0;
+        for (JSONObject p : ObSupport.records("fuelrecharge")) {
+            if (order.getString("orderSn").equals(p.getString("orderSn"))) {
+                plans++;
+            }
+        }
+        assertEquals(3, plans);
+        assertTrue(AppTestSupport.waitUntil(() -> ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("partnerBuyDialog") != null, 5000));
+        CityWide_CommonModule_DialogFra_PartnerBuy dialog = (CityWide_CommonModule_DialogFra_PartnerBuy)
+                ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("partnerBuyDialog");
+        assertNotNull(dialog.getView());
+    }
+
+    // a member whose balance does not cover the order is offered a top-up (a third-party channel), and the order stays unpaid
+    @Test
+    public void shortBalanceLeadsToTopUp() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        Activity pay = payScreen("6个月套餐");
+        assertTrue(AppTestSupport.waitUntil(() -> ObSupport.shows(pay, "余额不足，请充值"), 5000));
+        assertTrue(ObSupport.shows(pay, "账户余额：0.00元"));
+        ObSupport.drain(pay);
+        pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_payBut).performClick();
+        Intent next = ObSupport.next(pay);
+        assertEquals("CityWide_UserInfoModule_Act_RechargeActivity_View", ObSupport.started(next));
+        assertEquals("pending", ObSupport.mine("fuelorder", m).get(0).getString("payStatus"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.oilBenefit.ObSupport;
+import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Fragment.OilBenefit_BusinessModule_Fra_PartnersMake_View;
+import com.teltarex.oilBenefit.fightGroupModule.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The partner (掌柜) screen, its two tabs, and the screens it leads to. */
+@RunWith(AppTestRunner.class)
+public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
+
+    /** Opened from the main screen's 掌柜赚钱 tab, as a user does. */
+    static Activity openFromMain() throws Exception {
+        AppTestSupport.grantAllPermissions();
+        FragmentActivity main = (FragmentActivity) ObSupport.open(null, ObSupport.ROUTE + "mainActivity", null);
+        ObSupport.drain(main);
+        main.findViewById(R.id.oilbenefit_businessmodule_SkillManagement).performClick();
+        return ObSupport.launch(ObSupport.next(main));
+    }
+
+    // OB-08: a member who bought nothing is not yet a partner, with no friends and no bonus; the button leads to the packages
+    @Test
+    public void memberStatus() throws Exception {
+        ObSupport.loginFresh();
+        Activity partners = openFromMain();
+        assertTrue(AppTestSupport.waitUntil(() -> "您暂不是掌柜".equals(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip)), 5000));
+        assertEquals("0", ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_friend));
+        assertEquals("0.00", ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_money));
+        assertTrue(ObSupport.shows(partners, "邀请赏金"));
+        ObSupport.drain(partners);
+        partners.findViewById(R.id.rl_partners_share).performClick();
+        assertEquals("OilBenefit_BusinessModule_Act_OilCardRecharge_View", ObSupport.started(ObSupport.next(partners)));
+    }
+
+    // the partner level follows the member's paid package total: a paid order of 100 makes the demo member a 掌柜
+    @Test
+    public void levelFromPaidTotal() throws Exception {
+        AppLogin.loginWithCode(ObSupport.DEMO);
+        String token = AppLogin.call("DDT_TC_MEMBER_LOGIN", AppLogin.params("mobile", ObSupport.DEMO, "pswd", "123456"), null)
+                .getJSONObject("data").getString("token");
+        String id = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEBUY", AppLogin.params("FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
+                "totalMoney", "100", "discountTotalMoney", "100"), token).getJSONObject("data").getString("fuelCardPackageBuyId");
+        JSONObject paid = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEPAYORDER", AppLogin.params("fuelCardPackageBuyId", id,
+                "payType", "balance", "payPassword", "123456"), token);
+        assertTrue(paid.getString("msg"), paid.getBooleanValue("success"));
+        Activity partners = openFromMain();
+        assertTrue("header: " + AppTestSupport.visibleTexts(partners), AppTestSupport.waitUntil(
+                () -> "掌柜".equals(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip))
+                        || "大掌柜".equals(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip)), 5000));
+        assertTrue(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip_date).startsWith("有效期至"));
+    }
+
+    // a visitor is asked to log in: the header says so, and the invite tab sends to the login screen
+    @Test
+    public void visitorIsAskedToLogIn() throws Exception {
+        ObSupport.visitor();
+        Activity partners = openFromMain();
+        assertEquals("您尚未登录,请登录", ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip));
+        ObSupport.drain(partners);
+        partners.findViewById(R.id.rbtn_partners_2).performClick();
+        assertEquals("CityWide_UserInfoModule_Act_Loging_View", ObSupport.started(ObSupport.next(partners)));
+    }
+
+    // OB-09: the invite tab shows the invite ranking, and its button asks for the share info
+    @Test
+    public void inviteTabShowsRankings() throws Exception {
+        ObSupport.loginFresh();
+        Activity partners = openFromMain();
+        partners.findViewById(R.id.rbtn_partners_2).performClick();
+        AppTestSupport.waitUntil(() -> false, 500);
+        OilBenefit_BusinessModule_Fra_PartnersMake_View make = ObSupport.fragment((FragmentActivity) partners, OilBenefit_BusinessModule_Fra_PartnersMake_View.class);
+        assertNotNull(make);
+        assertTrue(make.isVisible());
+        assertEquals("立即邀请", ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_make_btn));
+        assertTrue("no ranking: " + AppTestSupport.visibleTexts(partners), ObSupport.waitShows(partners, "演示用户"));
+    }
+
+    // OB-07: 我的订单 in the title bar lists the member's orders with their plan
+    @Test
+    public void myOrdersFromTitleBar() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
+                "totalMoney", "300", "discountTotalMoney", "285");
+        Activity partners = openFromMain();
+        ObSupport.drain(partners);
+        partners.findViewById(R.id.tvRightTitleRight).performClick();
+        Activity orders = ObSupport.launch(ObSupport.next(partners));
+        assertEquals("OilBenefit_BusinessModule_Act_MyOrder_View", orders.getClass().getSimpleName());
+        assertTrue("orders: " + AppTestSupport.visibleTexts(orders), ObSupport.waitShows(orders, "3期100"));
+        assertTrue(ObSupport.shows(orders, "立即支付"));
+    }
+
+    // OB-10: the friends block opens the friends the member invited, with this month's count
+    @Test
+    public void myFriends() throws Exception {
+        ObSupport.Member inviter = ObSupport.loginFresh();
+        String friend = ObSupport.registerInvited(inviter.mobile);
+        Activity partners = openFromMain();
+        assertTrue(AppTestSupport.waitUntil(() -> "1".equals(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_friend)), 5000));
+        ObSupport.drain(partners);
+        partners.findViewById(R.id.ll_partners_friend).performClick();
+        Activity friends = ObSupport.launch(ObSupport.next(partners));
+        assertEquals("OilBenefit_BusinessModule_Act_MyFriend_View", friends.getClass().getSimpleName());
+        String nick = ObSupport.member(friend).getString("nickName");
+        assertTrue("friends: " + AppTestSupport.visibleTexts(friends), ObSupport.waitShows(friends, nick));
+    }
+}

@@ -1,0 +1,103 @@
+package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.oilBenefit.ObSupport;
+import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Dialog.OilBenefit_BusinessModule_DialogFra_OilNoSelect;
+import com.teltarex.oilBenefit.fightGroupModule.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The first tab of the oil-benefit main screen: nearby petrol stations by brand and oil grade. */
+@RunWith(AppTestRunner.class)
+public class OilBenefit_BusinessModule_Fra_PetrolStation_ViewTest {
+
+    private static View stationsTab(FragmentActivity main) {
+        OilBenefit_BusinessModule_Fra_PetrolStation_View tab = ObSupport.fragment(main, OilBenefit_BusinessModule_Fra_PetrolStation_View.class);
+        assertNotNull("main screen shows no petrol-station tab", tab);
+        return tab.getView();
+    }
+
+    private static FragmentActivity openMain() throws Exception {
+        AppTestSupport.grantAllPermissions();
+        return (FragmentActivity) ObSupport.open(null, ObSupport.ROUTE + "mainActivity", null);
+    }
+
+    // OB-02: the stations the gateway knows are listed with their 92# price; a tap on a row opens the recharge route
+    @Test
+    public void listsStationsAndOpensRecharge() throws Exception {
+        FragmentActivity main = openMain();
+        assertTrue("stations not listed; shown: " + AppTestSupport.visibleTexts(main), ObSupport.waitShowsAdvancing(main, "示例加油站一"));
+        RecyclerView list = (RecyclerView) stationsTab(main).findViewById(R.id.emptyRecycle);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("7.20", ObSupport.text(list.getChildAt(0), R.id.tvMoney));
+        assertTrue(ObSupport.shows(main, "示例路1号"));
+        ObSupport.drain(main);
+        list.getChildAt(0).performClick();
+        Intent next = ObSupport.next(main);
+        assertTrue(next.getComponent().getClassName().contains("Loging") || next.getComponent().getClassName().contains("OilCardRecharge"));
+    }
+
+    // choosing diesel 0# in the oil-grade dialog shows each station's 0# price; the brand filter keeps one brand
+    @Test
+    public void oilGradeAndBrandFilter() throws Exception {
+        FragmentActivity main = openMain();
+        assertTrue(ObSupport.waitShowsAdvancing(main, "示例加油站一"));
+        View tab = stationsTab(main);
+        tab.findViewById(R.id.layPetrolStationSort).performClick();
+        AppTestSupport.waitUntil(() -> false, 300);
+        OilBenefit_BusinessModule_DialogFra_OilNoSelect dialog = ObSupport.fragment(main, OilBenefit_BusinessModule_DialogFra_OilNoSelect.class);
+        assertNotNull(dialog);
+        assertTrue(AppTestSupport.waitUntil(() -> dialog.getView() != null && AppTestSupport.visibleTexts(main).size() > 0
+                && ((android.view.ViewGroup) dialog.getView().findViewById(R.id.oilNoSelect_parent)).getChildCount() == 2, 5000));
+        View diesel = ((android.view.ViewGroup) dialog.getView().findViewById(R.id.oilNoSelect_parent)).getChildAt(1);
+        RecyclerView grades = (RecyclerView) diesel.findViewById(R.id.oilNoSelect_recyclerView);
+        grades.getChildAt(0).performClick();
+        AppTestSupport.waitUntil(() -> false, 300);
+        assertEquals("油号：0#", ObSupport.text(tab, R.id.layPetrolStationSort_oilNo));
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.emptyRecycle);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("6.90", ObSupport.text(list.getChildAt(0), R.id.tvMoney));
+
+        tab.findViewById(R.id.layPetrolStationFilter).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView brands = (android.widget.ListView) pop.getContentView();
+        brands.performItemClick(brands.getAdapter().getView(2, null, brands), 2, 2);
+        AppTestSupport.waitUntil(() -> false, 300);
+        assertEquals("中国石油", ObSupport.text(tab, R.id.tvPetrolStationTypeName));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("示例加油站二", ObSupport.text(list.getChildAt(0), R.id.tvPetrolStationName));
+        assertEquals("6.88", ObSupport.text(list.getChildAt(0), R.id.tvMoney));
+    }
+
+    // navigate: with no map app installed the only choice is the web map, which opens in the in-app web view
+    @Test
+    public void navigateOpensWebMap() throws Exception {
+        FragmentActivity main = openMain();
+        assertTrue(ObSupport.waitShowsAdvancing(main, "示例加油站一"));
+        RecyclerView list = (RecyclerView) stationsTab(main).findViewById(R.id.emptyRecycle);
+        list.getChildAt(0).findViewById(R.id.layNavigation).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView web = AppTestSupport.findClickableText(pop.getContentView());
+        assertEquals("百度网页版地图", web.getText().toString());
+        ObSupport.drain(main);
+        web.performClick();
+        Intent next = ObSupport.next(main);
+        assertEquals("OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View", ObSupport.started(next));
+        assertTrue(next.getExtras().getString("url").startsWith("http://api.map.baidu.com/direction"));
+    }
+}
