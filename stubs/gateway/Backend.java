@@ -244,11 +244,82 @@ public class Backend {
         if (r == null) r = family(service);
         viewer = me;
         try {
-            return run(r, p, me, token);
+            return shape(service, run(r, p, me, token), me);
         } catch (RuntimeException e) {
             e.printStackTrace();
             return Answer.fail("请求处理失败: " + e.getMessage());
         }
+    }
+
+    /** Money lists by day, as the wallet screens read them: {time, sums, items}. */
+    private static final Map<String, String[]> BY_DAY = new HashMap<String, String[]>();
+    static {
+        BY_DAY.put("DDT_TC_ACCOUNT_RECHARGEORDERLIST", new String[]{"rechargeSum", null, "moneyDetailList"});
+        BY_DAY.put("DDT_TC_ACCOUNT_MEMBER_INCOMEDETAIL", new String[]{"inSum", null, "secondList"});
+        BY_DAY.put("DDT_TC_ACCOUNT_MEMBER_BROKERAGEDETAIL", new String[]{"inSum", null, "secondList"});
+        BY_DAY.put("DDT_TC_ACCOUNT_MEMBER_INEXPDETAIL", new String[]{"inSum", "outSum", "secondList"});
+        BY_DAY.put("DDT_TC_ACCOUNT_CASH_USABLERECHARGE", new String[]{"moneySum", null, "secondList"});
+        BY_DAY.put("DDT_TC_ACCOUNT_CASH_USABLEINCOME", new String[]{"moneySum", null, "secondList"});
+        BY_DAY.put("DDT_TC_ACCOUNT_CASH_USABLEBROKERAGE", new String[]{"moneySum", null, "secondList"});
+    }
+
+    private Answer shape(String service, Answer a, JSONObject me) {
+        if (!a.success || !(a.data instanceof JSONObject)) return a;
+        JSONObject d = (JSONObject) a.data;
+        String[] g = BY_DAY.get(service);
+        if (g != null && d.get("list") instanceof List) {
+            Map<String, JSONObject> days = new LinkedHashMap<String, JSONObject>();
+            for (Object o : (List<?>) d.get("list")) {
+                JSONObject x = (JSONObject) o;
+                String when = x.getString("addDate");
+                if (!x.containsKey("addTime")) x.put("addTime", when);
+                if (!x.containsKey("orderDate")) x.put("orderDate", when);
+                if (!x.containsKey("inout")) x.put("inout", "out".equals(x.getString("direction")) ? "支出" : "收入");
+                if (x.containsKey("payStatus") && !x.containsKey("orderStatus")) {
+                    boolean paid = "paid".equals(x.getString("payStatus"));
+                    x.put("orderStatus", paid ? "Y" : "N");
+                    x.put("orderStatusStr", paid ? "已支付" : "未支付");
+                }
+                String day = when == null ? "" : when.substring(0, Math.min(10, when.length()));
+                JSONObject row = days.get(day);
+                if (row == null) {
+                    row = new JSONObject(true);
+                    row.put("time", day);
+                    row.put(g[0], BigDecimal.ZERO);
+                    if (g[1] != null) row.put(g[1], BigDecimal.ZERO);
+                    row.put(g[2], new JSONArray());
+                    days.put(day, row);
+                }
+                BigDecimal m = money(x.getString(x.containsKey("money") ? "money" : "payMoney"));
+                String sum = g[1] != null && "out".equals(x.getString("direction")) ? g[1] : g[0];
+                row.put(sum, row.getBigDecimal(sum).add(m));
+                row.getJSONArray(g[2]).add(x);
+            }
+            d.put("list", new JSONArray(new ArrayList<Object>(days.values())));
+        }
+        if (service.equals("DDT_TC_MEMBER_BANK_CARDLIST") && d.get("list") instanceof List) {
+            List<?> cards = (List<?>) d.get("list");
+            d.put("bankNo", String.valueOf(cards.size()));
+            for (Object o : cards) if ("Y".equals(((JSONObject) o).getString("isDefault"))) d.put("bank", o);
+            if (!d.containsKey("bank") && !cards.isEmpty()) d.put("bank", cards.get(0));
+        }
+        if (service.startsWith("DDT_TC_ACCOUNT_CASH_") && service.endsWith("AMOUNT")) {
+            d.put("amount", d.get("usableMoney"));
+            d.put("poundage", "0%");
+        }
+        if (service.equals("DDT_TC_ACCOUNT_RECHARGETODAY")) {
+            d.put("moneyToday", d.get("todayMoney"));
+            d.put("moneyAll", d.get("usableMoney"));
+        }
+        if (service.equals("DDT_TC_ACCOUNT_INCOMETODAY")) {
+            d.put("incomeSum", d.get("todayMoney"));
+            d.put("income", d.get("usableMoney"));
+        }
+        if (service.equals("DDT_TC_MEMBER_RED_COUNT")) {
+            d.put("num", d.get("todayRedEnvelope"));
+            d.put("validNum", d.get("canRedEnvelope"));
+        }
+        return a;
     }
 
     /** A key with no rule: the verb at its end names the operation, the rest the entity. */

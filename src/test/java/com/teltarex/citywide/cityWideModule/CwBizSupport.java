@@ -56,6 +56,13 @@ public final class CwBizSupport {
         return next;
     }
 
+    /** Waits (letting answers arrive) until the activity or the application asks for a next screen; returns it. */
+    public static Intent waitStarted(Activity from) {
+        AppTestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+        return started(from);
+    }
+
     public static Activity open(Activity from, String url, Bundle extras) throws Exception {
         return launch(route(from, url, extras));
     }

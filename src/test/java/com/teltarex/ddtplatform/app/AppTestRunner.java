@@ -1,9 +1,15 @@
 package com.teltarex.ddtplatform.app;
 
+import android.animation.ValueAnimator;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import java.lang.reflect.Method;
 
 /**
  * Robolectric with the gateway: starts it before the app is created, and shares its classes
@@ -19,5 +25,24 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("gateway").build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return AnimationsOff.class;
+    }
+
+    /**
+     * Animations end at once, as with a device's "animations off" setting. Robolectric advances
+     * its clock frame by frame while an animation runs, so a screen that restarts an animation
+     * from a timer as long as the animation (the group-buy notice roll) would never let the
+     * looper go idle.
+     */
+    public static class AnimationsOff extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            ValueAnimator.setDurationScale(0f);
+        }
     }
 }

@@ -12,10 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.myapplication.MediaPlayerManager;
 import com.example.administrator.myapplication.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +25,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -52,6 +56,11 @@ public class ButtomDialogViewTest {
             seconds = timer;
         }, voiceDir);
         dialog.show();
+    }
+
+    @After
+    public void releasePlayer() {
+        MediaPlayerManager.release();
     }
 
     private void touch(int action, float y) {
@@ -113,6 +122,26 @@ public class ButtomDialogViewTest {
         String kept = file;
         touch(MotionEvent.ACTION_UP, 10);
         assertEquals(kept, file);
+    }
+
+    // "试听" plays the take; a second tap pauses it, a third goes on, and it ends by itself.
+    @Test
+    public void listenPauseAndGoOn() {
+        touch(MotionEvent.ACTION_DOWN, 10);
+        AppTestSupport.advance(5050);
+        touch(MotionEvent.ACTION_UP, 10);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        View listen = dialog.findViewById(R.id.ll_MediaPlayer);
+        listen.performClick();
+        AppTestSupport.advance(1000);
+        assertTrue(MediaPlayerManager.isPause);
+        listen.performClick();
+        assertFalse(MediaPlayerManager.isPause);
+        AppTestSupport.advance(10000);
+        listen.performClick();
+        assertTrue(MediaPlayerManager.isPause);
+        AppTestSupport.advance(4100);
+        assertFalse(MediaPlayerManager.isPause);
     }
 
     // "重录" goes back to the record button; the close button shuts the dialog.

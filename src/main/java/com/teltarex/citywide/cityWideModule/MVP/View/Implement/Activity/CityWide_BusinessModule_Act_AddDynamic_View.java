@@ -303,9 +303,9 @@ public class CityWide_BusinessModule_Act_AddDynamic_View extends CityWide_Busine
 
     @Override
     public String getSelectSkills() {
-        // Returns an empty string until setSkills has created the adapter. After that it returns
-        // the id of the skill at selectIndexSkill.
-        return basicAdapter == null ? "" : ((List<CityWide_BusinessModule_Bean_DynamicSkill>)basicAdapter.getData()).get(selectIndexSkill).getId();
+        // Returns an empty string until setSkills has created the adapter, or while the member has
+        // no skill. After that it returns the id of the skill at selectIndexSkill.
+        return basicAdapter == null || basicAdapter.getData().isEmpty() ? "" : ((List<CityWide_BusinessModule_Bean_DynamicSkill>)basicAdapter.getData()).get(selectIndexSkill).getId();
     }
 
 

@@ -93,7 +93,7 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
                 // a null list.
                 newAddItem.setPaths(new ArrayList<String>());
                 dataList.add(newAddItem);
-                adapterSkillOperate.notifyItemInserted(dataList.size());
+                adapterSkillOperate.notifyItemInserted(dataList.size() - 1);
                 Log.e("operateAdd", "dataList长度：" + dataList.toString());
 
             }

@@ -391,11 +391,12 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_View
 
 
                 // Caps the list at two rows of x150 each, so at most two groups show at once; the
-                // carousel below scrolls through the rest. The listener stays registered and sets
-                // the height again on every layout pass.
+                // carousel below scrolls through the rest. The listener removes itself once the
+                // height is set: setLayoutParams asks for a new layout, which would call it again.
                 emptyRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        emptyRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         ViewGroup.LayoutParams lp = emptyRecyclerView.getLayoutParams();
                         if (goodsInfoBean.getGroupList().size() >= 2) {
                             lp.height = (int) getResources().getDimension(R.dimen.x150) * 2;

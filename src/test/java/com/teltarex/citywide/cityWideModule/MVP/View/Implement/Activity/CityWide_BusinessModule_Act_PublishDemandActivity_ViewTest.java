@@ -96,7 +96,7 @@ public class CityWide_BusinessModule_Act_PublishDemandActivity_ViewTest {
         assertEquals("21", demand.getString("skillSubCategory"));
         assertEquals("2", demand.getString("skillCategory"));
         assertEquals(before - 10, CwBizSupport.balance(mobile), 0.001);
-        Intent next = CwBizSupport.started(form);
+        Intent next = CwBizSupport.waitStarted(form);
         assertEquals(CityWide_BusinessModule_Act_PublishDemandSuccessActivity_View.class.getName(), CwBizSupport.startedClass(next));
         assertEquals(demand.getString("id"), next.getExtras().getString("requireId"));
         assertTrue(form.isFinishing());

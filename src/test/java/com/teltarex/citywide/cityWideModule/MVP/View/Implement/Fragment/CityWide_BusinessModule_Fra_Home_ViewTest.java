@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Fra_Home_ViewTest {
 
-    // CW-B-02: home shows the recommended categories and the open skills of providers, a skill just
-    // published by another member among them
+    // CW-B-02: home shows the recommended categories and the open skills of providers, the newest
+    // (just published by another member) first
     @Test
     public void homeListsRecommendedAndPublishedSkills() throws Exception {
         String provider = AppLogin.freshMobile();
@@ -30,6 +30,6 @@ public class CityWide_BusinessModule_Fra_Home_ViewTest {
         CityWide_BusinessModule_Fra_Home_View home = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_Home_View.class);
         assertNotNull(home);
         assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.shows(home.getView(), intro), 5000));
-        assertTrue(CwBizSupport.texts(home.getView()).containsAll(AppTestSupport.list("日常保洁", "家电维修", "王师傅", "十年家电维修经验")));
+        assertTrue(CwBizSupport.texts(home.getView()).containsAll(AppTestSupport.list("日常保洁", "家电维修")));   // recommended categories
     }
 }

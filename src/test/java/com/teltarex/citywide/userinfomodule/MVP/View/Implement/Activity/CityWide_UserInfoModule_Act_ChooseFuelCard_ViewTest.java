@@ -31,12 +31,19 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
 
-    private static void addCard(String token, String mobile, String number, String type, String isDefault) {
+    /** Adds a fuel card through the gateway (code sent and typed as the add screen does); its id. */
+    private static String addCard(String token, String mobile, String number, String type, String isDefault) {
         Gateway g = Gateway.current();
         AppLogin.call("DDT_TC_MEMBER_GETVALIDCODE_SESSION", CwWalletSupport.params("type", "fuelCode", "bizType", "fuel"), token);
         JSONObject a = AppLogin.call("DDT_FUEL_USER_ADD", CwWalletSupport.params("fuelCard", number, "fuelCardType", type, "fuelName", "李四",
                 "defaultFlag", isDefault, "mobile", mobile, "validCode", g.codeFor(mobile)), token);
         assertTrue(a.getString("msg"), a.getBooleanValue("success"));
+        for (JSONObject c : CwWalletSupport.mine("fuelcard", mobile)) {
+            if (number.equals(c.getString("fuelCard"))) {
+                return c.getString("id");
+            }
+        }
+        throw new AssertionError("card not stored");
     }
 
     // CW-U-41: two cards listed; ticking the other one's box makes it the default in the gateway
@@ -72,6 +79,50 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
         for (JSONObject c : CwWalletSupport.mine("fuelcard", mobile)) {
             if (c.getString("fuelCard").startsWith("9000")) {
                 assertEquals("N", c.getString("defaultFlag"));
+            }
+        }
+    }
+
+    // changing an order's card (as the fuel order detail opens it): the order's own card is refused; another one, confirmed in the dialog, is put on the order
+    @Test
+    public void changeOrderCardRefusesSameAndConfirmsOther() throws Exception {
+        String mobile = CwWalletSupport.loginFresh();
+        String token = CwWalletSupport.token(mobile, AppLogin.PASSWORD);
+        String first = addCard(token, mobile, "9000123412341234", "ZGSY", "Y");
+        String second = addCard(token, mobile, "1000113200012345678", "ZGSH", "N");
+        JSONObject bought = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEBUY", CwWalletSupport.params("FuelCardPackageCode", "PKG_3M",
+                "fuelCardId", first, "totalMoney", "300", "discountTotalMoney", "285", "mouthMoney", "100"), token);
+        assertTrue(bought.getString("msg"), bought.getBooleanValue("success"));
+        String orderSn = bought.getJSONObject("data").getString("orderSn");
+
+        Bundle extras = new Bundle();
+        extras.putString("orderSn", orderSn);
+        extras.putString("cardText", "中石油-9000123412341234");
+        extras.putInt("which", 1);
+        extras.putBoolean("isChange", true);
+        extras.putString("formerSelectOilId", first);
+        Activity a = CwWalletSupport.open(null, "TeltarexCityWideRoute://userInfo/ChooseFuelCardActivity", extras);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rv_choose_card);
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        CwWalletSupport.click(a, R.id.tv_choose_card_confirm);
+        CwWalletSupport.expectToast("不能重复绑定同一张油卡");
+
+        for (int i = 0; i < 2; i++) {
+            View row = CwWalletSupport.row(list, i);
+            if (((TextView) row.findViewById(R.id.tv_item_choose_card_num)).getText().toString().startsWith("1000")) {
+                row.findViewById(R.id.cb_item_choose_card_c).performClick();
+            }
+        }
+        CwWalletSupport.click(a, R.id.tv_choose_card_confirm);
+        AppTestSupport.waitUntil(() -> false, 200);
+        android.support.v4.app.Fragment dialog = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("oilChangeDialog");
+        assertNotNull("the change is confirmed in a dialog", dialog);
+        dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_sure).performClick();
+        CwWalletSupport.expectToast("油卡已更换");
+        assertTrue(a.isFinishing());
+        for (JSONObject o : CwWalletSupport.mine("fuelorder", mobile)) {
+            if (orderSn.equals(o.getString("orderSn"))) {
+                assertEquals(second, o.getString("fuelCardId"));
             }
         }
     }

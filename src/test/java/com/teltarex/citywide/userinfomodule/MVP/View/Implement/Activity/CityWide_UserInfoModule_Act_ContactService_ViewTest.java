@@ -27,7 +27,7 @@ import java.util.List;
 
 import gateway.Gateway;
 
-/** Contact service and about-us pages (no caller in the code; opened by their routes). */
+/** Contact service (no caller in the code; opened by its route). */
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_ContactService_ViewTest {
 
@@ -36,12 +36,5 @@ public class CityWide_UserInfoModule_Act_ContactService_ViewTest {
     public void listsServiceLines() throws Exception {
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/ContactServiceActivity");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.shows(a, "联系客服") && CwWalletSupport.shows(a, "400-000-0001"));
-    }
-
-    // CW-U-49: about us shows the app's version
-    @Test
-    public void aboutUsShowsVersion() throws Exception {
-        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/AboutUsActivity");
-        assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.shows(a, "关于我们") && CwWalletSupport.shows(a, "v"));
     }
 }

@@ -46,7 +46,10 @@ public class CityWide_UserInfoModule_Act_FuelCardRecharge_ViewTest {
         Activity pay = CwWalletSupport.launch(next);
         CwWalletSupport.click(pay, R.id.recharge_detailed);
         AppTestSupport.waitUntil(() -> false, 200);
-        assertNotNull(pay.getFragmentManager().findFragmentByTag(null) == null ? firstDialog(pay) : null);
+        android.app.Fragment detail = firstDialog(pay);
+        assertNotNull("the order detail dialog opens", detail);
+        RecyclerView rows = (RecyclerView) detail.getView().findViewById(R.id.detailed_recyclerview);
+        assertTrue(rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
     }
 
     private static android.app.Fragment firstDialog(Activity a) {

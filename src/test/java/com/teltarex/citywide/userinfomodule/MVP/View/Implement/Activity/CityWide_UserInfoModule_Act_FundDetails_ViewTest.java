@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_FundDetails_ViewTest {
 
-    // CW-U-37: a new member's withdrawal-free ledger is empty; the demo member's opening balance is listed
+    // CW-U-37: the demo member's opening balance of 500 is listed under its day
     @Test
     public void listsTheMembersBookings() throws Exception {
         AppLogin.loginWithCode(CwWalletSupport.DEMO);

@@ -42,8 +42,9 @@ public class CityWide_UserInfoModule_Act_RechargeAvailbale_ViewTest {
             return t.matches("[0-9.]+") && Math.abs(Double.parseDouble(t) - balance) < 0.001;
         }, 5000));
         CwWalletSupport.drain(a);
-        CwWalletSupport.click(a, R.id.tvBtnRecharge);
+        CwWalletSupport.click(a, R.id.tvRightTitleRight);
         Intent next = AppTestSupport.nextStarted(a);
-        assertNotNull(next);
+        assertEquals(CityWide_UserInfoModule_Act_WithdrawDeposit_View.class.getName(), CwWalletSupport.startedClass(next));
+        assertEquals("cz", next.getExtras().getString("type"));
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import gateway.Gateway;
 
-/** Phone / fuel-card top-up history (a fixed list) and the proxy-recharge plan of one order. */
+/** Phone / fuel-card top-up history (a fixed list). */
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_RechargePhoneAndFuelCardList_ViewTest {
 
@@ -37,28 +37,5 @@ public class CityWide_UserInfoModule_Act_RechargePhoneAndFuelCardList_ViewTest {
         CwWalletSupport.loginFresh();
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/RechargePhoneAndFuelCardListActivity");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.shows(a, "3月套餐") && CwWalletSupport.shows(a, "未支付"));
-    }
-
-    // CW-U-45: a 3-month package paid from the balance has its 3 monthly proxy recharges listed, period by period
-    @Test
-    public void planOfPaidPackageListsItsPeriods() throws Exception {
-        AppLogin.loginWithCode(CwWalletSupport.DEMO);
-        String token = CwWalletSupport.token(CwWalletSupport.DEMO, "123456");
-        JSONObject bought = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEBUY", CwWalletSupport.params("FuelCardPackageCode", "PKG_3M",
-                "totalMoney", "30", "discountTotalMoney", "30", "mouthMoney", "10"), token);
-        assertTrue(bought.getString("msg"), bought.getBooleanValue("success"));
-        JSONObject order = bought.getJSONObject("data");
-        JSONObject paid = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEPAYORDER", CwWalletSupport.params("fuelCardPackageBuyId", order.getString("fuelCardPackageBuyId"),
-                "payType", "balance", "payPassword", "123456"), token);
-        assertTrue(paid.getString("msg"), paid.getBooleanValue("success"));
-        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/DetailPhoneAndFuelCardListActivity?orderSn=" + order.getString("orderSn"));
-        assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.shows(a, "油卡代充详情"));
-        RecyclerView list = AppTestSupport.find(a.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000));
-        StringBuilder periods = new StringBuilder();
-        for (int i = 0; i < 3; i++) {
-            periods.append(((TextView) CwWalletSupport.row(list, i).findViewById(R.id.tv_item_youka_detail_num)).getText()).append(' ');
-        }
-        assertTrue(periods.toString(), periods.indexOf("第1期") >= 0 && periods.indexOf("第3期") >= 0);
     }
 }

@@ -52,11 +52,13 @@ public class CityWide_UserInfoModule_Act_SkillAuthentication_ViewTest {
         int before = rows.getAdapter().getItemCount();
         skill.findViewById(R.id.citywide_userinfomodule_skilloperate_addCertificate).performClick();
         assertEquals(before + 1, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(before);
+        AppTestSupport.waitUntil(() -> false, 200);
         layout(skill);
         View row = rows.getLayoutManager().findViewByPosition(before);
         CwUserSupport.setText(row, R.id.citywide_userinfomodule_skilloperate_item_name, "");
         row.findViewById(R.id.citywide_userinfomodule_skilloperate_item_submit).performClick();
-        System.out.println("CWU19 empty name toast=" + CwUserSupport.toast());
+        assertEquals("请填写技能名称", CwUserSupport.toast());
         CwUserSupport.setText(row, R.id.citywide_userinfomodule_skilloperate_item_name, "高级电工证");
         row.findViewById(R.id.citywide_userinfomodule_skilloperate_item_submit).performClick();
         assertEquals("请选择图片", CwUserSupport.toast());

@@ -87,9 +87,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
     @Test
     public void withoutMemberTheGroupButtonOpensLogin() throws Exception {
         Activity details = openProduct("P1", "100元加油卡充值 2人团");
-        if (AppLogin.current() != null) {
-            return;
-        }
+        assertNull("no member at the start", AppLogin.current());
         Intent next = startGroup(details);
         assertTrue(FgSupport.className(next), FgSupport.className(next).contains("Loging"));
     }

@@ -123,9 +123,7 @@ public class FightGroup_BusinessModule_Act_OrderListActivity_ViewTest {
     /** [L] Without a member the route opens the login screen instead. */
     @Test
     public void withoutMemberOpensLogin() throws Exception {
-        if (AppLogin.current() != null) {
-            return;
-        }
+        assertNull("no member at the start", AppLogin.current());
         Intent next = FgSupport.route(null, ROUTE, null);
         assertNotNull(next);
         assertTrue(FgSupport.className(next), FgSupport.className(next).contains("Loging"));

@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.oilBenefit.ObSupport;
+import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Dialog.CityWide_CommonModule_DialogFra_OilChange2;
 import com.teltarex.oilBenefit.fightGroupModule.R;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_UserInfoModule_Bean_ChooseFuelCard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +38,37 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
                 AppTestSupport.waitUntil(() -> sn.equals(ObSupport.text(detail.getWindow().getDecorView(), R.id.tv_order_detail_ordernum)), 5000));
         assertTrue(ObSupport.text(detail.getWindow().getDecorView(), R.id.tv_order_detail_orderpackage).startsWith("第0期/共6期 每期100"));
         assertTrue(ObSupport.text(detail.getWindow().getDecorView(), R.id.tv_order_detail_ordercard).contains("1000333344445555"));
+    }
+
+    // an order without a card asks to bind one (the card chooser); back with the chosen card, 立即代充 opens the
+    // confirm dialog, whose 确定 binds the card to the order at the gateway
+    @Test
+    public void bindCardToOrder() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        JSONObject card = ObSupport.addFuelCard(m, "1000444455556666");
+        String sn = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
+                "totalMoney", "300", "discountTotalMoney", "285").getJSONObject("data").getString("orderSn");
+        Activity detail = ObSupport.open(null, ObSupport.ROUTE + "OrderDetailActivity?orderSn=" + sn, null);
+        View root = detail.getWindow().getDecorView();
+        assertTrue("detail: " + AppTestSupport.visibleTexts(detail), AppTestSupport.waitUntil(() -> "绑定油卡".equals(ObSupport.text(root, R.id.tv_order_detail_confirm)), 5000));
+        ObSupport.drain(detail);
+        root.findViewById(R.id.tv_order_detail_confirm).performClick();
+        Intent choose = ObSupport.next(detail);
+        assertEquals("CityWide_UserInfoModule_Act_ChooseFuelCard_View", ObSupport.started(choose));
+        assertEquals(sn, choose.getExtras().getString("orderSn"));
+
+        // the card chooser hands the chosen card back to the detail route
+        Bundle back = new Bundle();
+        back.putString("orderSn", sn);
+        back.putParcelable("oilCardInfo", JSON.parseObject(card.toJSONString(), PublicProject_UserInfoModule_Bean_ChooseFuelCard.class));
+        FragmentActivity again = (FragmentActivity) ObSupport.open(null, ObSupport.ROUTE + "OrderDetailActivity", back);
+        View root2 = again.getWindow().getDecorView();
+        assertTrue(AppTestSupport.waitUntil(() -> "立即代充".equals(ObSupport.text(root2, R.id.tv_order_detail_confirm)), 5000));
+        root2.findViewById(R.id.tv_order_detail_confirm).performClick();
+        AppTestSupport.waitUntil(() -> false, 300);
+        CityWide_CommonModule_DialogFra_OilChange2 confirm = (CityWide_CommonModule_DialogFra_OilChange2) again.getSupportFragmentManager().findFragmentByTag("oilChangeDialog");
+        assertTrue(ObSupport.text(confirm.getView(), R.id.oilbenefitCommonModuleDialogOilChange_fuelInformation).contains("1000444455556666"));
+        confirm.getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_sure).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> card.getString("id").equals(ObSupport.mine("fuelorder", m).get(0).getString("fuelCardId")), 5000));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -103,11 +104,12 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertTrue(ObSupport.shows(orders, "立即支付"));
     }
 
-    // OB-10: the friends block opens the friends the member invited, with this month's count
+    // OB-10: the friends block opens the friends the member invited; a friend's row opens the friends that friend invited
     @Test
     public void myFriends() throws Exception {
         ObSupport.Member inviter = ObSupport.loginFresh();
         String friend = ObSupport.registerInvited(inviter.mobile);
+        String friendOfFriend = ObSupport.registerInvited(friend);
         Activity partners = openFromMain();
         assertTrue(AppTestSupport.waitUntil(() -> "1".equals(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_friend)), 5000));
         ObSupport.drain(partners);
@@ -116,5 +118,14 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertEquals("OilBenefit_BusinessModule_Act_MyFriend_View", friends.getClass().getSimpleName());
         String nick = ObSupport.member(friend).getString("nickName");
         assertTrue("friends: " + AppTestSupport.visibleTexts(friends), ObSupport.waitShows(friends, nick));
+
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) friends.findViewById(R.id.emptyRecycle);
+        ObSupport.drain(friends);
+        rows.getChildAt(0).performClick();
+        Intent next = ObSupport.next(friends);
+        assertEquals(ObSupport.member(friend).getString("id"), next.getExtras().getString("mid"));
+        Activity second = ObSupport.launch(next);
+        assertEquals("OilBenefit_BusinessModule_Act_MyFriendInvite_View", second.getClass().getSimpleName());
+        assertTrue("second level: " + AppTestSupport.visibleTexts(second), ObSupport.waitShows(second, ObSupport.member(friendOfFriend).getString("nickName")));
     }
 }

@@ -1,0 +1,58 @@
+package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwOrderSupport;
+import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(AppTestRunner.class)
+public class CityWide_BusinessModule_Act_AlppyArbitrate_ViewTest {
+
+    // CW-B-16: a reason typed (the counter follows it) and sent without pictures: the order goes to
+    // arbitration with the reason, and the form closes
+    @Test
+    public void applyForArbitration() throws Exception {
+        String sn = CwOrderSupport.loginDemoWithPaidOrder();
+        Activity a = CwBizSupport.open(null, CwBizSupport.R_ + "AlppyArbitrateActivity?orderSn=" + sn, null);
+        ((TextView) a.findViewById(R.id.cet_alppy_arbitrate)).setText("服务没有完成");
+        assertEquals("6/400", ((TextView) a.findViewById(R.id.tv_alppy_arbitrate_length)).getText().toString());
+        a.findViewById(R.id.tv_alppy_arbitrate_issue).performClick();
+        assertTrue(AppTestSupport.waitUntil(a::isFinishing, 5000));
+        JSONObject o = CwOrderSupport.order(sn);
+        assertEquals("Arbitration", o.getString("orderStatus"));
+        assertEquals("服务没有完成", o.getString("arbitReason"));
+    }
+
+    // no reason: refused with the code's message, nothing sent; an order that is not the member's
+    // is refused by the gateway and the form stays open with its message
+    @Test
+    public void refusesEmptyReasonAndOthersOrder() throws Exception {
+        String sn = CwOrderSupport.loginDemoWithPaidOrder();
+        Activity a = CwBizSupport.open(null, CwBizSupport.R_ + "AlppyArbitrateActivity?orderSn=" + sn, null);
+        a.findViewById(R.id.tv_alppy_arbitrate_issue).performClick();
+        assertEquals("请输入仲裁原因", CwBizSupport.toast());
+        AppTestSupport.waitUntil(() -> false, 300);
+        assertFalse(a.isFinishing());
+        assertEquals("PaidInFull", CwOrderSupport.order(sn).getString("orderStatus"));
+
+        CwBizSupport.loginProvider();
+        Activity b = CwBizSupport.open(null, CwBizSupport.R_ + "AlppyArbitrateActivity?orderSn=" + sn, null);
+        ((TextView) b.findViewById(R.id.cet_alppy_arbitrate)).setText("不是我的订单");
+        b.findViewById(R.id.tv_alppy_arbitrate_issue).performClick();
+        AppTestSupport.waitUntil(() -> !"请输入仲裁原因".equals(CwBizSupport.toast()) && !"登录成功".equals(CwBizSupport.toast()), 5000);
+        assertFalse(b.isFinishing());
+        assertEquals("PaidInFull", CwOrderSupport.order(sn).getString("orderStatus"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment.CityWide_BusinessModule_Fra_Feedback_View;
+import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+@RunWith(AppTestRunner.class)
+public class CityWidt_BusinessModule_Act_Feedback_ViewTest {
+
+    // CW-B-35: feedback typed with a contact on the first tab is stored for the member; an empty
+    // text is refused first with the code's message
+    @Test
+    public void sendFeedback() throws Exception {
+        String mobile = CwBizSupport.loginFresh();
+        Activity a = CwBizSupport.open(CwBizSupport.R_ + "FeedbackActivity");
+        CityWide_BusinessModule_Fra_Feedback_View f = CwBizSupport.fragment((FragmentActivity) a, CityWide_BusinessModule_Fra_Feedback_View.class);
+        assertNotNull(f);
+        View page = f.getView();
+        page.findViewById(R.id.citywideBusinessFraFeedback_issueSubmitBut).performClick();
+        assertEquals("请输入意见", CwBizSupport.toast());
+        ((TextView) page.findViewById(R.id.citywideBusinessFraFeedback_contentEdit)).setText("希望多一些分类");
+        ((TextView) page.findViewById(R.id.citywideBusinessFraFeedback_contact)).setText("12345");
+        page.findViewById(R.id.citywideBusinessFraFeedback_issueSubmitBut).performClick();
+        assertTrue("toast " + CwBizSupport.toast(), CwBizSupport.waitToast("反馈成功！"));
+        List<JSONObject> mine = CwBizSupport.records("feedback", "mid", CwBizSupport.mid(mobile));
+        assertEquals(1, mine.size());
+        assertEquals("希望多一些分类", mine.get(0).getString("content"));
+        assertEquals("12345", mine.get(0).getString("mobileOrQQ"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwSkillProfileSupport;
+import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+@RunWith(AppTestRunner.class)
+public class CityWidt_BusinessModule_Act_WorkExperienceIntroduceActivity_ViewTest {
+
+    // CW-B-30: a work entry added from the hub: place, position, entry and quit dates; it is stored
+    // for the skill and the form closes. A quit date before the entry date is refused first.
+    @Test
+    public void addWorkExperience() throws Exception {
+        String[] m = CwSkillProfileSupport.memberWithSkill();
+        Activity hub = CwSkillProfileSupport.openHub(m[1]);
+        Activity a = CwSkillProfileSupport.openFromHub(hub, R.id.cityWideBusinessActSkillEdit_skillJobState);
+        a.findViewById(R.id.skillWorkExperienceIntroduce_commit).performClick();
+        assertEquals("请输入工作单位", CwBizSupport.toast());
+        ((TextView) a.findViewById(R.id.skillWorkExperienceIntroduce_workplace)).setText("城东维修部");
+        ((TextView) a.findViewById(R.id.skillWorkExperienceIntroduce_position)).setText("师傅");
+        CwSkillProfileSupport.pickDate(a.findViewById(R.id.skillWorkExperienceIntroduce_entryDate), 2018, 2, 1);
+        CwSkillProfileSupport.pickDate(a.findViewById(R.id.skillWorkExperienceIntroduce_quitDate), 2016, 2, 1);
+        a.findViewById(R.id.skillWorkExperienceIntroduce_commit).performClick();
+        assertEquals("离职时间不能早于入职时间", CwBizSupport.toast());
+        CwSkillProfileSupport.pickDate(a.findViewById(R.id.skillWorkExperienceIntroduce_quitDate), 2020, 5, 30);
+        a.findViewById(R.id.skillWorkExperienceIntroduce_commit).performClick();
+        assertTrue("toast " + CwBizSupport.toast(), AppTestSupport.waitUntil(a::isFinishing, 5000));
+        List<JSONObject> work = CwBizSupport.records("work", "mid", CwBizSupport.mid(m[0]));
+        assertEquals(1, work.size());
+        assertEquals("城东维修部", work.get(0).toJSONString().contains("城东维修部") ? "城东维修部" : work.get(0).toJSONString());
+        assertTrue(work.get(0).toJSONString(), work.get(0).toJSONString().contains(m[1]));
+    }
+}

@@ -1,0 +1,70 @@
+package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.userinfomodule.CwUserSupport;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Another member's page: who it is, following and unfollowing, blocking. */
+@RunWith(AppTestRunner.class)
+public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
+    static final String ROUTE = "TeltarexCityWideRoute://userInfo/personalDataActivity";
+
+    @Before
+    public void setUp() {
+        CwUserSupport.visitor();
+    }
+
+    /** A member's page, opened as the user centre and the lists open it (serverMid). */
+    static Activity pageOf(String mid) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("serverMid", mid);
+        return CwUserSupport.launch(CwUserSupport.route(null, ROUTE, extras));
+    }
+
+    // CW-U-20: a member opens another's page, sees the nickname, follows (the gateway records it) and unfollows
+    @Test
+    public void memberFollowsAndUnfollowsAnother() throws Exception {
+        JSONObject other = CwUserSupport.registerFresh();
+        String me = CwUserSupport.loginFresh();
+        String otherMid = CwUserSupport.member(other.getString("mobile")).getString("id");
+        Activity page = pageOf(otherMid);
+        TextView nick = (TextView) page.findViewById(R.id.user_nickname);
+        assertTrue(AppTestSupport.waitUntil(() -> nick.getText().toString().equals(CwUserSupport.member(other.getString("mobile")).getString("nickName")), 5000));
+
+        page.findViewById(R.id.follow_btn).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("attention", me).size() == 1, 5000));
+        assertEquals(otherMid, CwUserSupport.mine("attention", me).get(0).getString("attentionMid"));
+        AppTestSupport.waitUntil(() -> false, 500);
+        page.findViewById(R.id.follow_btn).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("attention", me).isEmpty(), 5000));
+    }
+
+    // 更多 → 拉黑 blocks the member in the gateway
+    @Test
+    public void memberBlocksAnother() throws Exception {
+        JSONObject other = CwUserSupport.registerFresh();
+        String me = CwUserSupport.loginFresh();
+        String otherMid = CwUserSupport.member(other.getString("mobile")).getString("id");
+        Activity page = pageOf(otherMid);
+        AppTestSupport.waitUntil(() -> false, 800);
+        page.findViewById(R.id.more_btn).performClick();
+        PopupWindow more = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        CwUserSupport.clickText(more.getContentView(), "拉黑");
+        assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("black", me).size() == 1, 5000));
+        assertEquals(otherMid, CwUserSupport.mine("black", me).get(0).getString("blackMid"));
+    }
+}

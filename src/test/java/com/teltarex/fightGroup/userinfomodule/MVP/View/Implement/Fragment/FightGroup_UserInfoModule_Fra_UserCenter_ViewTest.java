@@ -1,0 +1,57 @@
+package com.teltarex.fightGroup.userinfomodule.MVP.View.Implement.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.fightGroup.FgSupport;
+import com.teltarex.fightGroup.userinfomodule.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The 我的 tab of the group-buy main screen: the member's money and the module's own menu. */
+@RunWith(AppTestRunner.class)
+public class FightGroup_UserInfoModule_Fra_UserCenter_ViewTest {
+    static final String MAIN = "TeltarexFightGroupRoute://TeltarexFightGroup/mainActivity?tab=我的";
+
+    @Before
+    public void setUp() throws Exception {
+        FgSupport.prepare();
+        AppTestSupport.grantAllPermissions();
+    }
+
+    static Activity openUserTab() throws Exception {
+        Activity main = FgSupport.open(null, MAIN, null);
+        AppTestSupport.advance(600);   // the tab extra is applied 500 ms after the start
+        AppTestSupport.waitUntil(() -> false, 300);
+        return main;
+    }
+
+    // FG-08: a member's 我的 tab shows the balance the gateway holds and the 拼团订单 menu
+    @Test
+    public void showsTheMembersBalanceAndMenu() throws Exception {
+        String mobile = AppLogin.registerFresh();
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        Activity main = openUserTab();
+        TextView balance = (TextView) main.findViewById(R.id.tvBalance);
+        assertTrue("balance: " + balance.getText(), AppTestSupport.waitUntil(() -> !"--".equals(balance.getText().toString()), 5000));
+        assertEquals(FgSupport.balance(mobile), Double.parseDouble(balance.getText().toString()), 0.001);
+        assertTrue(FgSupport.texts(main).toString(), FgSupport.shows(main, "拼团订单", 3000));
+    }
+
+    @Test
+    public void withoutMemberShowsNoMoney() throws Exception {
+        assertNull("no member at the start", AppLogin.current());
+        Activity main = openUserTab();
+        assertEquals("--", ((TextView) main.findViewById(R.id.tvBalance)).getText().toString());
+        assertEquals("--", ((TextView) main.findViewById(R.id.tvCommission)).getText().toString());
+    }
+}
