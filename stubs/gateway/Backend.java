@@ -109,8 +109,9 @@ public class Backend {
     private final JSONObject settings;
     private final Map<String, Rule> rules = new HashMap<String, Rule>();
     private final Map<String, Map<String, String>> aliases = new HashMap<String, Map<String, String>>();
-    /** The member the current request acts for (requests run one at a time). */
+    /** The member the current request acts for, and its params (requests run one at a time). */
     private JSONObject viewer;
+    private Map<String, String> asked;
     private final Map<String, List<JSONObject>> tables = new HashMap<String, List<JSONObject>>();
     private final Map<String, String> sessions = new HashMap<String, String>();
     private final Map<String, String> codes = new HashMap<String, String>();
@@ -243,6 +244,12 @@ public class Backend {
         Rule r = rules.get(service);
         if (r == null) r = family(service);
         viewer = me;
+        asked = p;
+        double[] at = position(p, 0);
+        if (me != null && at != null) {   // the member's last known place, for distances
+            me.put("coordinateX", at[0]);
+            me.put("coordinateY", at[1]);
+        }
         try {
             return shape(service, run(r, p, me, token), me);
         } catch (RuntimeException e) {
@@ -376,14 +383,14 @@ public class Backend {
                 || r.op.startsWith("group.send") || r.op.startsWith("group.pay") || r.op.startsWith("fuel.")
                 || r.op.startsWith("order.") || r.op.equals("code.own") || r.op.startsWith("mobile.")
                 || r.op.equals("partner.info") || r.op.equals("praise.add") || r.op.equals("praise.del")
-                || r.op.equals("require.add");
+                || r.op.startsWith("require.");
         if (needsMe && me == null && !r.op.equals("acct.rechargeone")) return Answer.fail("请先登录");
         String op = r.op;
         if (op.equals("list")) return list(r, p, me);
         if (op.equals("detail")) return detail(r, p, me);
         if (op.equals("first")) {
             List<JSONObject> rows = select(r, p, me);
-            return rows.isEmpty() ? Answer.fail("暂无记录") : Answer.ok("查询成功", out(r, rows.get(0)));
+            return rows.isEmpty() ? (r.key.equals("DDT_FUEL_USER_DEFAULT") ? Answer.ok("查询成功", null) : Answer.fail("暂无记录")) : Answer.ok("查询成功", out(r, rows.get(0)));
         }
         if (op.equals("count")) {
             JSONObject o = new JSONObject();
@@ -396,6 +403,20 @@ public class Backend {
         if (op.equals("set")) return set(r, p, me);
         if (op.equals("delete")) return delete(r, p, me);
         if (op.equals("ref")) return ref(r, p);
+        if (op.equals("tree")) {   // top categories (parentId 0), each with its children in "list"
+            JSONArray list = new JSONArray();
+            for (JSONObject c : table(r.entity)) {
+                if (!eq(c.get("parentId"), "0")) continue;
+                JSONObject o = out(r, c);
+                JSONArray kids = new JSONArray();
+                for (JSONObject k : table(r.entity)) if (eq(k.get("parentId"), c.get("id"))) kids.add(out(r, k));
+                o.put("list", kids);
+                list.add(o);
+            }
+            JSONObject d = new JSONObject();
+            d.put("list", list);
+            return Answer.ok("查询成功", d);
+        }
         if (op.equals("record")) {
             JSONObject rec = create(r.entity, p, me);
             return Answer.ok("操作成功", copy(rec));
@@ -423,7 +444,7 @@ public class Backend {
         if (op.startsWith("acct.")) return account(r, p, me);
         if (op.startsWith("group.")) return group(r, p, me);
         if (op.startsWith("fuel.") || op.startsWith("partner.")) return fuel(r, p, me);
-        if (op.startsWith("order.") || op.equals("require.add")) return requireOrder(r, p, me);
+        if (op.startsWith("order.") || op.startsWith("require.")) return requireOrder(r, p, me);
         return Answer.fail("未知的服务: " + r.key);
     }
 
@@ -486,6 +507,10 @@ public class Backend {
         o.put("size", size);
         o.put("pages", (rows.size() + size - 1) / size);
         o.put("isLastPage", page * size >= rows.size());
+        if ("address".equals(r.entity)) {   // saved addresses and how many more the member may save
+            o.put("addressNo", rows.size());
+            o.put("address", Math.max(0, settings.getIntValue("addressLimit") - rows.size()));
+        }
         if (r.has("head")) {
             String[] h = r.get("head").split(":");
             for (JSONObject x : table(h[0])) {
@@ -653,12 +678,18 @@ public class Backend {
         if ("dynamics".equals(entity) && viewer != null) {
             o.put("praiseState", has("praise", viewer.getString("id"), "objId", o.getString("id")) ? "Y" : "N");
             o.put("attentionState", has("attention", viewer.getString("id"), "attentionMid", o.getString("mid")) ? "Y" : "N");
+            o.put("isRequest", "N");
         }
+        if ("skill".equals(entity)) {
+            o.put("onlineNotice", viewer != null && has("onlinenotice", viewer.getString("id"), "noticeId", o.getString("mid")) ? "Y" : "N");
+        }
+        if ("attention".equals(entity)) o.put("mid", rec.get("attentionMid"));   // the member followed
         if ("fuelorder".equals(entity)) {
             int done = 0;
             for (JSONObject x : table("fuelrecharge")) if (eq(x.get("orderSn"), o.get("orderSn")) && "done".equals(x.getString("status"))) done++;
             o.put("alreadyStagingNum", done);
-            o.put("rechargeStatus", done >= o.getIntValue("stagingNum") && done > 0 ? "done" : "doing");
+            o.put("rechargeStatus", done >= o.getIntValue("stagingNum") && done > 0 ? "3" : done > 0 ? "2" : "1");
+            try { o.put("addDate", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.getString("addDate")).getTime())); } catch (Exception e) { }
         }
         if (r != null && r.has("profile")) {
             String[][] parts = {{"educationList", "education"}, {"workList", "work"}, {"honorList", "honor"},
@@ -675,12 +706,31 @@ public class Backend {
                 if (!o.containsKey(e.getKey()) && o.containsKey(e.getValue())) o.put(e.getKey(), o.get(e.getValue()));
             }
         }
-        if (r != null && r.has("join")) {
-            JSONObject m = byId(rec.getString(r.get("join")));
-            if (m != null) {
-                JSONObject pub = publicMember(m);
-                for (String k : pub.keySet()) if (!o.containsKey(k)) o.put(k, pub.get(k));
-            }
+        JSONObject joined = r != null && r.has("join") ? byId(rec.getString(r.get("join"))) : null;
+        if (joined != null) {
+            JSONObject pub = publicMember(joined);
+            for (String k : pub.keySet()) if (!o.containsKey(k)) o.put(k, pub.get(k));
+        }
+        JSONObject demand = "require".equals(entity) ? rec : "requireorder".equals(entity) ? require(rec.getString("requireId")) : null;
+        Date added = demand == null ? null : parseDate(demand.getString("addDate"));
+        if (added != null) {   // a demand is open for settings.requireValidDays days from its adding
+            long end = added.getTime() + settings.getIntValue("requireValidDays") * 86400000L;
+            if (!o.containsKey("endTime")) o.put("endTime", end);
+            o.put("endTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
+            o.put("overdueTime", String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 86399999L) / 86400000L)));
+        }
+        double[] here = position(asked, 1);
+        double[] there = position(rec.containsKey("coordinateX") ? rec : joined, 0);
+        if (here != null && there != null && !o.containsKey("distance")) {   // km between the caller and the record
+            double la1 = Math.toRadians(here[1]), la2 = Math.toRadians(there[1]);
+            double h = Math.pow(Math.sin((la2 - la1) / 2), 2)
+                    + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(Math.toRadians(there[0] - here[0]) / 2), 2);
+            o.put("distance", BigDecimal.valueOf(2 * 6371 * Math.asin(Math.sqrt(h))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
+        if ("grouporder".equals(entity)) {   // every group order tells its group's members and the places left
+            JSONObject g = surplus(rec);
+            o.put("surplusUserNum", g.get("surplusUserNum"));
+            o.put("pictureList", g.get("pictureList"));
         }
         if ("grouporder".equals(entity) && !o.containsKey("msg")) {
             JSONObject m = byId(rec.getString("mid"));
@@ -755,7 +805,7 @@ public class Backend {
         m.put("headPhoto", "");
         m.put("sex", "");
         m.put("age", "");
-        m.put("isComplete", "N");
+        m.put("isComplete", "Y");   // "Y": the profile still needs completing (the app's reading)
         m.put("isReal", "N");
         m.put("wxBind", "N");
         m.put("qqBind", "N");
@@ -786,6 +836,11 @@ public class Backend {
         o.put("headImg", m.get("headPhoto"));
         o.put("sex", m.get("sex"));
         o.put("age", m.get("age"));
+        JSONObject att = new JSONObject(true);   // what the member has proved: real name, phone, third-party binds
+        att.put("memberVerity", isYes(m.getString("isReal")) ? "Y" : "N");
+        att.put("mobile", blank(m.getString("mobile")) ? "N" : "Y");
+        for (String t : new String[]{"qq", "wb", "wx"}) att.put(t + "Bind", isYes(m.getString(t + "Bind")) ? "Y" : "N");
+        o.put("attestation", att);
         return o;
     }
 
@@ -888,7 +943,7 @@ public class Backend {
             if (!blank(openId) && eq(m.get("openId_" + norm(p.get("loginType"))), openId)) {
                 Answer a = session(m, "登录成功");
                 JSONObject o = new JSONObject(true);
-                o.put("thirdBindStatus", "Y");
+                o.put("thirdBindStatus", "1");
                 o.put("userInfo", a.data);
                 o.put("isLoginPwd", !blank(m.getString("password")));
                 o.put("token", a.token);
@@ -898,7 +953,7 @@ public class Backend {
             }
         }
         JSONObject o = new JSONObject();
-        o.put("thirdBindStatus", "N");
+        o.put("thirdBindStatus", "0");
         return Answer.ok("该第三方账号尚未绑定手机号", o);
     }
 
@@ -930,7 +985,7 @@ public class Backend {
             if (p.containsKey("headPhoto")) me.put("headPhoto", p.get("headPhoto"));
             if (p.containsKey("gender")) me.put("sex", p.get("gender").trim());
             if (p.containsKey("age")) me.put("age", p.get("age"));
-            if (r.key.endsWith("SAVEMEMBERATTRINFO")) me.put("isComplete", "Y");
+            if (r.key.endsWith("SAVEMEMBERATTRINFO")) me.put("isComplete", "N");
             return Answer.ok("保存成功", userInfo(me));
         }
         if (op.equals("pwd.init")) {
@@ -1030,6 +1085,7 @@ public class Backend {
             if (rec == null) rec = create("realname", p, me);
             else copyParams(rec, p);
             rec.put("status", "wait_live");
+            rec.put("checkStatus", "auth_pass");   // identity checked; the liveness step comes next
             me.put("realName", p.get("realName"));
             me.put("idCard", p.get("cardNo"));
             return Answer.ok("身份信息已保存，待活体认证", copy(rec));
@@ -1508,7 +1564,7 @@ public class Backend {
             JSONObject o = create("grouporder", new HashMap<String, String>(), me);
             String no = "GO" + o.get("id");
             for (String k : Arrays.asList("productId", "productTitle", "productImg", "productPrice", "productGroupPrice",
-                    "productCategory", "userNumLimit", "shareTitle", "shareUrl", "shareContent", "dateLimit")) {
+                    "productCategory", "listImg", "userNumLimit", "shareTitle", "shareUrl", "shareContent", "dateLimit")) {
                 o.put(k, pr.get(k));
             }
             o.put("orderNo", no);
@@ -1531,7 +1587,9 @@ public class Backend {
             String gc = o.getString("groupCode");
             JSONObject pr = product(o.getString("productId"));
             if (paidIn(gc) >= pr.getIntValue("userNumLimit")) return Answer.fail("该团已满");
-            Answer bad = payOwn(me, o.getBigDecimal("payMoney"), acc, p.get("password"), "拼团支付", o.getString("orderNo"));
+            // the app's group pay confirms with a dialog and sends no trade password; one sent is checked
+            String pwd = blank(p.get("password")) ? me.getString("tradePassword") : p.get("password");
+            Answer bad = payOwn(me, o.getBigDecimal("payMoney"), acc, pwd, "拼团支付", o.getString("orderNo"));
             if (bad != null) return bad;
             o.put("payDate", now());
             o.put("orderStatus", "wait_share");
@@ -1617,7 +1675,7 @@ public class Backend {
             if (!"pending".equals(o.getString("payStatus"))) return Answer.fail("订单不是待支付状态");
             String way = p.get("payType");
             if (thirdParty(way) || blank(way)) return Answer.fail("第三方支付未完成，订单未支付");
-            Answer bad = payOwn(me, o.getBigDecimal("payMoney"), way, p.get("payPassword"), "油卡套餐", o.getString("orderSn"));
+            Answer bad = payOwn(me, o.getBigDecimal("payMoney"), way, blank(p.get("payPassword")) ? me.getString("tradePassword") : p.get("payPassword"), "油卡套餐", o.getString("orderSn"));
             if (bad != null) return bad;
             o.put("payStatus", "payed");
             o.put("payDate", now());
@@ -1682,7 +1740,7 @@ public class Backend {
             o.put("inviteCount", invited(mid).size());
             o.put("boughtTotal", bought);
             o.put("validityFlag", level != null && level.getIntValue("partnerLevel") > 0 ? "Y" : "N");
-            o.put("endTime", "");
+            o.put("endTime", String.valueOf(System.currentTimeMillis() + 365L * 86400000L));
             JSONObject next = null;
             int cur = level == null ? 0 : level.getIntValue("partnerLevel");
             for (JSONObject c : table("partnerconf")) {
@@ -1766,7 +1824,7 @@ public class Backend {
         o.put("fuelCard", card.get("fuelCard"));
         o.put("mobile", card.get("mobile"));
         o.put("cardText", card.get("fuelCard"));
-        o.put("fuelCardFlag", "Y");
+        o.put("fuelCardFlag", "true");
     }
 
     // ------------------------------------------------------------------ demands and their orders
@@ -1776,8 +1834,77 @@ public class Backend {
         return null;
     }
 
+    /** The order of a provider for a demand (its acceptance, then the payer's order); made when asked. */
+    private JSONObject applicant(JSONObject req, String serviceMid, boolean make) {
+        for (JSONObject x : table("requireorder")) if (eq(x.get("requireId"), req.get("id")) && eq(x.get("serviceMid"), serviceMid)) return x;
+        if (!make) return null;
+        JSONObject o = create("requireorder", new HashMap<String, String>(), null);
+        o.put("mid", req.get("mid"));
+        o.put("requireId", req.get("id"));
+        o.put("serviceMid", serviceMid);
+        o.put("orderSn", "RO" + o.get("id"));
+        o.put("inviteStatus", "success");
+        o.put("paidMoney", BigDecimal.ZERO);
+        o.put("requireMid", req.get("mid"));
+        o.put("earnestMoney", req.get("earnestMoney"));
+        o.put("serviceMethod", req.get("serviceMethod"));
+        o.put("skillSubCategory", req.get("skillSubCategory"));
+        JSONObject sk = skillFor(serviceMid, req);
+        if (sk != null) {
+            o.put("serviceSkillId", sk.get("id"));
+            o.put("introduce", sk.get("serviceIntroduced"));
+        }
+        return o;
+    }
+
+    private JSONObject skillFor(String mid, JSONObject req) {
+        for (JSONObject sk : table("skill")) if (eq(sk.get("mid"), mid) && eq(sk.get("skillSubCategory"), req.get("skillSubCategory"))) return sk;
+        return null;
+    }
+
     private Answer requireOrder(Rule r, Map<String, String> p, JSONObject me) {
         String mid = me.getString("id");
+        if (r.op.equals("require.offer")) {   // a demand as a provider sees it: its own offer and all the offers
+            JSONObject req = require(p.get("requireId"));
+            if (req == null) return Answer.fail("需求不存在");
+            JSONObject d = out(r, req);
+            JSONObject mine = applicant(req, mid, false);
+            JSONObject sk = skillFor(mid, req);
+            d.put("inviteId", req.get("id"));
+            d.put("introduce", mine != null ? mine.get("introduce") : sk == null ? null : sk.get("serviceIntroduced"));
+            d.put("unitPrice", mine == null ? null : mine.get("unitPrice"));
+            d.put("unit", mine != null ? mine.get("unit") : sk == null ? null : sk.get("Unit"));
+            Rule j = new Rule();
+            j.entity = "requireorder";
+            j.opt.put("join", "serviceMid");
+            JSONArray list = new JSONArray();
+            BigDecimal sum = BigDecimal.ZERO;
+            int others = 0;
+            for (JSONObject x : table("requireorder")) {
+                if (!eq(x.get("requireId"), req.get("id"))) continue;
+                list.add(out(j, x));
+                if (x != mine && !blank(x.getString("unitPrice"))) {
+                    sum = sum.add(money(x.getString("unitPrice")));
+                    others++;
+                }
+            }
+            if (others > 0) d.put("otherInviteAvg", sum.divide(BigDecimal.valueOf(others), 2, RoundingMode.HALF_UP).toPlainString());
+            d.put("list", list);
+            return Answer.ok("查询成功", d);
+        }
+        if (r.op.equals("require.accept")) {   // a provider accepts the invitation with its price: an applicant order
+            JSONObject req = require(first(p, "inviteId", "requireId"));
+            if (req == null) return Answer.fail("需求不存在");
+            if (eq(req.get("mid"), mid)) return Answer.fail("不能应邀自己的需求");
+            if (!"processing".equals(req.getString("status"))) return Answer.fail("该需求已结束");
+            if (money(p.get("unitPrice")).signum() <= 0) return Answer.fail("请输入正确的报价");
+            JSONObject o = applicant(req, mid, true);
+            if (!blank(o.getString("orderStatus"))) return Answer.fail("订单已支付，不能修改报价");
+            o.put("unitPrice", p.get("unitPrice"));
+            if (!blank(p.get("unit")) && !"null".equals(p.get("unit"))) o.put("unit", p.get("unit"));
+            o.put("agreeTime", System.currentTimeMillis());
+            return Answer.ok("应邀成功", out(r, o));
+        }
         if (r.op.equals("require.add")) {
             BigDecimal earnest = money(p.get("earnestMoney"));
             if (earnest.signum() > 0) {
@@ -1800,6 +1927,11 @@ public class Backend {
             if (byId(p.get("serviceMid")) == null) return Answer.fail("服务方不存在");
             JSONObject o = null;
             if (!blank(p.get("orderSn"))) o = findBy(r, "orderSn", p.get("orderSn"), me);
+            JSONObject accepted = o == null ? applicant(req, p.get("serviceMid"), false) : null;
+            if (accepted != null && blank(accepted.getString("orderStatus"))) {   // the provider's acceptance, not paid yet
+                o = accepted;
+                o.put("paymentMethod", p.get("paymentMethod"));
+            }
             if (o == null) {
                 o = create("requireorder", p, me);
                 o.put("orderSn", "RO" + o.get("id"));
@@ -1993,6 +2125,32 @@ public class Backend {
             return blank(s) ? dflt : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return dflt;
+        }
+    }
+
+    /**
+     * {lon, lat} from coordinateX/Y (a record's place; skipped for the caller's own place, from),
+     * longitude/latitude or lon/lat; null when absent or 0,0 (no fix).
+     */
+    private static double[] position(Map<String, ?> m, int from) {
+        String[][] keys = {{"coordinateX", "coordinateY"}, {"longitude", "latitude"}, {"lon", "lat"}};
+        for (int i = from; m != null && i < keys.length; i++) {
+            try {
+                double x = Double.parseDouble(String.valueOf(m.get(keys[i][0])));
+                double y = Double.parseDouble(String.valueOf(m.get(keys[i][1])));
+                if (x != 0 || y != 0) return new double[]{x, y};
+            } catch (NumberFormatException ignored) {
+                // not sent
+            }
+        }
+        return null;
+    }
+
+    private static Date parseDate(String s) {
+        try {
+            return s == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s);
+        } catch (java.text.ParseException e) {
+            return null;
         }
     }
 

@@ -5,8 +5,9 @@
  * ADD/SAVE/PUBLISH/EDIT/UPDATE, DELETE/DEL, CANCEL/CANCLE; a key found in data.json is reference
  * data).
  *
- * Generic OPs: list, detail, first, count, save, set, delete, ref. Other OPs are worked out in
- * Backend (members, accounts, orders, payments).
+ * Generic OPs: list, detail, first, count, save, set, delete, ref, tree (the top records, parentId 0,
+ * each with its children in "list"). Other OPs are worked out in Backend (members, accounts, orders,
+ * payments).
  * OPTIONS: mine (the caller's own records, login needed) | notmine | owner=P (the member the
  * record belongs to is param P) | mineas=F (own records are those whose field F is the caller) |
  * key=P (the param naming the record; matched against field P or id) | as=F (the id is also
@@ -110,6 +111,7 @@ final class Rules {
         "DDT_TC_INDEX_RECOMMENDMEMBERSKILL       list   skill where=openFlag:Y join=mid",
         "DDT_TC_SEARCH_SKILL                     list   skill where=openFlag:Y join=mid",
         "DDT_TC_REQUIRE_INVITE_GETINVITEMEMBER   list   skill where=openFlag:Y join=mid",
+        "DDT_TC_SKILL_CATEGORY_LIST              tree   category",
         "DDT_TC_SKILL_CATEGORY_DETAIL            detail category key=id",
         "DDT_TC_CATEGORY_HOT_LIST                list   category where=hot:Y",
         "DDT_TC_SKILL_CATEGORY_HOT_LIST          list   category where=hot:Y",
@@ -149,10 +151,10 @@ final class Rules {
         "DDT_TC_REQUIRE_REQUIRE_MESS             save   require mine as=requireId set=status:processing",
         "DDT_TC_REQUIRE_LIST                     list   require mine",
         "DDT_TC_REQUIRE_DETAIL                   detail require key=requireId join=mid",
-        "DDT_TC_REQUIRE_REQUIRE_DETAIL           detail require key=requireId join=mid",
+        "DDT_TC_REQUIRE_REQUIRE_DETAIL           require.offer require join=mid",
         "DDT_TC_REQUIRE_INVITE_WAIT              list   require notmine where=status:processing join=mid",
         "DDT_TC_REQUIRE_INVITE_OVERDUE           list   require notmine where=status:overdue join=mid",
-        "DDT_TC_REQUIRE_REQUIRE_IMMEDIATELY      list   require notmine where=status:processing join=mid",
+        "DDT_TC_REQUIRE_REQUIRE_IMMEDIATELY      require.accept requireorder",
         "DDT_TC_REQUIRE_REQUIRE_HAVE             list   requireorder mineas=serviceMid join=mid",
         "DDT_TC_REQUIRE_REQUIRE_DONE             list   requireorder mineas=serviceMid where=orderStatus:Complete join=mid",
         "DDT_TC_REQUIRE_INVITE_GETINVITEADNMEMBERINFO list requireorder join=serviceMid",
@@ -243,7 +245,6 @@ final class Rules {
         "DDT_TC_CMS_NOTICE_LIST                  ref",
         "DDT_TC_COMMON_OILLOCAL                  ref",
         "DDT_TC_ACCOUNT_RECHARGE_ENABLECHANNEL   ref",
-        "DDT_TC_SKILL_CATEGORY_LIST              ref",
         "DDT_TC_SKILL_CATEGORY_SERVICE_LIST      ref",
         "DDT_TC_SKILL_ATTR_LIST                  ref",
         "DDT_TC_SKILL_HOT_LIST                   ref",
@@ -264,6 +265,7 @@ final class Rules {
         "fuelorder    status:payStatus,statusTime:payDate",
         "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status,rechargeRealDate:addDate",
         "recharge     amount:payMoney",
+        "dynamics     serviceDescribe:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName",
         "ledger       amount:money,type:kind",
         "withdraw     amount:money",
     };

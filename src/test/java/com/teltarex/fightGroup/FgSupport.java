@@ -168,6 +168,11 @@ public final class FgSupport {
         return null;
     }
 
+    /** Logs out as the app does (its logOut): the member stays logged in across tests otherwise. */
+    public static void logout() {
+        new com.teltarex.citywide.commonmodule.MVP.Presenter.Implement.Project.CityWide_CommonModule_ProjectUtil_Implement().logOut();
+    }
+
     /** Logs the demo member in through the app's login screen (SMS-code tab). */
     public static void loginDemo() throws Exception {
         AppLogin.loginWithCode(DEMO);
@@ -263,8 +268,9 @@ public final class FgSupport {
     }
 
     /**
-     * The gateway's live product record. data.json has every product with ashStatus "N", which the
-     * module shows as "未开始" (group buying not open): tests that start a group open it ("Y").
+     * The gateway's live product record (P1 is id 1, P2 id 2). data.json has every product with
+     * ashStatus "N", which the module shows as "未开始" (group buying not open) and where its group
+     * button does nothing: tests that start a group open the product ("Y").
      */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> liveProduct(String id) throws Exception {
@@ -285,66 +291,7 @@ public final class FgSupport {
         liveProduct(id).put("ashStatus", "Y");
     }
 
-    /**
-     * Puts the gateway's reference data (data.json) into the shape the module's first-commit beans
-     * read, where data.json differs (faults of data.json, reported):
-     * - a product's productImg is a list of {"img": url} (GoodsInfoBean / OrderDetailBean:
-     *   "productImg : [{"img":""}]"); data.json has a bare URL, which fastjson refuses;
-     * - a product's id and productId are numbers (OrderDetailBean.productId is an int, and the
-     *   details screen asks for the product by "id" = productId); data.json has "P1"/"P2";
-     * - the user centre's composition (DDT_TC_AD_GENERALCOMPOSITION, PT_GRZX_DEP) is a list of
-     *   groups {title, viewType, list: [menu items]} (UserInfoModule_Bean_UserCenter_Child);
-     *   data.json has bare menu items, whose missing viewType the adapter cannot take;
-     * - the user centre's events (DDT_TC_AD_GENERALIMAGE, ACTIVITY_LIST) carry onlineTime and
-     *   offlineTime in epoch ms (Adapter_UserCenterMiddle_Activity parses both); data.json has none.
-     * Every FightGroup test calls it first; it is idempotent.
-     */
-    @SuppressWarnings("unchecked")
-    public static void prepare() throws Exception {
-        // The home list and the product screen roll the latest group orders with endless
-        // 1.5 s / 2 s translation animations; with animations running Robolectric's looper never
-        // idles, so they finish at once here (what a device's "animations off" setting does).
-        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-        for (String id : new String[]{"P1", "P2"}) {
-            Map<String, Object> p = liveProduct(id);
-            Object img = p.get("productImg");
-            if (img instanceof String) {
-                Map<String, Object> one = new HashMap<>();
-                one.put("img", img);
-                List<Object> list = new ArrayList<>();
-                list.add(one);
-                p.put("productImg", list);
-            }
-            p.put("id", productId(id));
-            p.put("productId", productId(id));
-        }
-        Object backend = Gateway.current().backend();
-        Field f = backend.getClass().getDeclaredField("services");
-        f.setAccessible(true);
-        Map<String, Object> services = (Map<String, Object>) f.get(backend);
-        Map<String, Object> composition = (Map<String, Object>) ((Map<String, Object>) services.get("DDT_TC_AD_GENERALCOMPOSITION")).get("PT_GRZX_DEP");
-        List<Object> items = (List<Object>) composition.get("list");
-        if (!items.isEmpty() && !((Map<String, Object>) items.get(0)).containsKey("viewType")) {
-            Map<String, Object> group = new HashMap<>();
-            group.put("title", "我的服务");
-            group.put("viewType", "1");
-            group.put("list", new ArrayList<>(items));
-            List<Object> groups = new ArrayList<>();
-            groups.add(group);
-            composition.put("list", groups);
-        }
-        Map<String, Object> images = (Map<String, Object>) services.get("DDT_TC_AD_GENERALIMAGE");
-        for (Object o : (List<Object>) ((Map<String, Object>) images.get("ACTIVITY_LIST")).get("list")) {
-            Map<String, Object> event = (Map<String, Object>) o;
-            if (!event.containsKey("offlineTime")) {
-                long now = System.currentTimeMillis();
-                event.put("onlineTime", String.valueOf(now - 86400000L));
-                event.put("offlineTime", String.valueOf(now + 365L * 86400000L));
-            }
-        }
-    }
-
-    /** The numeric id and productId that prepare gives the product of data.json's id. */
+    /** The id and productId (numbers) of data.json's product P1 / P2. */
     public static String productId(String id) {
         return id.substring(1);
     }

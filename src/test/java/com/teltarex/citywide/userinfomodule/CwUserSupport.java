@@ -82,13 +82,24 @@ public final class CwUserSupport {
     }
 
     /**
-     * Starts each test as a visitor: the app keeps its member in a static singleton
-     * (PublicProject_CommonModule_Application) and its login flag in a cached settings object, which outlive one test's Application in the
-     * sandbox; this drops it as the app's logout does.
+     * Starts each test as a visitor at a fresh start: the app keeps its member, the platform it is
+     * in and whether its main screen has started in a static singleton
+     * (PublicProject_CommonModule_Application), and its login flag in a cached settings object; these
+     * outlive one test's Application in the sandbox. This drops the member as the app's logout
+     * does and puts the two start flags back to their defaults (OilBenefit platform, main screen
+     * not started).
      */
     public static void visitor() {
         PublicProject_CommonModule_Application.getInstance().setUserInfoBean(null);
         PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_PutUserLogingStatusCache(false);
+        PublicProject_CommonModule_Application.isCityWideModule = false;
+        try {
+            java.lang.reflect.Field started = PublicProject_CommonModule_Application.class.getDeclaredField("mainAppIsStart");
+            started.setAccessible(true);
+            started.setBoolean(PublicProject_CommonModule_Application.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppTestSupport.waitUntil(() -> false, 50);
     }
 

@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.httpdns.HttpDnsService;
 import com.amap.api.location.AMapLocationClient;
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_UserInfoBean;
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_UserLocationInfo;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_UserLocationInfo;
 import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
 import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_UserInfoBean;
 import com.utlis.lib.L;
@@ -126,6 +127,11 @@ public class CityWide_CommonModule_Application extends PublicProject_CommonModul
         if(userLocationInfo != null){
             mPublicProjectCommonModuleApplication.setUserLocationInfo(userLocationInfo);
         }
+    }
+
+    @Override
+    public PublicProject_CommonModule_UserLocationInfo getUserLocationInfo(){
+        return mPublicProjectCommonModuleApplication.getUserLocationInfo();
     }
 
     //极光推送

@@ -144,7 +144,7 @@ public class PublicProject_CommonModule_HttpRequestManager {
      * 参数值：字符串、数字、布尔原样发送，其它（集合、对象）以 JSON 文本发送
      */
     private static String paramText(Object value) {
-        if (value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Character) {
+        if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean || value instanceof Character) {
             return String.valueOf(value);
         }
         return JSON.toJSONString(value);

@@ -10,6 +10,10 @@ import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_Application;
+import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_UserLocationInfo;
+import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_UserLocationInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +51,39 @@ public class CityWide_BusinessModule_Act_OneClickRelease_ViewTest {
         assertEquals("至少选择一个技能", CwBizSupport.toast());
         AppTestSupport.waitUntil(() -> false, 300);
         assertTrue(CwBizSupport.records("require", "mid", CwBizSupport.mid(mobile)).isEmpty());
+    }
+
+    // the hire role: picked skills are sent as a service request with the member's location (AMap
+    // gives no fix here, so the fix is stored as the CityWide location util stores one); the
+    // demand is stored and the screen turns to the earn role
+    @Test
+    public void hireRoleSendsServiceRequest() throws Exception {
+        PublicProject_CommonModule_Application app = PublicProject_CommonModule_Application.getInstance();
+        PublicProject_CommonModule_UserLocationInfo before = app.getUserLocationInfo();
+        CityWide_CommonModule_UserLocationInfo fix = new CityWide_CommonModule_UserLocationInfo();
+        fix.setLongitude(113.3);
+        fix.setLatitude(23.1);
+        fix.setProvince("广东省");
+        fix.setCity("广州市");
+        CityWide_CommonModule_Application.getInstance().setUserLocationInfo(fix);
+        try {
+            hireRole();
+        } finally {
+            app.setUserLocationInfo(before);
+        }
+    }
+
+    private void hireRole() throws Exception {
+        String mobile = CwBizSupport.loginFresh();
+        Activity a = CwBizSupport.open(null, CwBizSupport.R_ + "OneClickReleaseActivity?role=1", null);
+        assertTrue(CwBizSupport.waitShows(a, "日常保洁"));
+        CwBizSupport.tapText(a.getWindow().getDecorView(), "日常保洁");
+        a.findViewById(R.id.tvBtnInto).performClick();
+        assertTrue("toast " + CwBizSupport.toast(), AppTestSupport.waitUntil(
+                () -> !CwBizSupport.records("require", "mid", CwBizSupport.mid(mobile)).isEmpty(), 5000));
+        JSONObject demand = CwBizSupport.records("require", "mid", CwBizSupport.mid(mobile)).get(0);
+        assertEquals("11", demand.getString("skillSubCategory"));
+        assertEquals("广州市", demand.getString("city"));
+        assertTrue(CwBizSupport.waitShows(a, "一键体验技能赚钱"));
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_SkillAnswersInfoAddActivity_ViewTest {
 
-    // CW-B-32: a question answered from the hub is stored for the skill; no question, then no
-    // answer, are refused first
+    // CW-B-32: a question answered from the hub is stored for the skill and then listed from the
+    // hub; no question, then no answer, are refused first
     @Test
     public void answerQuestion() throws Exception {
         String[] m = CwSkillProfileSupport.memberWithSkill();
@@ -39,5 +39,8 @@ public class CityWidt_BusinessModule_Act_SkillAnswersInfoAddActivity_ViewTest {
         List<JSONObject> answers = CwBizSupport.records("answer", "mid", CwBizSupport.mid(m[0]));
         assertEquals(1, answers.size());
         assertTrue(answers.get(0).toJSONString(), answers.get(0).toJSONString().contains("全市上门") && answers.get(0).toJSONString().contains(m[1]));
+        Activity list = CwSkillProfileSupport.openFromHub(CwSkillProfileSupport.openHub(m[1]), R.id.cityWideBusinessActSkillEdit_skillHelpState);
+        assertEquals(CityWidt_BusinessModule_Act_SkillAnswersListActivity_View.class, list.getClass());
+        assertTrue(CwBizSupport.waitShows(list, "全市上门"));
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_SkillHonorInfoAddActivity_ViewTest {
 
-    // CW-B-31: an honour added from the hub (name, issuer, date) is stored for the skill; missing
-    // issuer and date are refused first
+    // CW-B-31: an honour added from the hub (name, issuer, date) is stored for the skill and then
+    // listed from the hub; missing issuer and date are refused first
     @Test
     public void addHonour() throws Exception {
         String[] m = CwSkillProfileSupport.memberWithSkill();
@@ -40,5 +40,8 @@ public class CityWidt_BusinessModule_Act_SkillHonorInfoAddActivity_ViewTest {
         List<JSONObject> honors = CwBizSupport.records("honor", "mid", CwBizSupport.mid(m[0]));
         assertEquals(1, honors.size());
         assertTrue(honors.get(0).toJSONString(), honors.get(0).toJSONString().contains("优秀技师") && honors.get(0).toJSONString().contains(m[1]));
+        Activity list = CwSkillProfileSupport.openFromHub(CwSkillProfileSupport.openHub(m[1]), R.id.cityWideBusinessActSkillEdit_skillHonorState);
+        assertEquals(CityWidt_BusinessModule_Act_SkillHonorListIntroduceActivity_View.class, list.getClass());
+        assertTrue(CwBizSupport.waitShows(list, "市劳动局"));
     }
 }

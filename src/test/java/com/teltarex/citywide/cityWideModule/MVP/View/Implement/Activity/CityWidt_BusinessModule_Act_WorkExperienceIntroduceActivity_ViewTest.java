@@ -22,7 +22,8 @@ import java.util.List;
 public class CityWidt_BusinessModule_Act_WorkExperienceIntroduceActivity_ViewTest {
 
     // CW-B-30: a work entry added from the hub: place, position, entry and quit dates; it is stored
-    // for the skill and the form closes. A quit date before the entry date is refused first.
+    // for the skill, the form closes and the hub then lists it. A quit date before the entry date
+    // is refused first.
     @Test
     public void addWorkExperience() throws Exception {
         String[] m = CwSkillProfileSupport.memberWithSkill();
@@ -41,7 +42,11 @@ public class CityWidt_BusinessModule_Act_WorkExperienceIntroduceActivity_ViewTes
         assertTrue("toast " + CwBizSupport.toast(), AppTestSupport.waitUntil(a::isFinishing, 5000));
         List<JSONObject> work = CwBizSupport.records("work", "mid", CwBizSupport.mid(m[0]));
         assertEquals(1, work.size());
-        assertEquals("城东维修部", work.get(0).toJSONString().contains("城东维修部") ? "城东维修部" : work.get(0).toJSONString());
-        assertTrue(work.get(0).toJSONString(), work.get(0).toJSONString().contains(m[1]));
+        assertEquals("城东维修部", work.get(0).getString("workplace"));
+        assertEquals(m[1], work.get(0).getString("skillId"));
+        Activity list = CwSkillProfileSupport.openFromHub(CwSkillProfileSupport.openHub(m[1]), R.id.cityWideBusinessActSkillEdit_skillJobState);
+        assertEquals(CityWidt_BusinessModule_Act_WorkListIntroduceActivity_View.class, list.getClass());
+        assertTrue(CwBizSupport.waitShows(list, "城东维修部"));
+        assertTrue(CwBizSupport.shows(list.getWindow().getDecorView(), "2018-03-01"));
     }
 }

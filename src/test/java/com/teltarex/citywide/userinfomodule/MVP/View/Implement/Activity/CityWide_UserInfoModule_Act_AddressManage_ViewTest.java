@@ -73,6 +73,23 @@ public class CityWide_UserInfoModule_Act_AddressManage_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("address", mobile).isEmpty(), 5000));
     }
 
+    // the manage screen tells how many addresses are saved (the list answer's addressNo / address counters)
+    // and, while more may be saved, 添加 opens the add screen
+    @Test
+    public void manageScreenCountsAndAddsMore() throws Exception {
+        String mobile = CwUserSupport.loginFresh();
+        Activity add = addFromProfile();
+        fill(add.getWindow().getDecorView(), "王五", "13912345678", "广东省深圳市南山区", "科技园1号");
+        assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("address", mobile).size() == 1, 5000));
+
+        Activity manage = CwUserSupport.open(null, "TeltarexCityWideRoute://userInfo/AddressManageActivity");
+        android.widget.TextView hint = (android.widget.TextView) manage.findViewById(R.id.top_hint_text);
+        assertTrue(AppTestSupport.waitUntil(() -> hint.getText().toString().startsWith("已保存1条地址"), 5000));
+        CwUserSupport.drain(manage);
+        manage.findViewById(R.id.add_address).performClick();
+        assertEquals(CityWide_UserInfoModule_Act_AddAddress_View.class.getName(), CwUserSupport.startedClass(CwUserSupport.waitStarted(manage)));
+    }
+
     // the add screen refuses an empty or malformed phone, a missing consignee, region or detail, each with the code's message
     @Test
     public void addScreenRefusesIncompleteAddresses() throws Exception {

@@ -18,6 +18,7 @@ import com.teltarex.citywide.userinfomodule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
 import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity.OilBenefit_BusinessModule_Act_MainActivity_View;
 
 import org.junit.Before;
@@ -52,6 +53,36 @@ public class CityWide_UserInfoModule_Act_Loging_ViewTest {
         // the app's main screen has not started yet, so the login goes on to it
         assertEquals("正在进入应用...", CwUserSupport.toast());
         assertEquals(OilBenefit_BusinessModule_Act_MainActivity_View.class.getName(), CwUserSupport.startedClass(AppTestSupport.nextStarted(screen)));
+    }
+
+    // once the main screen has started, a password login only closes the login screen (back to the screen that asked for it)
+    @Test
+    public void loginAfterMainStartClosesTheLoginScreen() throws Exception {
+        String mobile = AppLogin.registerFresh();
+        PublicProject_CommonModule_Application.getInstance().setMainAppIsStart();
+        FragmentActivity screen = loginScreen();
+        View page = CwUserSupport.fragmentView(screen, CityWide_UserInfoModule_Fra_PasswordLoging_View.class);
+        CwUserSupport.setText(page, R.id.cetUsename, mobile);
+        CwUserSupport.setText(page, R.id.cetPwd, AppLogin.PASSWORD);
+        CwUserSupport.click(page, R.id.tvBtnLoging);
+        assertTrue(AppTestSupport.waitUntil(screen::isFinishing, 5000));
+        assertNull(AppTestSupport.nextStarted(screen));
+        assertEquals(mobile, AppLogin.current().getMobile());
+    }
+
+    // in the CityWide platform, a member whose profile is still to be completed is sent on to complete it (CW-U-07)
+    @Test
+    public void cityWideLoginSendsNewMemberToCompleteProfile() throws Exception {
+        String mobile = AppLogin.registerFresh();
+        PublicProject_CommonModule_Application.isCityWideModule = true;
+        FragmentActivity screen = loginScreen();
+        View page = CwUserSupport.fragmentView(screen, CityWide_UserInfoModule_Fra_PasswordLoging_View.class);
+        CwUserSupport.setText(page, R.id.cetUsename, mobile);
+        CwUserSupport.setText(page, R.id.cetPwd, AppLogin.PASSWORD);
+        CwUserSupport.click(page, R.id.tvBtnLoging);
+        Intent next = CwUserSupport.waitStarted(screen);
+        assertEquals(CityWide_UserInfoModule_Act_PresenterUserInfo_View.class.getName(), CwUserSupport.startedClass(next));
+        assertTrue(screen.isFinishing());
     }
 
     // the password tab refuses what its checks catch, each with its message, and a wrong password logs nobody in

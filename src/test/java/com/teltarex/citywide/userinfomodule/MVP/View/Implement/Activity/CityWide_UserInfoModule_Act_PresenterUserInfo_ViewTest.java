@@ -54,6 +54,7 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_ViewTest {
     public void newMemberCompletesProfile() throws Exception {
         String mobile = AppLogin.freshMobile();
         AppLogin.loginWithCode(mobile);
+        assertEquals("Y", CwUserSupport.member(mobile).getString("isComplete"));
         Activity screen = CwUserSupport.open(null, "TeltarexCityWideRoute://userInfo/PresenterUserInfoActivity");
         View root = screen.getWindow().getDecorView();
 
@@ -82,9 +83,9 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_ViewTest {
 
         CwUserSupport.drain(screen);
         CwUserSupport.click(root, R.id.tvBtnInto);
-        assertTrue(AppTestSupport.waitUntil(() -> "Y".equals(CwUserSupport.member(mobile).getString("isComplete")), 5000));
+        assertTrue("toast: " + CwUserSupport.toast(), AppTestSupport.waitUntil(() -> "阿明".equals(CwUserSupport.member(mobile).getString("nickName")), 5000));
         JSONObject m = CwUserSupport.member(mobile);
-        assertEquals("阿明", m.getString("nickName"));
+        assertEquals("N", m.getString("isComplete"));   // "Y" (as the login reads it): still to be completed
         assertEquals("1995-01-07", m.getString("age"));
         assertEquals("male", m.getString("sex"));
         assertTrue(m.getString("headPhoto").contains("/files/"));

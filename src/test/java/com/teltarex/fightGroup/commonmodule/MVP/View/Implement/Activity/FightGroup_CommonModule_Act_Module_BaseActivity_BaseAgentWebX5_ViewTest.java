@@ -17,7 +17,6 @@ import com.teltarex.fightGroup.FgSupport;
 import com.teltarex.fightGroup.commonmodule.MVP.Presenter.Interface.Project.FightGroup_CommonModule_WebView_Presenter_Javascript_Interface;
 import com.teltarex.fightGroup.commonmodule.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -26,10 +25,6 @@ import org.junit.runner.RunWith;
 public class FightGroup_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_ViewTest {
     static final String ROUTE = "TeltarexFightGroupRoute://TeltarexFightGroupModule/interactionWebView";
 
-    @Before
-    public void setUp() throws Exception {
-        FgSupport.prepare();
-    }
 
     static FightGroup_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View open() throws Exception {
         Bundle extras = new Bundle();

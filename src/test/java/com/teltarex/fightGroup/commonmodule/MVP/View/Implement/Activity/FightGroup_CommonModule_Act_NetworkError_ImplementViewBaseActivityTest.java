@@ -20,7 +20,6 @@ public class FightGroup_CommonModule_Act_NetworkError_ImplementViewBaseActivityT
     // route brings up the 我的 page
     @Test
     public void retryClosesTheErrorPageAndUserHomeOpens() throws Exception {
-        FgSupport.prepare();
         Activity error = FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroupModule/networkError", null);
         assertTrue(FgSupport.texts(error).toString(), FgSupport.texts(error).contains("网络异常"));
         error.findViewById(R.id.imgNetworkError).performClick();

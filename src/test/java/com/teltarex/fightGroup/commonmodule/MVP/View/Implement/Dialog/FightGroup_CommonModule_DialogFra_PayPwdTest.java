@@ -25,7 +25,6 @@ public class FightGroup_CommonModule_DialogFra_PayPwdTest {
     // refused with the prompt's message, six digits reach the listener and close it
     @Test
     public void takesOnlyASixDigitPassword() throws Exception {
-        FgSupport.prepare();
         FragmentActivity screen = (FragmentActivity) FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroupModule/networkError", null);
         FightGroup_CommonModule_DialogFra_PayPwd prompt = FightGroup_CommonModule_DialogFra_PayPwd.getInstance("90");
         String[] got = new String[1];

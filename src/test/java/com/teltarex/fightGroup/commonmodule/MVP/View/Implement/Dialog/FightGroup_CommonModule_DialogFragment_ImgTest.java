@@ -22,7 +22,6 @@ public class FightGroup_CommonModule_DialogFragment_ImgTest {
     // FG-11: the prompt shows its words and hands the taps to its listeners
     @Test
     public void showsItsWordsAndAnswersTaps() throws Exception {
-        FgSupport.prepare();
         FragmentActivity screen = (FragmentActivity) FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroupModule/networkError", null);
         FightGroup_CommonModule_DialogFragment_Img prompt = new FightGroup_CommonModule_DialogFragment_Img(R.drawable.fightgroup_commonmodule_icon_notifi,
                 "确认支付此订单？", "", "", "取消", "确认支付", true);

@@ -32,7 +32,6 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
 
     @Before
     public void setUp() throws Exception {
-        FgSupport.prepare();
         FgSupport.openProduct("P1");
     }
 
@@ -86,8 +85,9 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
 
     @Test
     public void withoutMemberTheGroupButtonOpensLogin() throws Exception {
+        FgSupport.logout();
+        assertNull(AppLogin.current());
         Activity details = openProduct("P1", "100元加油卡充值 2人团");
-        assertNull("no member at the start", AppLogin.current());
         Intent next = startGroup(details);
         assertTrue(FgSupport.className(next), FgSupport.className(next).contains("Loging"));
     }

@@ -28,7 +28,6 @@ public class FightGroup_BusinessModule_Act_GoodsPayActivity_ViewTest {
 
     @Before
     public void setUp() throws Exception {
-        FgSupport.prepare();
         FgSupport.openProduct("P1");
     }
 
@@ -74,9 +73,10 @@ public class FightGroup_BusinessModule_Act_GoodsPayActivity_ViewTest {
         assertTrue("paid; toast " + FgSupport.toast(),
                 AppTestSupport.waitUntil(() -> "wait_share".equals(FgSupport.storedOrder(orderNo).getString("orderStatus")), 5000));
         assertEquals(before - 90, FgSupport.balance(FgSupport.DEMO), 0.001);
-        Intent next = FgSupport.next(pay);
-        assertEquals(FightGroup_BusinessModule_Act_GoodsPaySucceedActivity_View.class.getName(), FgSupport.className(next));
-        assertEquals(orderNo, next.getStringExtra("orderId"));
+        Intent[] next = new Intent[1];
+        assertTrue(AppTestSupport.waitUntil(() -> (next[0] = FgSupport.next(pay)) != null, 3000));
+        assertEquals(FightGroup_BusinessModule_Act_GoodsPaySucceedActivity_View.class.getName(), FgSupport.className(next[0]));
+        assertEquals(orderNo, next[0].getStringExtra("orderId"));
         assertTrue(pay.isFinishing());
     }
 

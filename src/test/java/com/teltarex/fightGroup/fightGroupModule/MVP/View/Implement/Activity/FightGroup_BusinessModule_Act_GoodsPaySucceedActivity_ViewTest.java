@@ -15,7 +15,6 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.fightGroup.FgSupport;
 import com.teltarex.fightGroup.fightGroupModule.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -24,10 +23,6 @@ import org.junit.runner.RunWith;
 public class FightGroup_BusinessModule_Act_GoodsPaySucceedActivity_ViewTest {
     static final String ROUTE = "TeltarexFightGroupRoute://TeltarexFightGroup/GoodsPaySucceedActivity?orderId=";
 
-    @Before
-    public void setUp() throws Exception {
-        FgSupport.prepare();
-    }
 
     /** A paid order of the demo member, made at the gateway with the trade password. */
     static String paidOrder(String productId) {

@@ -28,7 +28,6 @@ public class FightGroup_BusinessModule_Act_MainActivity_ViewTest {
     /** Opens the main screen as the platform bar does (its remark + "?tab=..."). */
     static Activity openMain(String tab) throws Exception {
         AppTestSupport.grantAllPermissions();
-        FgSupport.prepare();
         Activity main = FgSupport.open(null, MAIN + "?tab=" + tab, null);
         AppTestSupport.advance(600);   // the tab extra is applied 500 ms after the start
         return main;

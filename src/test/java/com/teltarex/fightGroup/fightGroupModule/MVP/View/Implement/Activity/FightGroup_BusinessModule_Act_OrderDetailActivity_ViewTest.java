@@ -18,7 +18,6 @@ import com.teltarex.fightGroup.fightGroupModule.MVP.Model.Bean.ResponseBean.Figh
 import com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Dialog.FightGroup_BusinessModule_Dialog_ConfirmCardInfo;
 import com.teltarex.fightGroup.fightGroupModule.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,10 +26,6 @@ import org.junit.runner.RunWith;
 public class FightGroup_BusinessModule_Act_OrderDetailActivity_ViewTest {
     static final String ROUTE = "TeltarexFightGroupRoute://TeltarexFightGroup/OrderDetailActivity";
 
-    @Before
-    public void setUp() throws Exception {
-        FgSupport.prepare();
-    }
 
     // FG-07: a complete one-member group waits for delivery; from the order list's 立即代充 the member
     // confirms the default fuel card and the order is credited to it (交易完成)

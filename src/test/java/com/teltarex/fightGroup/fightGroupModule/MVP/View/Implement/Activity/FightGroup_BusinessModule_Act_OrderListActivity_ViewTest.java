@@ -34,7 +34,6 @@ public class FightGroup_BusinessModule_Act_OrderListActivity_ViewTest {
 
     @Before
     public void setUp() throws Exception {
-        FgSupport.prepare();
         FgSupport.openProduct("P1");
     }
 
@@ -123,7 +122,8 @@ public class FightGroup_BusinessModule_Act_OrderListActivity_ViewTest {
     /** [L] Without a member the route opens the login screen instead. */
     @Test
     public void withoutMemberOpensLogin() throws Exception {
-        assertNull("no member at the start", AppLogin.current());
+        FgSupport.logout();
+        assertNull(AppLogin.current());
         Intent next = FgSupport.route(null, ROUTE, null);
         assertNotNull(next);
         assertTrue(FgSupport.className(next), FgSupport.className(next).contains("Loging"));

@@ -27,7 +27,6 @@ public class FightGroup_BusinessModule_Fra_Home_ViewTest {
     @Test
     public void listsProductsAndOpensOne() throws Exception {
         AppTestSupport.grantAllPermissions();
-        FgSupport.prepare();
         Activity main = FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroup/mainActivity?tab=首页", null);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.homeFrag_recyclerView);
         assertTrue("products listed", AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 5000));

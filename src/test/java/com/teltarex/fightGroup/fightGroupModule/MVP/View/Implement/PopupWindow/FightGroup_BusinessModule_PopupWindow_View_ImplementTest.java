@@ -24,7 +24,6 @@ public class FightGroup_BusinessModule_PopupWindow_View_ImplementTest {
     // FG-12: each module's popup shows the page it is given in a web view
     @Test
     public void bothModulesShowThePageInAPopup() throws Exception {
-        FgSupport.prepare();
         Activity screen = FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroupModule/networkError", null);
         String url = gateway.Gateway.current().base() + "/share/1";
 

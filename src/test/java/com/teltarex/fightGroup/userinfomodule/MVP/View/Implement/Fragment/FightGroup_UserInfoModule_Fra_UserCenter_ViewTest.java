@@ -24,7 +24,6 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_ViewTest {
 
     @Before
     public void setUp() throws Exception {
-        FgSupport.prepare();
         AppTestSupport.grantAllPermissions();
     }
 
@@ -49,7 +48,8 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_ViewTest {
 
     @Test
     public void withoutMemberShowsNoMoney() throws Exception {
-        assertNull("no member at the start", AppLogin.current());
+        FgSupport.logout();
+        assertNull(AppLogin.current());
         Activity main = openUserTab();
         assertEquals("--", ((TextView) main.findViewById(R.id.tvBalance)).getText().toString());
         assertEquals("--", ((TextView) main.findViewById(R.id.tvCommission)).getText().toString());
