@@ -135,6 +135,7 @@ public final class AppLogin {
         }, 5000)) {
             throw new AssertionError("no SMS code sent to " + mobile + "; toast: " + ShadowToast.getTextOfLatestToast());
         }
+        AppTestSupport.waitUntil(() -> false, 300);   // the answer reaches the screen too
         ((TextView) page.findViewById(R.id.cetVerificationCode)).setText(Gateway.current().codeFor(mobile));
         return tapLoginAndWait(controller, page, mobile);
     }

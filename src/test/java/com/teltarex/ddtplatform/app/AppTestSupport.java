@@ -76,6 +76,16 @@ public final class AppTestSupport {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Waits until the gateway has issued an SMS code to the mobile, then a little longer, so that
+     * its answer has also reached the screen that asked for it.
+     */
+    public static boolean codeSent(String mobile) {
+        boolean sent = waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000);
+        waitUntil(() -> false, 300);
+        return sent;
+    }
+
     /** Advances the main looper's clock (timers, countdowns, delayed posts). */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -75,7 +75,7 @@ public class CityWide_UserInfoModule_Act_BindingBankCard_ViewTest {
         pickFirstBank(a);
         assertEquals("工商银行", CwWalletSupport.text(a, R.id.bank_name));
         CwWalletSupport.click(a, R.id.get_verification_code);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         fill(a, "张三", "11010519491231002X", "6222020200112233445", "北京分行", Gateway.current().codeFor(mobile));
         CwWalletSupport.click(a, R.id.tvBtnConfirm);
         assertTrue(AppTestSupport.waitUntil(() -> CwWalletSupport.mine("bankcard", mobile).size() == 1, 5000));
@@ -125,7 +125,7 @@ public class CityWide_UserInfoModule_Act_BindingBankCard_ViewTest {
             CwWalletSupport.expectToast(c[5]);
         }
         CwWalletSupport.click(a, R.id.get_verification_code);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         String wrong = "000000".equals(Gateway.current().codeFor(mobile)) ? "111111" : "000000";
         fill(a, "张三", "11010519491231002X", "6222020200112233445", "北京分行", wrong);
         CwWalletSupport.click(a, R.id.tvBtnConfirm);

@@ -58,7 +58,7 @@ public class CityWide_UserInfoModule_Act_FindPassword_ViewTest {
         View page = phonePage();
         CwUserSupport.setText(page, R.id.cetPhoneNum, mobile);
         CwUserSupport.click(page, R.id.tvGetVerificationCode);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         fill(page, mobile, Gateway.current().codeFor(mobile), "new12345");
         assertTrue(AppTestSupport.waitUntil(() -> "new12345".equals(CwUserSupport.member(mobile).getString("password")), 5000));
         AppTestSupport.advance(400);
@@ -83,7 +83,7 @@ public class CityWide_UserInfoModule_Act_FindPassword_ViewTest {
         }
         CwUserSupport.setText(page, R.id.cetPhoneNum, mobile);
         CwUserSupport.click(page, R.id.tvGetVerificationCode);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         String code = Gateway.current().codeFor(mobile);
         fill(page, mobile, code.equals("000000") ? "111111" : "000000", "new12345");
         AppTestSupport.waitUntil(() -> false, 1000);

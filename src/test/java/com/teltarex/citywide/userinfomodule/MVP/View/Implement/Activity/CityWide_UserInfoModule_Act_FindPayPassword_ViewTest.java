@@ -46,7 +46,7 @@ public class CityWide_UserInfoModule_Act_FindPayPassword_ViewTest {
         fill(root, "", "246810", "246810");
         assertEquals("请获取验证码", CwUserSupport.toast());
         CwUserSupport.click(root, R.id.tv_find_pay_pwd_sendcode);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         fill(root, "", "246810", "246810");
         assertEquals("请输入验证码", CwUserSupport.toast());
         fill(root, Gateway.current().codeFor(mobile), "246810", "246811");

@@ -58,7 +58,7 @@ public class CityWide_UserInfoModule_Act_FuelCardAdd_ViewTest {
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/FuelCardAddActivity");
         View page = firstTab(a);
         page.findViewById(R.id.tv_find_pay_pwd_sendcode).performClick();
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         fill(page, "9000123412341234", "李四", mobile, Gateway.current().codeFor(mobile));
         page.findViewById(R.id.submit_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> CwWalletSupport.mine("fuelcard", mobile).size() == 1, 5000));
@@ -87,7 +87,7 @@ public class CityWide_UserInfoModule_Act_FuelCardAdd_ViewTest {
             CwWalletSupport.expectToast(c[4]);
         }
         page.findViewById(R.id.tv_find_pay_pwd_sendcode).performClick();
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         String wrong = "000000".equals(Gateway.current().codeFor(mobile)) ? "111111" : "000000";
         fill(page, "9000123412341234", "李四", mobile, wrong);
         page.findViewById(R.id.submit_btn).performClick();

@@ -120,7 +120,7 @@ public class CityWide_UserInfoModule_Act_Loging_ViewTest {
         View page = CwUserSupport.fragmentView(screen, CityWide_UserInfoModule_Fra_VerificationLoging_View.class);
         CwUserSupport.setText(page, R.id.cetPhoneNum, mobile);
         CwUserSupport.click(page, R.id.tvGetVerificationCode);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         CwUserSupport.setText(page, R.id.cetVerificationCode, Gateway.current().codeFor(mobile));
         CwUserSupport.click(page, R.id.tvBtnLoging);
         assertTrue(AppTestSupport.waitUntil(() -> AppLogin.current() != null && mobile.equals(AppLogin.current().getMobile()), 5000));
@@ -151,7 +151,7 @@ public class CityWide_UserInfoModule_Act_Loging_ViewTest {
         assertEquals("请输入验证码", CwUserSupport.toast());
 
         CwUserSupport.click(page, R.id.tvGetVerificationCode);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
         String code = Gateway.current().codeFor(mobile);
         CwUserSupport.setText(page, R.id.cetVerificationCode, code.equals("000000") ? "111111" : "000000");
         CwUserSupport.click(page, R.id.tvBtnLoging);

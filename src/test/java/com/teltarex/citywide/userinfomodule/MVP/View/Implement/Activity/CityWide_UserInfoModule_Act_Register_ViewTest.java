@@ -46,7 +46,7 @@ public class CityWide_UserInfoModule_Act_Register_ViewTest {
     private static void sendCode(View root, String mobile) {
         CwUserSupport.setText(root, R.id.cetPhoneNum, mobile);
         CwUserSupport.click(root, R.id.tvGetVerificationCode);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(mobile) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(mobile));
     }
 
     // CW-U-04: a new mobile registers; the gateway holds the member, the app holds it and goes back to the login screen, which logs it in

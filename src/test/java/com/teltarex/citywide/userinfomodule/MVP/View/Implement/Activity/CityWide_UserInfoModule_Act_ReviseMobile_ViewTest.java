@@ -47,9 +47,12 @@ public class CityWide_UserInfoModule_Act_ReviseMobile_ViewTest {
         CwUserSupport.click(root, R.id.tv_revise_mobile_ok);
         assertEquals("请获取验证码", CwUserSupport.toast());
         CwUserSupport.click(root, R.id.tv_revise_mobile_getcode);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(old) != null, 5000));
-        CwUserSupport.click(root, R.id.tv_revise_mobile_ok);
-        assertEquals("请输入验证码", CwUserSupport.toast());
+        assertTrue(AppTestSupport.codeSent(old));
+        // the screen asks for the code once the gateway's answer has reached it
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            CwUserSupport.click(root, R.id.tv_revise_mobile_ok);
+            return "请输入验证码".equals(CwUserSupport.toast());
+        }, 5000));
         String code = Gateway.current().codeFor(old);
         CwUserSupport.setText(root, R.id.et_revise_mobile_code, wrong(code));
         CwUserSupport.click(root, R.id.tv_revise_mobile_ok);
@@ -65,10 +68,14 @@ public class CityWide_UserInfoModule_Act_ReviseMobile_ViewTest {
         assertEquals("请输入有效的手机号", CwUserSupport.toast());
         CwUserSupport.setText(root, R.id.et_revise_mobile_phone, fresh);
         CwUserSupport.click(root, R.id.tv_revise_mobile_getcode);
-        assertTrue(AppTestSupport.waitUntil(() -> Gateway.current().codeFor(fresh) != null, 5000));
+        assertTrue(AppTestSupport.codeSent(fresh));
         CwUserSupport.setText(root, R.id.et_revise_mobile_code, Gateway.current().codeFor(fresh));
-        CwUserSupport.click(root, R.id.tv_revise_mobile_ok);
-        assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.member(fresh) != null, 5000));
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            if (!screen.isFinishing()) {
+                CwUserSupport.click(root, R.id.tv_revise_mobile_ok);
+            }
+            return CwUserSupport.member(fresh) != null;
+        }, 5000));
         assertEquals(id, CwUserSupport.member(fresh).getString("id"));
         assertTrue(AppTestSupport.waitUntil(screen::isFinishing, 5000));
         assertNotNull(AppLogin.current());
