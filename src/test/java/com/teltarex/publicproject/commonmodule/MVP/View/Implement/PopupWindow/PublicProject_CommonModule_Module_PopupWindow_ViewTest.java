@@ -2,9 +2,13 @@ package com.teltarex.publicproject.commonmodule.MVP.View.Implement.PopupWindow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +21,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.EventBusBean.PublicProject_CommonModule_EventBus_Share;
 import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_Bean_CommonShare;
 import com.teltarex.publicproject.commonmodule.PublicProjectTests;
+import com.teltarex.publicproject.commonmodule.Public.PublicProject_CommonModule_SD_FilePath;
 import com.teltarex.publicproject.commonmodule.R;
 import com.wang.recycledemo.BannerCardViewPager;
 
@@ -25,7 +30,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,21 +110,39 @@ public class PublicProject_CommonModule_Module_PopupWindow_ViewTest {
 
     /**
      * "二维码" opens the poster window, which asks the share-poster address (WX_SHARE_URL?mobile=)
-     * for the member's poster images and pages through them.
+     * for the member's poster images; 保存图片 downloads the poster shown into the share-poster
+     * folder under its own file name, puts it in the gallery and has the media scanner scan it.
      */
     @Test
-    public void qrCodeShowsTheMembersPosters() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the gallery decodes the saved file (ImageDecoder)
+    public void qrCodeSavesTheMembersPoster() throws Exception {
         PublicProjectTests.loggedInMember(false);
         FragmentActivity host = PublicProjectTests.host();
         PopupWindow menu = new PublicProject_CommonModule_Module_PopupWindow_View()
                 .showShareMenuPopupWindow(R.layout.oilbenefit_businessmodule_act_partner_layout, host, channels());
         channel(menu, "二维码").performClick();
 
-        PopupWindow qr = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(qr);
+        PopupWindow qr = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(qr.isShowing());
-        BannerCardViewPager posters = (BannerCardViewPager) qr.getContentView().findViewById(R.id.bannerLayout);
-        assertTrue(AppTestSupport.waitUntil(() -> posters.getAutoScrollViewPager().getAdapter() != null, 5000));
-        assertTrue(qr.getContentView().findViewById(R.id.lySave).hasOnClickListeners());
+        View save = qr.getContentView().findViewById(R.id.lySave);
+        assertTrue(AppTestSupport.waitUntil(save::hasOnClickListeners, 5000));
+        File folder = new File(PublicProject_CommonModule_SD_FilePath.sharePagePath);
+        File[] old = folder.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+
+        save.performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // the poster the gateway drew (/img/RRGGBB.png, one colour), under its own name
+        File saved = folder.listFiles()[0];
+        assertEquals(1, folder.listFiles().length);
+        String name = saved.getName();
+        assertEquals(Integer.parseInt(name.substring(0, 6), 16), BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0) & 0xFFFFFF);
+        // in the gallery under the same name, and scanned
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().stream().anyMatch(i ->
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(i.getUri()) && name.equals(i.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME))));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i ->
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && Uri.fromFile(saved).equals(i.getData())));
     }
 }
