@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Umeng share and sign-in SDK (com.umeng.socialize), a service that cannot be
- * reached here. A share is built as usual, but no platform client is available, so sharing fails:
- * the callback is told onStart and then onError, on the main thread.
+ * reached here. A share is built as usual and goes to the platform's client when it is installed
+ * (WeChat, Weibo: see UMShareAPI); with no client, sharing fails: the callback is told onStart and
+ * then onError, on the main thread.
  */
 package com.umeng.socialize;
 
@@ -56,17 +57,31 @@ public class ShareAction {
         return this;
     }
 
-    /** Shares to the set platform: fails, no platform client is available. */
+    /** Shares to the set platform. */
     public void share() {
-        fail(platform);
+        share(platform);
     }
 
     /**
-     * Opens the platform choice: no platform is available, so the share fails for the first
-     * platform offered.
+     * Opens the platform choice: the first platform offered whose client is installed is taken;
+     * with none, the share fails for the first platform offered.
      */
     public void open() {
+        for (int i = 0; displayList != null && i < displayList.length; i++) {
+            if (UMShareAPI.get(activity).isInstall(activity, displayList[i])) {
+                share(displayList[i]);
+                return;
+            }
+        }
         fail(displayList != null && displayList.length > 0 ? displayList[0] : platform);
+    }
+
+    private void share(SHARE_MEDIA target) {
+        if (UMShareAPI.get(activity).isInstall(activity, target)) {
+            UMShareAPI.get(activity).share(activity, target, callback);
+        } else {
+            fail(target);
+        }
     }
 
     private void fail(final SHARE_MEDIA target) {

@@ -1,13 +1,16 @@
 /*
  * Stand-in for the Umeng share and sign-in SDK (com.umeng.socialize), a service that cannot be
- * reached here. No platform client or server is available, so every sign-in fails: the listener
- * is told onStart and then onError, on the main thread, and no user data is ever returned.
+ * reached here. No platform server is available, so every sign-in fails: the listener is told
+ * onStart and then onError, on the main thread, and no user data is ever returned. A share to
+ * WeChat or Weibo goes to that client when it is installed on the device, and the client's answer
+ * comes back through the app's callback screen (WXCallbackActivity, WBShareCallBackActivity).
  */
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,6 +23,9 @@ public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
+    /** The share handed to a client, waiting for the client's answer. */
+    private SHARE_MEDIA sharePlatform;
+    private UMShareListener shareListener;
 
     private UMShareAPI() {
     }
@@ -55,9 +61,54 @@ public class UMShareAPI {
         });
     }
 
-    /** No platform client is available. */
+    /** Whether the platform's client (WeChat, Weibo) is installed on the device. */
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        String client = client(platform);
+        try {
+            return client != null && activity.getPackageManager().getPackageInfo(client, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    static String client(SHARE_MEDIA platform) {
+        if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
+            return "com.tencent.mm";
+        }
+        return platform == SHARE_MEDIA.SINA ? "com.sina.weibo" : null;
+    }
+
+    /** Hands a share to the platform's installed client, which answers through the callback screen. */
+    void share(Activity activity, SHARE_MEDIA platform, UMShareListener listener) {
+        sharePlatform = platform;
+        shareListener = listener;
+        if (listener != null) {
+            listener.onStart(platform);
+        }
+        activity.startActivity(platform == SHARE_MEDIA.SINA
+                ? new Intent("com.sina.weibo.sdk.action.ACTION_WEIBO_ACTIVITY").setPackage("com.sina.weibo")
+                : new Intent().setClassName("com.tencent.mm", "com.tencent.mm.plugin.base.stub.WXEntryActivity")
+                        .putExtra("_wxapi_command_type", 2).putExtra("_mmessage_appPackage", activity.getPackageName()));
+    }
+
+    /**
+     * The client's answer, as the callback screen received it (0 shared, 1 cancelled, 2 failed),
+     * told to the listener of the share waiting for that client.
+     */
+    public void shareAnswered(SHARE_MEDIA client, int result, String message) {
+        UMShareListener listener = shareListener;
+        SHARE_MEDIA platform = sharePlatform;
+        if (listener == null || !client(client).equals(client(platform))) {
+            return;
+        }
+        shareListener = null;
+        if (result == 0) {
+            listener.onResult(platform);
+        } else if (result == 1) {
+            listener.onCancel(platform);
+        } else {
+            listener.onError(platform, new IllegalStateException(message));
+        }
     }
 
     /** Nothing is ever authorised. */
