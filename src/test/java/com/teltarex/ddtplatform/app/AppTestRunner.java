@@ -3,6 +3,7 @@ package com.teltarex.ddtplatform.app;
 import android.animation.ValueAnimator;
 
 import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
+import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_SharePer_GlobalInfo;
 import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_SharePer_UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,11 +55,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         /**
          * The next test starts as a visitor at a fresh start. The app keeps its member, whether its
          * main screen has started and which module it is in in a static singleton
-         * (PublicProject_CommonModule_Application), its login flag in a cached settings object, and
-         * its screens' subscriptions in the process-wide EventBus; all of these outlive one test's
-         * Application in the sandbox. This drops the member as the app's logout does, puts the
-         * module flags back to their defaults, and gives the next test a new EventBus, so that
-         * screens a test left open receive no later test's events.
+         * (PublicProject_CommonModule_Application), its login flag and the home event images it has
+         * shown in cached settings objects, and its screens' subscriptions in the process-wide
+         * EventBus; all of these outlive one test's Application in the sandbox. This drops the
+         * member as the app's logout does, puts the module flags back to their defaults, forgets
+         * the event images shown (as at first install), and gives the next test a new EventBus, so
+         * that screens a test left open receive no later test's events.
          */
         @Override
         public void afterTest(Method method) {
@@ -66,6 +68,8 @@ public class AppTestRunner extends RobolectricTestRunner {
                 PublicProject_CommonModule_Application app = PublicProject_CommonModule_Application.getInstance();
                 app.setUserInfoBean(null);
                 PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_PutUserLogingStatusCache(false);
+                PublicProject_CommonModule_SharePer_GlobalInfo.getInstance();
+                PublicProject_CommonModule_SharePer_GlobalInfo.sharePre_PutIsShowEventImg("");
                 PublicProject_CommonModule_Application.isCityWideModule = false;
                 PublicProject_CommonModule_Application.userCenterCountdown = false;
                 set(PublicProject_CommonModule_Application.class, app, "mainAppIsStart", false);
