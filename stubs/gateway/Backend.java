@@ -299,7 +299,8 @@ public class Backend {
                 }
                 BigDecimal m = money(x.getString(x.containsKey("money") ? "money" : "payMoney"));
                 String sum = g[1] != null && "out".equals(x.getString("direction")) ? g[1] : g[0];
-                row.put(sum, row.getBigDecimal(sum).add(m));
+                boolean settled = x.containsKey("payStatus") ? "paid".equals(x.getString("payStatus")) : !"处理中".equals(x.getString("status"));
+                if (settled) row.put(sum, row.getBigDecimal(sum).add(m));   // only paid recharges and finished withdrawals
                 row.getJSONArray(g[2]).add(x);
             }
             d.put("list", new JSONArray(new ArrayList<Object>(days.values())));
@@ -321,6 +322,13 @@ public class Backend {
         if (service.equals("DDT_TC_ACCOUNT_INCOMETODAY")) {
             d.put("incomeSum", d.get("todayMoney"));
             d.put("income", d.get("usableMoney"));
+        }
+        if (service.equals("DDT_TC_DYNAMICS_LIST")) {   // the page's header: whose dynamics these are
+            JSONObject m = byId(asked.get("mid"));
+            if (m != null) {
+                d.put("img", m.get("headPhoto"));
+                d.put("nickname", m.get("nickName"));
+            }
         }
         if (service.equals("DDT_TC_MEMBER_RED_COUNT")) {
             d.put("num", d.get("todayRedEnvelope"));
@@ -438,6 +446,7 @@ public class Backend {
                 || op.startsWith("third.") || op.startsWith("realname.") || op.equals("liveness")) {
             return member(r, p, me);
         }
+        if (op.equals("zone.notice")) return onlineNotice(r, p, me);
         if (op.startsWith("zone.")) return zone(op, p, me);
         if (op.equals("evaluation")) return evaluation(r, p, me);
         if (op.startsWith("skill.") || op.startsWith("praise.")) return skill(r, p, me);
@@ -683,7 +692,24 @@ public class Backend {
         if ("skill".equals(entity)) {
             o.put("onlineNotice", viewer != null && has("onlinenotice", viewer.getString("id"), "noticeId", o.getString("mid")) ? "Y" : "N");
         }
+        if ("dynamics".equals(entity)) {   // the day it was shared and the skill it is about
+            String day = o.getString("addDate");
+            o.put("shareDay", day.substring(8, 10));
+            o.put("shareMonth", Integer.parseInt(day.substring(5, 7)) + "月");
+            JSONObject sk = null;
+            for (JSONObject x : table("skill")) if (eq(x.get("id"), o.get("skillId"))) sk = out(null, x);
+            JSONObject c = sk == null ? null : category(sk.getString("skillSubCategory"));
+            if (sk != null) o.put("skillText", sk.get("skillName"));
+            if (c != null) o.put("skillIcon", c.get("img"));
+        }
         if ("attention".equals(entity)) o.put("mid", rec.get("attentionMid"));   // the member followed
+        if ("ledger".equals(entity)) {   // money out shows with its minus sign; an entry with no order goes by its own number
+            o.put("amount", ("out".equals(o.getString("direction")) ? "-" : "") + o.getBigDecimal("money").toPlainString());
+            if (blank(o.getString("orderNo"))) o.put("orderSn", o.get("id"));
+        }
+        String card = "withdraw".equals(entity) ? o.getString("cardNo") : null;
+        if (card != null) o.put("cardNo", card.substring(Math.max(0, card.length() - 4)));   // the card's tail
+        if ("fuelcard".equals(entity)) o.put("fuelCardTypeName", obj(settings, "fuelCardTypes").get(o.getString("fuelCardType")));
         if ("fuelorder".equals(entity)) {
             int done = 0;
             for (JSONObject x : table("fuelrecharge")) if (eq(x.get("orderSn"), o.get("orderSn")) && "done".equals(x.getString("status"))) done++;
@@ -700,16 +726,16 @@ public class Backend {
                 o.put(part[0], list);
             }
         }
+        JSONObject joined = r != null && r.has("join") ? byId(rec.getString(r.get("join"))) : null;
+        if (joined != null) {
+            JSONObject pub = publicMember(joined);
+            for (String k : pub.keySet()) if (!o.containsKey(k)) o.put(k, pub.get(k));
+        }
         Map<String, String> al = entity == null ? null : aliases.get(entity);
         if (al != null) {
             for (Map.Entry<String, String> e : al.entrySet()) {
                 if (!o.containsKey(e.getKey()) && o.containsKey(e.getValue())) o.put(e.getKey(), o.get(e.getValue()));
             }
-        }
-        JSONObject joined = r != null && r.has("join") ? byId(rec.getString(r.get("join"))) : null;
-        if (joined != null) {
-            JSONObject pub = publicMember(joined);
-            for (String k : pub.keySet()) if (!o.containsKey(k)) o.put(k, pub.get(k));
         }
         JSONObject demand = "require".equals(entity) ? rec : "requireorder".equals(entity) ? require(rec.getString("requireId")) : null;
         Date added = demand == null ? null : parseDate(demand.getString("addDate"));
@@ -721,12 +747,7 @@ public class Backend {
         }
         double[] here = position(asked, 1);
         double[] there = position(rec.containsKey("coordinateX") ? rec : joined, 0);
-        if (here != null && there != null && !o.containsKey("distance")) {   // km between the caller and the record
-            double la1 = Math.toRadians(here[1]), la2 = Math.toRadians(there[1]);
-            double h = Math.pow(Math.sin((la2 - la1) / 2), 2)
-                    + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(Math.toRadians(there[0] - here[0]) / 2), 2);
-            o.put("distance", BigDecimal.valueOf(2 * 6371 * Math.asin(Math.sqrt(h))).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        }
+        if (here != null && there != null && !o.containsKey("distance")) o.put("distance", km(here, there));   // between the caller and the record
         if ("grouporder".equals(entity)) {   // every group order tells its group's members and the places left
             JSONObject g = surplus(rec);
             o.put("surplusUserNum", g.get("surplusUserNum"));
@@ -791,7 +812,7 @@ public class Backend {
 
     private JSONObject byMobile(String mobile) {
         if (mobile == null) return null;
-        for (JSONObject m : table("member")) if (eq(m.get("mobile"), mobile.trim())) return m;
+        for (JSONObject m : table("member")) if (eq(m.get("mobile"), mobile.trim()) || eq(m.get("email"), mobile.trim())) return m;   // or the mailbox
         return null;
     }
 
@@ -880,7 +901,7 @@ public class Backend {
         String mobile = first(p, "newMobile", "mobile", "userPhone");
         if (op.equals("code.own") || blank(mobile)) mobile = me == null ? null : me.getString("mobile");
         if (blank(mobile)) return Answer.fail("请先登录");
-        if (!mobile.matches("1\\d{10}")) return Answer.fail("手机号格式不正确");
+        if (!mobile.matches("1\\d{10}") && !(op.equals("code.known") && mobile.contains("@"))) return Answer.fail("手机号格式不正确");
         if (op.equals("code.new") && byMobile(mobile) != null) return Answer.fail("该手机号已注册");
         if (op.equals("code.known") && byMobile(mobile) == null) return Answer.fail("该手机号未注册");
         String code = String.format("%06d", random.nextInt(1000000));
@@ -990,9 +1011,10 @@ public class Backend {
         }
         if (op.equals("pwd.init")) {
             if (!blank(me.getString("password"))) return Answer.fail("已设置过登录密码");
-            Answer bad = newPassword(p.get("pswd"), p.get("newPswd"));
+            String pwd = unAes(p.get("pswd"));   // the app sends both AES-encrypted with the key in its code
+            Answer bad = newPassword(pwd, unAes(p.get("newPswd")));
             if (bad != null) return bad;
-            me.put("password", p.get("pswd"));
+            me.put("password", pwd);
             return Answer.ok("密码设置成功", userInfo(me));
         }
         if (op.equals("pwd.change")) {
@@ -1036,7 +1058,7 @@ public class Backend {
             return Answer.ok("手机号修改成功", userInfo(me));
         }
         if (op.equals("forget.check")) {
-            String mobile = p.get("mobile");
+            String mobile = first(p, "mobile", "mailbox");
             if (byMobile(mobile) == null) return Answer.fail("该手机号未注册");
             if (!codeOk(mobile, p.get("mobileCode"))) return Answer.fail("验证码错误");
             codes.remove(mobile);
@@ -1120,6 +1142,18 @@ public class Backend {
         return Answer.fail("活体检测服务不可用，认证未通过");
     }
 
+    /** Base64 AES/CBC/PKCS5 text decoded with settings.passwordAesKey (zero-padded to 16 bytes, also the IV); null if it isn't. */
+    private String unAes(String text) {
+        try {
+            byte[] k = Arrays.copyOf(settings.getString("passwordAesKey").getBytes(StandardCharsets.UTF_8), 16);
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(k, "AES"), new javax.crypto.spec.IvParameterSpec(k));
+            return new String(c.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static Answer newPassword(String pwd, String again) {
         if (blank(pwd) || pwd.length() < 6) return Answer.fail("密码至少6位");
         if (!pwd.equals(again)) return Answer.fail("两次输入的密码不一致");
@@ -1159,6 +1193,9 @@ public class Backend {
             }
             o.put("visitorList", visitors);
             o.put("isOnlineNotice", me != null && has("onlinenotice", me.getString("id"), "noticeId", mid) ? "Y" : "N");
+            o.put("onlineNotice", o.get("isOnlineNotice"));
+            String km = km(position(me, 0), position(m, 0));   // between the two members' last sent places
+            o.put("distance", km == null ? "0" : km);
             return Answer.ok("查询成功", o);
         }
         if (op.equals("zone.top3")) {
@@ -1186,6 +1223,15 @@ public class Backend {
         for (Object x : o.getJSONArray("list")) ((JSONObject) x).put("visitorImg", ((JSONObject) x).get("headPhoto"));
         o.put("visiterNum", rows.size());
         return Answer.ok("查询成功", o);
+    }
+
+    /** An online reminder costs buy_notice_onilne_money (data.json) from the member's balance. */
+    private Answer onlineNotice(Rule r, Map<String, String> p, JSONObject me) {
+        BigDecimal price = money(obj(obj(obj(services, "DDT_TC_COMMON_PROFILE_DETAIL"), "buy_notice_onilne_money"), "sysProfileVo").getString("value"));
+        if (BigDecimal.valueOf(balance(me.getString("id"), "recharge")).compareTo(price) < 0) return Answer.fail("账户余额不足");
+        Answer a = save(r, p, me);
+        if (price.signum() > 0) ledger(me.getString("id"), "recharge", "out", price, "上线提醒", ((JSONObject) a.data).getString("id"), true);
+        return a;
     }
 
     private boolean has(String table, String mid, String field, String value) {
@@ -1472,7 +1518,7 @@ public class Backend {
         w.put("money", amount);
         w.put("cardNo", card.get("cardNo"));
         w.put("bankName", card.get("bankName"));
-        w.put("status", "processing");
+        w.put("status", "处理中");   // the bank transfer is never made here, so the withdrawal stays in hand
         ledger(mid, account, "out", amount, "提现", w.getString("orderNo"), true);
         return Answer.ok("提现申请已提交", copy(w));
     }
@@ -1616,7 +1662,12 @@ public class Backend {
         n.put("mid", me.get("id"));
         n.put("code", "goodsSend");
         n.put("title", "拼团商品已发货");
-        n.put("content", o.getString("productTitle") + " 已充入油卡 " + card.getString("fuelCard"));
+        JSONObject goods = new JSONObject(true);   // the logistics message as the app parses it
+        goods.put("goodsImage", o.get("listImg"));
+        goods.put("goodsStatus", "已发货");
+        goods.put("goodsTitle", o.getString("productTitle") + " 已充入油卡 " + card.getString("fuelCard"));
+        goods.put("orderNo", o.get("orderNo"));
+        n.put("content", goods.toJSONString());
         n.put("orderNo", o.get("orderNo"));
         n.put("addDate", now());
         table("notice").add(n);
@@ -2144,6 +2195,15 @@ public class Backend {
             }
         }
         return null;
+    }
+
+    /** Km between two {lon, lat} places, two decimals; null when either is unknown. */
+    private static String km(double[] here, double[] there) {
+        if (here == null || there == null) return null;
+        double la1 = Math.toRadians(here[1]), la2 = Math.toRadians(there[1]);
+        double h = Math.pow(Math.sin((la2 - la1) / 2), 2)
+                + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(Math.toRadians(there[0] - here[0]) / 2), 2);
+        return BigDecimal.valueOf(2 * 6371 * Math.asin(Math.sqrt(h))).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static Date parseDate(String s) {

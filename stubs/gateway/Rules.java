@@ -90,7 +90,7 @@ final class Rules {
         "DDT_TC_ZONE_EVALUATIONLIST              evaluation evaluation map=mid:serviceMid join=mid",
         "DDT_TC_ZONE_SETBLACK                    save   black mine uniq=blackMid",
         "DDT_TC_ZONE_DELETEBLACK                 delete black mine key=blackMid",
-        "DDT_TC_ZONE_ONLINENOTICE                save   onlinenotice mine",
+        "DDT_TC_ZONE_ONLINENOTICE                zone.notice onlinenotice mine",
         // ---- skills
         "DDT_TC_SKILL_ADD                        skill.save skill mine as=skillId set=openFlag:Y,auditStatus:pass,acceptFlag:Y",
         "DDT_TC_SKILL_SAVE_MULTIPLE              skill.multi skill mine as=skillId set=openFlag:Y,auditStatus:pass,acceptFlag:Y",
@@ -264,9 +264,10 @@ final class Rules {
         "category     icon:img,fid:parentId,skillId:id",
         "fuelorder    status:payStatus,statusTime:payDate",
         "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status,rechargeRealDate:addDate",
-        "recharge     amount:payMoney",
-        "dynamics     serviceDescribe:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName",
-        "ledger       amount:money,type:kind",
-        "withdraw     amount:money",
+        "recharge     amount:payMoney,addTime:addDate",
+        "dynamics     serviceDescribe:title,shareContent:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
+        "ledger       type:kind,typeStr:remark,title:remark,time:addDate,orderSn:orderNo",
+        "withdraw     amount:money,orderDate:addDate",
+        "notice       addTimeStr:addDate",
     };
 }
