@@ -227,6 +227,11 @@ public class Backend {
         return sum.setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /** A call that reached the identity stand-in (/faceid/...), kept as a "faceid" record {path}. */
+    synchronized void faceid(String path) {
+        create("faceid", single("path", path), null);
+    }
+
     synchronized String nextId(String prefix) {
         return prefix + (++seq);
     }
@@ -706,6 +711,11 @@ public class Backend {
         if ("ledger".equals(entity)) {   // money out shows with its minus sign; an entry with no order goes by its own number
             o.put("amount", ("out".equals(o.getString("direction")) ? "-" : "") + o.getBigDecimal("money").toPlainString());
             if (blank(o.getString("orderNo"))) o.put("orderSn", o.get("id"));
+        }
+        if ("certification".equals(entity)) {   // its pictures as a list
+            JSONArray paths = new JSONArray();
+            for (String f : String.valueOf(o.get("img")).split(",")) if (!blank(f) && !f.equals("null")) paths.add(f.trim());
+            o.put("paths", paths);
         }
         String card = "withdraw".equals(entity) ? o.getString("cardNo") : null;
         if (card != null) o.put("cardNo", card.substring(Math.max(0, card.length() - 4)));   // the card's tail
@@ -1290,6 +1300,23 @@ public class Backend {
             JSONObject o = new JSONObject();
             o.put("list", made);
             return Answer.ok("保存成功", o);
+        }
+        if (r.op.equals("skill.certs")) {   // one row a skill of the caller, with the names of its certificates
+            List<JSONObject> rows = new ArrayList<JSONObject>();
+            for (JSONObject sk : select(r, p, me)) {
+                JSONObject x = new JSONObject(true);
+                JSONObject c = category(sk.getString("skillSubCategory"));
+                x.put("skillId", sk.get("id"));
+                x.put("skillName", out(null, sk).get("skillName"));
+                x.put("skillImg", c == null ? null : c.get("img"));
+                StringBuilder names = new StringBuilder();
+                for (JSONObject cert : table("certification")) {
+                    if (eq(cert.get("skillId"), sk.get("id"))) names.append(names.length() > 0 ? "、" : "").append(cert.getString("name"));
+                }
+                x.put("certificationStr", names.length() > 0 ? names.toString() : "未认证");
+                rows.add(x);
+            }
+            return Answer.ok("查询成功", page(new Rule(), p, rows));
         }
         if (r.op.equals("skill.toplimit")) {
             int limit = settings.getIntValue("skillLimit");

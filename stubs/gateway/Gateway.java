@@ -1,8 +1,8 @@
 /*
  * Small working replacement for the app's backend gateway (the real server cannot be had).
  * A JDK HttpServer on 127.0.0.1 that speaks the envelope written down in stubs/gateway/ENVELOPE.md:
- * POST /gateway with service=<key> and the caller's params, multipart uploads, and GET of the
- * files it stored. The work itself is done in memory by Backend (rules in Rules, reference data in
+ * POST /gateway with service=<key> and the caller's params, multipart uploads, GET of the
+ * files it stored, and a refusing stand-in of the identity service (/faceid/...). The work itself is done in memory by Backend (rules in Rules, reference data in
  * data.json beside this file).
  */
 package gateway;
@@ -131,6 +131,15 @@ public class Gateway {
             }
             byte[] body = readAll(ex.getRequestBody());
             String ctype = header(ex, "Content-Type");
+            if (path.equals("/faceid/v3/ocridcard") || path.equals("/faceid/v2/verify")) {
+                // The identity service (ID-card OCR, face compare) can't be had: like the liveness
+                // stand-in it refuses, as that service refuses a call it can't authenticate.
+                backend.faceid(path);
+                JSONObject refusal = new JSONObject(true);
+                refusal.put("error_message", "AUTHENTICATION_ERROR");
+                send(ex, 403, refusal);
+                return;
+            }
             if (ctype != null && ctype.toLowerCase().startsWith("multipart/")) {
                 upload(ex, body, ctype);
                 return;
@@ -310,10 +319,14 @@ public class Gateway {
     }
 
     private static void send(HttpExchange ex, JSONObject envelope) throws IOException {
+        send(ex, 200, envelope);
+    }
+
+    private static void send(HttpExchange ex, int status, JSONObject envelope) throws IOException {
         byte[] bytes = JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue,
                 SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(status, bytes.length);
         OutputStream out = ex.getResponseBody();
         out.write(bytes);
         out.close();

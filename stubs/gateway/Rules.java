@@ -136,8 +136,8 @@ final class Rules {
         "DDT_TC_SKILL_CERTIFICATION_SKILLADD     save   certification mine",
         "DDT_TC_SKILL_CERTIFICATION_SKILLUPDATE  save   certification mine key=id",
         "DDT_TC_SKILL_CERTIFICATION_SKILLDELETE  delete certification mine key=id",
-        "DDT_TC_SKILL_CERTIFICATION_SKILLDETAIL  detail certification mine key=id",
-        "DDT_TC_SKILL_CERTIFICATION_SKILLLIST    list   certification mine",
+        "DDT_TC_SKILL_CERTIFICATION_SKILLDETAIL  list   certification mine map=id:skillId",
+        "DDT_TC_SKILL_CERTIFICATION_SKILLLIST    skill.certs skill mine",
         // ---- dynamics, headlines
         "DDT_TC_DYNAMICS_ADD                     save   dynamics mine set=praiseNum:0",
         "DDT_TC_DYNAMICS_LIST                    list   dynamics join=mid",
@@ -268,6 +268,7 @@ final class Rules {
         "dynamics     serviceDescribe:title,shareContent:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
         "ledger       type:kind,typeStr:remark,title:remark,time:addDate,orderSn:orderNo",
         "withdraw     amount:money,orderDate:addDate",
+        "certification authName:name,order:id",
         "notice       addTimeStr:addDate",
     };
 }
