@@ -335,6 +335,12 @@ public class Backend {
                 d.put("nickname", m.get("nickName"));
             }
         }
+        if (service.equals("DDT_TC_HEADLINE_INDEX") && d.get("list") instanceof List) {   // the roll: "id^head photo^before@highlight@after"
+            for (Object o : (List<?>) d.get("list")) {
+                JSONObject x = (JSONObject) o;
+                x.put("content", x.get("id") + "^" + (x.get("headPhoto") == null ? "" : x.get("headPhoto")) + "^" + x.get("nickName") + " 发布了@" + x.get("skillName") + "@需求");
+            }
+        }
         if (service.equals("DDT_TC_MEMBER_RED_COUNT")) {
             d.put("num", d.get("todayRedEnvelope"));
             d.put("validNum", d.get("canRedEnvelope"));
@@ -433,6 +439,15 @@ public class Backend {
         if (op.equals("record")) {
             JSONObject rec = create(r.entity, p, me);
             return Answer.ok("操作成功", copy(rec));
+        }
+        if (op.equals("version")) {   // the latest build (settings.latestVersion) against the versionCode sent
+            JSONObject v = obj(settings, "latestVersion");
+            JSONObject o = new JSONObject(true);
+            o.put("refreshCode", num(p.get("versionCode"), 0) < v.getIntValue("versionCode") ? v.getString("refreshCode") : "0");
+            o.put("versionsNow", v.get("versionName"));
+            o.put("refreshContent", v.get("refreshContent"));
+            o.put("refreshUrl", v.get("refreshUrl"));
+            return Answer.ok("查询成功", o);
         }
         if (op.equals("token")) {
             String t = "S" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
@@ -717,6 +732,11 @@ public class Backend {
             for (String f : String.valueOf(o.get("img")).split(",")) if (!blank(f) && !f.equals("null")) paths.add(f.trim());
             o.put("paths", paths);
         }
+        if ("education".equals(entity)) {   // the degree's name from the YHXL dictionary
+            for (Object d : arr(obj(obj(services, "DDT_TC_COMMON_DICTIONARY_LIST"), "YHXL"), "list")) {
+                if (eq(((JSONObject) d).get("value"), o.get("education"))) o.put("educationName", ((JSONObject) d).get("name"));
+            }
+        }
         String card = "withdraw".equals(entity) ? o.getString("cardNo") : null;
         if (card != null) o.put("cardNo", card.substring(Math.max(0, card.length() - 4)));   // the card's tail
         if ("fuelcard".equals(entity)) o.put("fuelCardTypeName", obj(settings, "fuelCardTypes").get(o.getString("fuelCardType")));
@@ -730,11 +750,15 @@ public class Backend {
         if (r != null && r.has("profile")) {
             String[][] parts = {{"educationList", "education"}, {"workList", "work"}, {"honorList", "honor"},
                     {"problemList", "answer"}, {"videoList", "video"}};
+            int filled = 0;
             for (String[] part : parts) {
                 JSONArray list = new JSONArray();
                 for (JSONObject x : table(part[1])) if (eq(x.get("skillId"), o.get("id"))) list.add(copy(x));
                 o.put(part[0], list);
+                filled += list.isEmpty() ? 0 : 1;
             }
+            filled += (blank(o.getString("serviceIntroduced")) ? 0 : 1) + (blank(o.getString("serviceMode")) ? 0 : 1);
+            o.put("integrity", filled * 100 / (parts.length + 2));   // 完整度: the parts of the profile that are there
         }
         JSONObject joined = r != null && r.has("join") ? byId(rec.getString(r.get("join"))) : null;
         if (joined != null) {
@@ -754,6 +778,12 @@ public class Backend {
             if (!o.containsKey("endTime")) o.put("endTime", end);
             o.put("endTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
             o.put("overdueTime", String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 86399999L) / 86400000L)));
+            if (demand != rec) o.put("publishTime", added.getTime());   // an order: when its demand was published
+        }
+        Date refundAsked = "requireorder".equals(entity) ? parseDate(rec.getString("refundDate")) : null;
+        if (refundAsked != null) {   // ms left before a refund not turned down goes back (settings.refundAutoDays)
+            long left = refundAsked.getTime() + settings.getIntValue("refundAutoDays") * 86400000L - System.currentTimeMillis();
+            o.put("overdueRefund", String.valueOf(Math.max(0, left)));
         }
         double[] here = position(asked, 1);
         double[] there = position(rec.containsKey("coordinateX") ? rec : joined, 0);
@@ -790,7 +820,7 @@ public class Backend {
         if (r.has("by")) {
             String v = p.get(r.get("by"));
             JSONObject m = (JSONObject) entry;
-            Object d = v == null ? null : m.get(v.trim());
+            Object d = m.get(v == null ? "" : v.trim());   // "": the entry for a request that names none
             if (d == null) d = m.get("*");
             return Answer.ok("查询成功", d == null ? emptyList() : d);
         }
@@ -1317,6 +1347,41 @@ public class Backend {
                 rows.add(x);
             }
             return Answer.ok("查询成功", page(new Rule(), p, rows));
+        }
+        if (r.op.equals("skill.search")) {   // the 高级筛选 filters and the sort the app sends
+            final Map<JSONObject, Double> key = new java.util.IdentityHashMap<JSONObject, Double>();
+            List<JSONObject> rows = new ArrayList<JSONObject>();
+            String sort = String.valueOf(p.get("sort"));
+            for (JSONObject sk : select(r, p, me)) {
+                JSONObject o = out(r, sk);
+                JSONObject m = byId(sk.getString("mid"));
+                String age = m == null ? null : m.getString("age");   // years, or a birth date
+                int years = age != null && age.matches("\\d{4}-.*") ? Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(age.substring(0, 4)) : num(age, -1);
+                double km = o.get("distance") == null ? Double.MAX_VALUE : Double.parseDouble(o.getString("distance"));
+                int videos = 0, visits = 0, evaluations = 0;
+                for (JSONObject x : table("video")) videos += eq(x.get("skillId"), sk.get("id")) ? 1 : 0;
+                for (JSONObject x : table("visit")) visits += eq(x.get("serverMid"), sk.get("mid")) ? 1 : 0;
+                for (JSONObject x : table("evaluation")) evaluations += eq(x.get("skillId"), sk.get("id")) ? 1 : 0;
+                if ((!blank(p.get("serviceType")) && !String.valueOf(sk.get("serviceMode")).contains("\"" + p.get("serviceType") + "\""))
+                        || (!blank(p.get("gender")) && (m == null || !p.get("gender").trim().equalsIgnoreCase(m.getString("sex"))))
+                        || (!blank(p.get("minAge")) && (years < num(p.get("minAge"), 0) || years > num(p.get("maxAge"), 200)))
+                        || (!blank(p.get("dist")) && km > Double.parseDouble(p.get("dist")))
+                        || ("name".equals(p.get("authType")) && (m == null || !isYes(m.getString("isReal"))))
+                        || ("video".equals(p.get("media")) && videos == 0) || ("voice".equals(p.get("media")) && blank(sk.getString("voiceIntroduced")))) {
+                    continue;
+                }
+                // 1 最新发布, 2 人气最高 (visits to the provider's page), 3 距离最近, 4 评论最多; 0 智能排序 keeps the list
+                Date added = parseDate(sk.getString("addDate"));
+                key.put(sk, sort.equals("1") ? -(added == null ? 0 : added.getTime()) : sort.equals("2") ? -visits : sort.equals("3") ? km : sort.equals("4") ? -evaluations : 0.0);
+                rows.add(sk);
+            }
+            Collections.sort(rows, (a, b) -> Double.compare(key.get(a), key.get(b)));
+            return Answer.ok("查询成功", page(r, p, rows));
+        }
+        if (r.op.equals("skill.invitees")) {   // providers whose open skill is the demand's sub-category
+            JSONObject req = require(p.get("requireId"));
+            if (req == null) return Answer.fail("需求不存在");
+            return Answer.ok("查询成功", page(r, p, select(r, single("skillSubCategory", req.getString("skillSubCategory")), me)));
         }
         if (r.op.equals("skill.toplimit")) {
             int limit = settings.getIntValue("skillLimit");
@@ -2028,6 +2093,7 @@ public class Backend {
             Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单支付", o.getString("orderSn"));
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
+            o.put("amount", amount);   // the deposit, or the whole price
             o.put("orderStatus", "Deposit".equals(p.get("paymentMethod")) ? "DownPayment" : "PaidInFull");
             req.put("serviceMid", o.get("serviceMid"));
             return Answer.ok("支付成功", out(r, o));
@@ -2069,6 +2135,7 @@ public class Backend {
             Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单尾款", sn);
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
+            o.put("balance", amount);   // the rest after the deposit
             o.put("orderStatus", "PaidInFull");
             return Answer.ok("支付成功", out(r, o));
         }
@@ -2083,6 +2150,24 @@ public class Backend {
             JSONObject req = require(o.getString("requireId"));
             if (req != null) req.put("status", "complete");
             return Answer.ok("已确认付款", out(r, o));
+        }
+        if (r.op.equals("order.drawback")) {   // the payer asks for money back: no more than was paid
+            BigDecimal ask = money(p.get("money"));
+            boolean closed = "Complete".equals(state) || "RefundSuccess".equals(state) || "Refunding".equals(state);
+            if (!payer || closed) return Answer.fail("当前状态不能进行该操作");
+            if (ask.signum() <= 0 || ask.compareTo(o.getBigDecimal("paidMoney")) > 0) return Answer.fail("退款金额不能超过已支付的" + o.getBigDecimal("paidMoney") + "元");
+            o.put("orderStatus", "Refunding");
+            o.put("reason", p.get("reason"));
+            o.put("money", p.get("money"));
+            o.put("refundMoney", ask);
+            o.put("refundDate", now());
+            return Answer.ok("退款申请已提交", out(r, o));
+        }
+        if (r.op.equals("order.reject")) {   // the provider's 驳回 of a refund asked for
+            if (!eq(o.get("serviceMid"), mid)) return Answer.fail("只有服务方可以驳回退款");
+            if (!"Refunding".equals(state)) return Answer.fail("当前状态不能进行该操作");
+            o.put("orderStatus", "RejectRefund");
+            return Answer.ok("已驳回退款", out(r, o));
         }
         if (r.op.equals("order.refundable")) {
             JSONObject a = new JSONObject();

@@ -255,7 +255,8 @@ public class Gateway {
                     if (h.toLowerCase().startsWith("content-type:")) type = h.substring(13).trim();
                 }
                 fileTypes.put(name, type);
-                stored = stored == null ? base() + "/files/" + name : stored + "," + base() + "/files/" + name;
+                // a path the app puts IMG_SERVICE_PATH (key_oss_domain, the host) before
+                stored = stored == null ? "files/" + name : stored + ",files/" + name;
             }
             pos = next;
         }
