@@ -227,6 +227,11 @@ public class Backend {
         return sum.setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /** A call that reached the identity stand-in (/faceid/...), kept as a "faceid" record {path}. */
+    synchronized void faceid(String path) {
+        create("faceid", single("path", path), null);
+    }
+
     synchronized String nextId(String prefix) {
         return prefix + (++seq);
     }
@@ -299,7 +304,8 @@ public class Backend {
                 }
                 BigDecimal m = money(x.getString(x.containsKey("money") ? "money" : "payMoney"));
                 String sum = g[1] != null && "out".equals(x.getString("direction")) ? g[1] : g[0];
-                row.put(sum, row.getBigDecimal(sum).add(m));
+                boolean settled = x.containsKey("payStatus") ? "paid".equals(x.getString("payStatus")) : !"处理中".equals(x.getString("status"));
+                if (settled) row.put(sum, row.getBigDecimal(sum).add(m));   // only paid recharges and finished withdrawals
                 row.getJSONArray(g[2]).add(x);
             }
             d.put("list", new JSONArray(new ArrayList<Object>(days.values())));
@@ -321,6 +327,19 @@ public class Backend {
         if (service.equals("DDT_TC_ACCOUNT_INCOMETODAY")) {
             d.put("incomeSum", d.get("todayMoney"));
             d.put("income", d.get("usableMoney"));
+        }
+        if (service.equals("DDT_TC_DYNAMICS_LIST")) {   // the page's header: whose dynamics these are
+            JSONObject m = byId(asked.get("mid"));
+            if (m != null) {
+                d.put("img", m.get("headPhoto"));
+                d.put("nickname", m.get("nickName"));
+            }
+        }
+        if (service.equals("DDT_TC_HEADLINE_INDEX") && d.get("list") instanceof List) {   // the roll: "id^head photo^before@highlight@after"
+            for (Object o : (List<?>) d.get("list")) {
+                JSONObject x = (JSONObject) o;
+                x.put("content", x.get("id") + "^" + (x.get("headPhoto") == null ? "" : x.get("headPhoto")) + "^" + x.get("nickName") + " 发布了@" + x.get("skillName") + "@需求");
+            }
         }
         if (service.equals("DDT_TC_MEMBER_RED_COUNT")) {
             d.put("num", d.get("todayRedEnvelope"));
@@ -421,6 +440,15 @@ public class Backend {
             JSONObject rec = create(r.entity, p, me);
             return Answer.ok("操作成功", copy(rec));
         }
+        if (op.equals("version")) {   // the latest build (settings.latestVersion) against the versionCode sent
+            JSONObject v = obj(settings, "latestVersion");
+            JSONObject o = new JSONObject(true);
+            o.put("refreshCode", num(p.get("versionCode"), 0) < v.getIntValue("versionCode") ? v.getString("refreshCode") : "0");
+            o.put("versionsNow", v.get("versionName"));
+            o.put("refreshContent", v.get("refreshContent"));
+            o.put("refreshUrl", v.get("refreshUrl"));
+            return Answer.ok("查询成功", o);
+        }
         if (op.equals("token")) {
             String t = "S" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
             submitTokens.add(t);
@@ -438,6 +466,7 @@ public class Backend {
                 || op.startsWith("third.") || op.startsWith("realname.") || op.equals("liveness")) {
             return member(r, p, me);
         }
+        if (op.equals("zone.notice")) return onlineNotice(r, p, me);
         if (op.startsWith("zone.")) return zone(op, p, me);
         if (op.equals("evaluation")) return evaluation(r, p, me);
         if (op.startsWith("skill.") || op.startsWith("praise.")) return skill(r, p, me);
@@ -683,7 +712,34 @@ public class Backend {
         if ("skill".equals(entity)) {
             o.put("onlineNotice", viewer != null && has("onlinenotice", viewer.getString("id"), "noticeId", o.getString("mid")) ? "Y" : "N");
         }
+        if ("dynamics".equals(entity)) {   // the day it was shared and the skill it is about
+            String day = o.getString("addDate");
+            o.put("shareDay", day.substring(8, 10));
+            o.put("shareMonth", Integer.parseInt(day.substring(5, 7)) + "月");
+            JSONObject sk = null;
+            for (JSONObject x : table("skill")) if (eq(x.get("id"), o.get("skillId"))) sk = out(null, x);
+            JSONObject c = sk == null ? null : category(sk.getString("skillSubCategory"));
+            if (sk != null) o.put("skillText", sk.get("skillName"));
+            if (c != null) o.put("skillIcon", c.get("img"));
+        }
         if ("attention".equals(entity)) o.put("mid", rec.get("attentionMid"));   // the member followed
+        if ("ledger".equals(entity)) {   // money out shows with its minus sign; an entry with no order goes by its own number
+            o.put("amount", ("out".equals(o.getString("direction")) ? "-" : "") + o.getBigDecimal("money").toPlainString());
+            if (blank(o.getString("orderNo"))) o.put("orderSn", o.get("id"));
+        }
+        if ("certification".equals(entity)) {   // its pictures as a list
+            JSONArray paths = new JSONArray();
+            for (String f : String.valueOf(o.get("img")).split(",")) if (!blank(f) && !f.equals("null")) paths.add(f.trim());
+            o.put("paths", paths);
+        }
+        if ("education".equals(entity)) {   // the degree's name from the YHXL dictionary
+            for (Object d : arr(obj(obj(services, "DDT_TC_COMMON_DICTIONARY_LIST"), "YHXL"), "list")) {
+                if (eq(((JSONObject) d).get("value"), o.get("education"))) o.put("educationName", ((JSONObject) d).get("name"));
+            }
+        }
+        String card = "withdraw".equals(entity) ? o.getString("cardNo") : null;
+        if (card != null) o.put("cardNo", card.substring(Math.max(0, card.length() - 4)));   // the card's tail
+        if ("fuelcard".equals(entity)) o.put("fuelCardTypeName", obj(settings, "fuelCardTypes").get(o.getString("fuelCardType")));
         if ("fuelorder".equals(entity)) {
             int done = 0;
             for (JSONObject x : table("fuelrecharge")) if (eq(x.get("orderSn"), o.get("orderSn")) && "done".equals(x.getString("status"))) done++;
@@ -694,22 +750,26 @@ public class Backend {
         if (r != null && r.has("profile")) {
             String[][] parts = {{"educationList", "education"}, {"workList", "work"}, {"honorList", "honor"},
                     {"problemList", "answer"}, {"videoList", "video"}};
+            int filled = 0;
             for (String[] part : parts) {
                 JSONArray list = new JSONArray();
                 for (JSONObject x : table(part[1])) if (eq(x.get("skillId"), o.get("id"))) list.add(copy(x));
                 o.put(part[0], list);
+                filled += list.isEmpty() ? 0 : 1;
             }
+            filled += (blank(o.getString("serviceIntroduced")) ? 0 : 1) + (blank(o.getString("serviceMode")) ? 0 : 1);
+            o.put("integrity", filled * 100 / (parts.length + 2));   // 完整度: the parts of the profile that are there
+        }
+        JSONObject joined = r != null && r.has("join") ? byId(rec.getString(r.get("join"))) : null;
+        if (joined != null) {
+            JSONObject pub = publicMember(joined);
+            for (String k : pub.keySet()) if (!o.containsKey(k)) o.put(k, pub.get(k));
         }
         Map<String, String> al = entity == null ? null : aliases.get(entity);
         if (al != null) {
             for (Map.Entry<String, String> e : al.entrySet()) {
                 if (!o.containsKey(e.getKey()) && o.containsKey(e.getValue())) o.put(e.getKey(), o.get(e.getValue()));
             }
-        }
-        JSONObject joined = r != null && r.has("join") ? byId(rec.getString(r.get("join"))) : null;
-        if (joined != null) {
-            JSONObject pub = publicMember(joined);
-            for (String k : pub.keySet()) if (!o.containsKey(k)) o.put(k, pub.get(k));
         }
         JSONObject demand = "require".equals(entity) ? rec : "requireorder".equals(entity) ? require(rec.getString("requireId")) : null;
         Date added = demand == null ? null : parseDate(demand.getString("addDate"));
@@ -718,15 +778,16 @@ public class Backend {
             if (!o.containsKey("endTime")) o.put("endTime", end);
             o.put("endTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
             o.put("overdueTime", String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 86399999L) / 86400000L)));
+            if (demand != rec) o.put("publishTime", added.getTime());   // an order: when its demand was published
+        }
+        Date refundAsked = "requireorder".equals(entity) ? parseDate(rec.getString("refundDate")) : null;
+        if (refundAsked != null) {   // ms left before a refund not turned down goes back (settings.refundAutoDays)
+            long left = refundAsked.getTime() + settings.getIntValue("refundAutoDays") * 86400000L - System.currentTimeMillis();
+            o.put("overdueRefund", String.valueOf(Math.max(0, left)));
         }
         double[] here = position(asked, 1);
         double[] there = position(rec.containsKey("coordinateX") ? rec : joined, 0);
-        if (here != null && there != null && !o.containsKey("distance")) {   // km between the caller and the record
-            double la1 = Math.toRadians(here[1]), la2 = Math.toRadians(there[1]);
-            double h = Math.pow(Math.sin((la2 - la1) / 2), 2)
-                    + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(Math.toRadians(there[0] - here[0]) / 2), 2);
-            o.put("distance", BigDecimal.valueOf(2 * 6371 * Math.asin(Math.sqrt(h))).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        }
+        if (here != null && there != null && !o.containsKey("distance")) o.put("distance", km(here, there));   // between the caller and the record
         if ("grouporder".equals(entity)) {   // every group order tells its group's members and the places left
             JSONObject g = surplus(rec);
             o.put("surplusUserNum", g.get("surplusUserNum"));
@@ -759,7 +820,7 @@ public class Backend {
         if (r.has("by")) {
             String v = p.get(r.get("by"));
             JSONObject m = (JSONObject) entry;
-            Object d = v == null ? null : m.get(v.trim());
+            Object d = m.get(v == null ? "" : v.trim());   // "": the entry for a request that names none
             if (d == null) d = m.get("*");
             return Answer.ok("查询成功", d == null ? emptyList() : d);
         }
@@ -791,7 +852,7 @@ public class Backend {
 
     private JSONObject byMobile(String mobile) {
         if (mobile == null) return null;
-        for (JSONObject m : table("member")) if (eq(m.get("mobile"), mobile.trim())) return m;
+        for (JSONObject m : table("member")) if (eq(m.get("mobile"), mobile.trim()) || eq(m.get("email"), mobile.trim())) return m;   // or the mailbox
         return null;
     }
 
@@ -880,7 +941,7 @@ public class Backend {
         String mobile = first(p, "newMobile", "mobile", "userPhone");
         if (op.equals("code.own") || blank(mobile)) mobile = me == null ? null : me.getString("mobile");
         if (blank(mobile)) return Answer.fail("请先登录");
-        if (!mobile.matches("1\\d{10}")) return Answer.fail("手机号格式不正确");
+        if (!mobile.matches("1\\d{10}") && !(op.equals("code.known") && mobile.contains("@"))) return Answer.fail("手机号格式不正确");
         if (op.equals("code.new") && byMobile(mobile) != null) return Answer.fail("该手机号已注册");
         if (op.equals("code.known") && byMobile(mobile) == null) return Answer.fail("该手机号未注册");
         String code = String.format("%06d", random.nextInt(1000000));
@@ -990,9 +1051,10 @@ public class Backend {
         }
         if (op.equals("pwd.init")) {
             if (!blank(me.getString("password"))) return Answer.fail("已设置过登录密码");
-            Answer bad = newPassword(p.get("pswd"), p.get("newPswd"));
+            String pwd = unAes(p.get("pswd"));   // the app sends both AES-encrypted with the key in its code
+            Answer bad = newPassword(pwd, unAes(p.get("newPswd")));
             if (bad != null) return bad;
-            me.put("password", p.get("pswd"));
+            me.put("password", pwd);
             return Answer.ok("密码设置成功", userInfo(me));
         }
         if (op.equals("pwd.change")) {
@@ -1036,7 +1098,7 @@ public class Backend {
             return Answer.ok("手机号修改成功", userInfo(me));
         }
         if (op.equals("forget.check")) {
-            String mobile = p.get("mobile");
+            String mobile = first(p, "mobile", "mailbox");
             if (byMobile(mobile) == null) return Answer.fail("该手机号未注册");
             if (!codeOk(mobile, p.get("mobileCode"))) return Answer.fail("验证码错误");
             codes.remove(mobile);
@@ -1120,6 +1182,18 @@ public class Backend {
         return Answer.fail("活体检测服务不可用，认证未通过");
     }
 
+    /** Base64 AES/CBC/PKCS5 text decoded with settings.passwordAesKey (zero-padded to 16 bytes, also the IV); null if it isn't. */
+    private String unAes(String text) {
+        try {
+            byte[] k = Arrays.copyOf(settings.getString("passwordAesKey").getBytes(StandardCharsets.UTF_8), 16);
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(k, "AES"), new javax.crypto.spec.IvParameterSpec(k));
+            return new String(c.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static Answer newPassword(String pwd, String again) {
         if (blank(pwd) || pwd.length() < 6) return Answer.fail("密码至少6位");
         if (!pwd.equals(again)) return Answer.fail("两次输入的密码不一致");
@@ -1159,6 +1233,9 @@ public class Backend {
             }
             o.put("visitorList", visitors);
             o.put("isOnlineNotice", me != null && has("onlinenotice", me.getString("id"), "noticeId", mid) ? "Y" : "N");
+            o.put("onlineNotice", o.get("isOnlineNotice"));
+            String km = km(position(me, 0), position(m, 0));   // between the two members' last sent places
+            o.put("distance", km == null ? "0" : km);
             return Answer.ok("查询成功", o);
         }
         if (op.equals("zone.top3")) {
@@ -1186,6 +1263,15 @@ public class Backend {
         for (Object x : o.getJSONArray("list")) ((JSONObject) x).put("visitorImg", ((JSONObject) x).get("headPhoto"));
         o.put("visiterNum", rows.size());
         return Answer.ok("查询成功", o);
+    }
+
+    /** An online reminder costs buy_notice_onilne_money (data.json) from the member's balance. */
+    private Answer onlineNotice(Rule r, Map<String, String> p, JSONObject me) {
+        BigDecimal price = money(obj(obj(obj(services, "DDT_TC_COMMON_PROFILE_DETAIL"), "buy_notice_onilne_money"), "sysProfileVo").getString("value"));
+        if (BigDecimal.valueOf(balance(me.getString("id"), "recharge")).compareTo(price) < 0) return Answer.fail("账户余额不足");
+        Answer a = save(r, p, me);
+        if (price.signum() > 0) ledger(me.getString("id"), "recharge", "out", price, "上线提醒", ((JSONObject) a.data).getString("id"), true);
+        return a;
     }
 
     private boolean has(String table, String mid, String field, String value) {
@@ -1244,6 +1330,58 @@ public class Backend {
             JSONObject o = new JSONObject();
             o.put("list", made);
             return Answer.ok("保存成功", o);
+        }
+        if (r.op.equals("skill.certs")) {   // one row a skill of the caller, with the names of its certificates
+            List<JSONObject> rows = new ArrayList<JSONObject>();
+            for (JSONObject sk : select(r, p, me)) {
+                JSONObject x = new JSONObject(true);
+                JSONObject c = category(sk.getString("skillSubCategory"));
+                x.put("skillId", sk.get("id"));
+                x.put("skillName", out(null, sk).get("skillName"));
+                x.put("skillImg", c == null ? null : c.get("img"));
+                StringBuilder names = new StringBuilder();
+                for (JSONObject cert : table("certification")) {
+                    if (eq(cert.get("skillId"), sk.get("id"))) names.append(names.length() > 0 ? "、" : "").append(cert.getString("name"));
+                }
+                x.put("certificationStr", names.length() > 0 ? names.toString() : "未认证");
+                rows.add(x);
+            }
+            return Answer.ok("查询成功", page(new Rule(), p, rows));
+        }
+        if (r.op.equals("skill.search")) {   // the 高级筛选 filters and the sort the app sends
+            final Map<JSONObject, Double> key = new java.util.IdentityHashMap<JSONObject, Double>();
+            List<JSONObject> rows = new ArrayList<JSONObject>();
+            String sort = String.valueOf(p.get("sort"));
+            for (JSONObject sk : select(r, p, me)) {
+                JSONObject o = out(r, sk);
+                JSONObject m = byId(sk.getString("mid"));
+                String age = m == null ? null : m.getString("age");   // years, or a birth date
+                int years = age != null && age.matches("\\d{4}-.*") ? Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(age.substring(0, 4)) : num(age, -1);
+                double km = o.get("distance") == null ? Double.MAX_VALUE : Double.parseDouble(o.getString("distance"));
+                int videos = 0, visits = 0, evaluations = 0;
+                for (JSONObject x : table("video")) videos += eq(x.get("skillId"), sk.get("id")) ? 1 : 0;
+                for (JSONObject x : table("visit")) visits += eq(x.get("serverMid"), sk.get("mid")) ? 1 : 0;
+                for (JSONObject x : table("evaluation")) evaluations += eq(x.get("skillId"), sk.get("id")) ? 1 : 0;
+                if ((!blank(p.get("serviceType")) && !String.valueOf(sk.get("serviceMode")).contains("\"" + p.get("serviceType") + "\""))
+                        || (!blank(p.get("gender")) && (m == null || !p.get("gender").trim().equalsIgnoreCase(m.getString("sex"))))
+                        || (!blank(p.get("minAge")) && (years < num(p.get("minAge"), 0) || years > num(p.get("maxAge"), 200)))
+                        || (!blank(p.get("dist")) && km > Double.parseDouble(p.get("dist")))
+                        || ("name".equals(p.get("authType")) && (m == null || !isYes(m.getString("isReal"))))
+                        || ("video".equals(p.get("media")) && videos == 0) || ("voice".equals(p.get("media")) && blank(sk.getString("voiceIntroduced")))) {
+                    continue;
+                }
+                // 1 最新发布, 2 人气最高 (visits to the provider's page), 3 距离最近, 4 评论最多; 0 智能排序 keeps the list
+                Date added = parseDate(sk.getString("addDate"));
+                key.put(sk, sort.equals("1") ? -(added == null ? 0 : added.getTime()) : sort.equals("2") ? -visits : sort.equals("3") ? km : sort.equals("4") ? -evaluations : 0.0);
+                rows.add(sk);
+            }
+            Collections.sort(rows, (a, b) -> Double.compare(key.get(a), key.get(b)));
+            return Answer.ok("查询成功", page(r, p, rows));
+        }
+        if (r.op.equals("skill.invitees")) {   // providers whose open skill is the demand's sub-category
+            JSONObject req = require(p.get("requireId"));
+            if (req == null) return Answer.fail("需求不存在");
+            return Answer.ok("查询成功", page(r, p, select(r, single("skillSubCategory", req.getString("skillSubCategory")), me)));
         }
         if (r.op.equals("skill.toplimit")) {
             int limit = settings.getIntValue("skillLimit");
@@ -1472,7 +1610,7 @@ public class Backend {
         w.put("money", amount);
         w.put("cardNo", card.get("cardNo"));
         w.put("bankName", card.get("bankName"));
-        w.put("status", "processing");
+        w.put("status", "处理中");   // the bank transfer is never made here, so the withdrawal stays in hand
         ledger(mid, account, "out", amount, "提现", w.getString("orderNo"), true);
         return Answer.ok("提现申请已提交", copy(w));
     }
@@ -1616,7 +1754,12 @@ public class Backend {
         n.put("mid", me.get("id"));
         n.put("code", "goodsSend");
         n.put("title", "拼团商品已发货");
-        n.put("content", o.getString("productTitle") + " 已充入油卡 " + card.getString("fuelCard"));
+        JSONObject goods = new JSONObject(true);   // the logistics message as the app parses it
+        goods.put("goodsImage", o.get("listImg"));
+        goods.put("goodsStatus", "已发货");
+        goods.put("goodsTitle", o.getString("productTitle") + " 已充入油卡 " + card.getString("fuelCard"));
+        goods.put("orderNo", o.get("orderNo"));
+        n.put("content", goods.toJSONString());
         n.put("orderNo", o.get("orderNo"));
         n.put("addDate", now());
         table("notice").add(n);
@@ -1950,6 +2093,7 @@ public class Backend {
             Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单支付", o.getString("orderSn"));
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
+            o.put("amount", amount);   // the deposit, or the whole price
             o.put("orderStatus", "Deposit".equals(p.get("paymentMethod")) ? "DownPayment" : "PaidInFull");
             req.put("serviceMid", o.get("serviceMid"));
             return Answer.ok("支付成功", out(r, o));
@@ -1991,6 +2135,7 @@ public class Backend {
             Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单尾款", sn);
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
+            o.put("balance", amount);   // the rest after the deposit
             o.put("orderStatus", "PaidInFull");
             return Answer.ok("支付成功", out(r, o));
         }
@@ -2005,6 +2150,24 @@ public class Backend {
             JSONObject req = require(o.getString("requireId"));
             if (req != null) req.put("status", "complete");
             return Answer.ok("已确认付款", out(r, o));
+        }
+        if (r.op.equals("order.drawback")) {   // the payer asks for money back: no more than was paid
+            BigDecimal ask = money(p.get("money"));
+            boolean closed = "Complete".equals(state) || "RefundSuccess".equals(state) || "Refunding".equals(state);
+            if (!payer || closed) return Answer.fail("当前状态不能进行该操作");
+            if (ask.signum() <= 0 || ask.compareTo(o.getBigDecimal("paidMoney")) > 0) return Answer.fail("退款金额不能超过已支付的" + o.getBigDecimal("paidMoney") + "元");
+            o.put("orderStatus", "Refunding");
+            o.put("reason", p.get("reason"));
+            o.put("money", p.get("money"));
+            o.put("refundMoney", ask);
+            o.put("refundDate", now());
+            return Answer.ok("退款申请已提交", out(r, o));
+        }
+        if (r.op.equals("order.reject")) {   // the provider's 驳回 of a refund asked for
+            if (!eq(o.get("serviceMid"), mid)) return Answer.fail("只有服务方可以驳回退款");
+            if (!"Refunding".equals(state)) return Answer.fail("当前状态不能进行该操作");
+            o.put("orderStatus", "RejectRefund");
+            return Answer.ok("已驳回退款", out(r, o));
         }
         if (r.op.equals("order.refundable")) {
             JSONObject a = new JSONObject();
@@ -2144,6 +2307,15 @@ public class Backend {
             }
         }
         return null;
+    }
+
+    /** Km between two {lon, lat} places, two decimals; null when either is unknown. */
+    private static String km(double[] here, double[] there) {
+        if (here == null || there == null) return null;
+        double la1 = Math.toRadians(here[1]), la2 = Math.toRadians(there[1]);
+        double h = Math.pow(Math.sin((la2 - la1) / 2), 2)
+                + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(Math.toRadians(there[0] - here[0]) / 2), 2);
+        return BigDecimal.valueOf(2 * 6371 * Math.asin(Math.sqrt(h))).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static Date parseDate(String s) {
