@@ -341,6 +341,7 @@ public class Backend {
                 x.put("content", x.get("id") + "^" + (x.get("headPhoto") == null ? "" : x.get("headPhoto")) + "^" + x.get("nickName") + " 发布了@" + x.get("skillName") + "@需求");
             }
         }
+        if (service.equals("DDT_FUEL_ORDERDETAIL")) d.put("addDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(d.getLongValue("addDate"))));   // shown as is
         if (service.equals("DDT_TC_MEMBER_RED_COUNT")) {
             d.put("num", d.get("todayRedEnvelope"));
             d.put("validNum", d.get("canRedEnvelope"));
@@ -742,7 +743,14 @@ public class Backend {
         if ("fuelcard".equals(entity)) o.put("fuelCardTypeName", obj(settings, "fuelCardTypes").get(o.getString("fuelCardType")));
         if ("fuelorder".equals(entity)) {
             int done = 0;
-            for (JSONObject x : table("fuelrecharge")) if (eq(x.get("orderSn"), o.get("orderSn")) && "done".equals(x.getString("status"))) done++;
+            String since = o.containsKey("payDate") ? o.getString("payDate") : o.getString("addDate");   // when the recharge state began
+            for (JSONObject x : table("fuelrecharge")) {
+                if (eq(x.get("orderSn"), o.get("orderSn")) && "done".equals(x.getString("status"))) {
+                    done++;
+                    since = x.getString("addDate");
+                }
+            }
+            o.put("statusTime", since);
             o.put("alreadyStagingNum", done);
             o.put("rechargeStatus", done >= o.getIntValue("stagingNum") && done > 0 ? "3" : done > 0 ? "2" : "1");
             try { o.put("addDate", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.getString("addDate")).getTime())); } catch (Exception e) { }
@@ -792,6 +800,8 @@ public class Backend {
             JSONObject g = surplus(rec);
             o.put("surplusUserNum", g.get("surplusUserNum"));
             o.put("pictureList", g.get("pictureList"));
+            JSONObject pr = product(rec.getString("productId"));
+            if (pr != null) o.put("saleTotal", pr.get("saleTotal"));
         }
         if ("grouporder".equals(entity) && !o.containsKey("msg")) {
             JSONObject m = byId(rec.getString("mid"));
@@ -816,6 +826,18 @@ public class Backend {
             JSONObject o = new JSONObject();
             o.put("list", inner);
             return Answer.ok("查询成功", o);
+        }
+        if (r.has("near")) {   // each place's distance (m) from the lat/lon sent, nearest first
+            double[] here = position(p, 1);
+            List<JSONObject> list = new ArrayList<JSONObject>();
+            for (Object o : (JSONArray) entry) {
+                JSONObject x = copy((JSONObject) o);
+                String km = km(here, position(x, 2));
+                if (km != null) x.put(r.get("near"), new BigDecimal(km).multiply(BigDecimal.valueOf(1000)).intValue());
+                list.add(x);
+            }
+            Collections.sort(list, (a, b) -> Double.compare(a.getDoubleValue(r.get("near")), b.getDoubleValue(r.get("near"))));
+            return Answer.ok("查询成功", new JSONArray(new ArrayList<Object>(list)));
         }
         if (r.has("by")) {
             String v = p.get(r.get("by"));
@@ -1673,6 +1695,8 @@ public class Backend {
                 if (!eq(go.get("productId"), pr.get("productId")) || !"wait_share".equals(go.getString("orderStatus")) || !seen.add(gc)) continue;
                 JSONObject g = publicMember(byId(go.getString("initiatorId")));
                 g.put("groupCode", gc);
+                g.put("mobile", byId(go.getString("initiatorId")).get("mobile"));
+                g.put("dateLimit", pr.get("dateLimit"));
                 g.put("surplusUserNum", pr.getIntValue("userNumLimit") - paidIn(gc));
                 g.put("startDate", go.get("startDate"));
                 groups.add(g);
@@ -1788,8 +1812,9 @@ public class Backend {
             if (pkg == null) return Answer.fail("套餐不存在");
             JSONObject card = null;
             for (JSONObject c : table("fuelcard")) if (eq(c.get("id"), p.get("fuelCardId")) && eq(c.get("mid"), me.get("id"))) card = c;
-            BigDecimal total = money(p.get("totalMoney"));
-            BigDecimal pay = money(first(p, "discountTotalMoney", "totalMoney"));
+            BigDecimal monthly = money(p.get("mouthMoney")).setScale(0, RoundingMode.DOWN);   // the amount chosen a month; the price is the package's
+            BigDecimal total = monthly.multiply(pkg.getBigDecimal("stagingNum"));
+            BigDecimal pay = total.multiply(pkg.getBigDecimal("rebate")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
             if (total.signum() <= 0 || pay.signum() <= 0) return Answer.fail("金额不正确");
             JSONObject o = create("fuelorder", new HashMap<String, String>(), me);
             o.put("orderSn", "FO" + o.get("id"));
@@ -1798,7 +1823,7 @@ public class Backend {
             o.put("packageName", pkg.get("name"));
             o.put("stagingNum", pkg.get("stagingNum"));
             o.put("rebate", pkg.get("rebate"));
-            o.put("monthlyReturn", money(p.get("mouthMoney")));
+            o.put("monthlyReturn", monthly.toPlainString());
             o.put("oilAmount", total);
             o.put("payMoney", pay);
             o.put("money", pay);
@@ -1883,7 +1908,16 @@ public class Backend {
             o.put("inviteCount", invited(mid).size());
             o.put("boughtTotal", bought);
             o.put("validityFlag", level != null && level.getIntValue("partnerLevel") > 0 ? "Y" : "N");
-            o.put("endTime", String.valueOf(System.currentTimeMillis() + 365L * 86400000L));
+            List<JSONObject> paid = new ArrayList<JSONObject>();   // the level runs a year from the payment that reached it
+            for (JSONObject x : table("fuelorder")) if (eq(x.get("mid"), mid) && "payed".equals(x.getString("payStatus"))) paid.add(x);
+            Collections.sort(paid, (a, b) -> a.getString("payDate").compareTo(b.getString("payDate")));
+            BigDecimal run = BigDecimal.ZERO;
+            Date reached = null;
+            for (JSONObject x : paid) {
+                run = run.add(x.getBigDecimal("payMoney"));
+                if (reached == null && level != null && run.compareTo(money(level.getString("minAmount"))) >= 0) reached = parseDate(x.getString("payDate"));
+            }
+            o.put("endTime", String.valueOf(reached == null || "N".equals(o.getString("validityFlag")) ? 0 : reached.getTime() + 365L * 86400000L));
             JSONObject next = null;
             int cur = level == null ? 0 : level.getIntValue("partnerLevel");
             for (JSONObject c : table("partnerconf")) {
