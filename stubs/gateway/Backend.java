@@ -715,8 +715,8 @@ public class Backend {
         }
         if ("dynamics".equals(entity)) {   // the day it was shared and the skill it is about
             String day = o.getString("addDate");
-            o.put("shareDay", day.substring(8, 10));
-            o.put("shareMonth", Integer.parseInt(day.substring(5, 7)) + "月");
+            o.put("day", day.substring(8, 10));
+            o.put("month", Integer.parseInt(day.substring(5, 7)) + "月");
             JSONObject sk = null;
             for (JSONObject x : table("skill")) if (eq(x.get("id"), o.get("skillId"))) sk = out(null, x);
             JSONObject c = sk == null ? null : category(sk.getString("skillSubCategory"));
@@ -795,7 +795,10 @@ public class Backend {
         }
         double[] here = position(asked, 1);
         double[] there = position(rec.containsKey("coordinateX") ? rec : joined, 0);
-        if (here != null && there != null && !o.containsKey("distance")) o.put("distance", km(here, there));   // between the caller and the record
+        if (here != null && there != null && !o.containsKey("distance")) {   // between the caller and the record
+            o.put("distance", km(here, there));
+            o.put("dist", o.get("distance"));
+        }
         if ("grouporder".equals(entity)) {   // every group order tells its group's members and the places left
             JSONObject g = surplus(rec);
             o.put("surplusUserNum", g.get("surplusUserNum"));
@@ -918,6 +921,7 @@ public class Backend {
         o.put("headPhoto", m.get("headPhoto"));
         o.put("headImg", m.get("headPhoto"));
         o.put("sex", m.get("sex"));
+        o.put("gender", m.get("sex"));
         o.put("age", m.get("age"));
         JSONObject att = new JSONObject(true);   // what the member has proved: real name, phone, third-party binds
         att.put("memberVerity", isYes(m.getString("isReal")) ? "Y" : "N");
@@ -1257,7 +1261,7 @@ public class Backend {
             o.put("isOnlineNotice", me != null && has("onlinenotice", me.getString("id"), "noticeId", mid) ? "Y" : "N");
             o.put("onlineNotice", o.get("isOnlineNotice"));
             String km = km(position(me, 0), position(m, 0));   // between the two members' last sent places
-            o.put("distance", km == null ? "0" : km);
+            o.put("dist", km == null ? "0" : km);
             return Answer.ok("查询成功", o);
         }
         if (op.equals("zone.top3")) {

@@ -266,7 +266,7 @@ final class Rules {
         "fuelorder    status:payStatus",
         "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status,rechargeRealDate:addDate",
         "recharge     amount:payMoney,addTime:addDate",
-        "dynamics     serviceDescribe:title,shareContent:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
+        "dynamics     serviceDescribe:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
         "ledger       type:kind,typeStr:remark,title:remark,time:addDate,orderSn:orderNo",
         "withdraw     amount:money,orderDate:addDate",
         "certification authName:name,order:id",
