@@ -19,7 +19,8 @@
  * account=A (recharge | income | brokerage) | nofilter (params do not filter the list) |
  * head=E:P (the list answer also carries the fields of the E record whose P is the param P) |
  * names=A,B (a count is also given under these names) | profile (a skill comes with its
- * education, work, honour, answer and video lists).
+ * education, work, honour, answer and video lists, and its integrity) | near=F (ref: each
+ * entry's F is its distance in metres from the lon/lat sent, nearest first).
  * ALIASES: fields every answer of an entity also carries, copied from another field
  * (target:source), for the names the app's beans read.
  */
