@@ -19,7 +19,8 @@
  * account=A (recharge | income | brokerage) | nofilter (params do not filter the list) |
  * head=E:P (the list answer also carries the fields of the E record whose P is the param P) |
  * names=A,B (a count is also given under these names) | profile (a skill comes with its
- * education, work, honour, answer and video lists).
+ * education, work, honour, answer and video lists, and its integrity) | near=F (ref: each
+ * entry's F is its distance in metres from the lon/lat sent, nearest first).
  * ALIASES: fields every answer of an entity also carries, copied from another field
  * (target:source), for the names the app's beans read.
  */
@@ -223,7 +224,7 @@ final class Rules {
         "DDT_PARTNER_MINCARDPACKAGELIST          list   package",
         "DDT_PARTNER_PARTNERCONFLIST             list   partnerconf",
         "DDT_PARTNER_MY_INFO                     partner.info",
-        "DDT_PARTNER_INVITETOPLIST               partner.top",
+        "DDT_PARTNER_INVITETOPLIST               partner.invites",
         "DDT_PARTNER_BONUSTOPLIST                partner.top",
         "DDT_PARTNER_INVITELISTBYPAGE            partner.invites",
         "DDT_PARTNER_INVITELISTBYMID             partner.invites",
@@ -244,7 +245,7 @@ final class Rules {
         "DDT_TC_AD_GENERALIMAGE                  ref by=code",
         "DDT_TC_AD_GENERALCOMPOSITION            ref by=position",
         "DDT_TC_CMS_NOTICE_LIST                  ref",
-        "DDT_TC_COMMON_OILLOCAL                  ref",
+        "DDT_TC_COMMON_OILLOCAL                  ref near=distance",
         "DDT_TC_ACCOUNT_RECHARGE_ENABLECHANNEL   ref",
         "DDT_TC_SKILL_CATEGORY_SERVICE_LIST      ref",
         "DDT_TC_SKILL_ATTR_LIST                  ref",
@@ -263,10 +264,10 @@ final class Rules {
         "requireorder skillOrderId:id,refundAmount:refundMoney,refundReason:reason,skillSubCategoryStr:skillName,orverDueDate:overdueRefund,"
                 + "skillOrderPublishTime:addDate,agreeTime:addDate,skillOrderEarnestMoney:earnestMoney",
         "category     icon:img,fid:parentId,skillId:id,skillName:name,categoryRemark:remark",
-        "fuelorder    status:payStatus,statusTime:payDate",
+        "fuelorder    status:payStatus",
         "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status,rechargeRealDate:addDate",
         "recharge     amount:payMoney,addTime:addDate",
-        "dynamics     serviceDescribe:title,shareContent:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
+        "dynamics     serviceDescribe:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
         "ledger       type:kind,typeStr:remark,title:remark,time:addDate,orderSn:orderNo",
         "withdraw     amount:money,orderDate:addDate",
         "certification authName:name,order:id",
