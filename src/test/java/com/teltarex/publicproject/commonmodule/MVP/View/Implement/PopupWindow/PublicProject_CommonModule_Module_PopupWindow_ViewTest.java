@@ -23,7 +23,6 @@ import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.Publi
 import com.teltarex.publicproject.commonmodule.PublicProjectTests;
 import com.teltarex.publicproject.commonmodule.Public.PublicProject_CommonModule_SD_FilePath;
 import com.teltarex.publicproject.commonmodule.R;
-import com.wang.recycledemo.BannerCardViewPager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,7 +101,7 @@ public class PublicProject_CommonModule_Module_PopupWindow_ViewTest {
         channel(menu, "微信好友").performClick();
         AppTestSupport.waitUntil(() -> !events.got.isEmpty(), 2000);
 
-        // no share service here: the stand-in reports the share as failed, for WeChat
+        // WeChat is not installed here: the share fails at once, for WeChat
         assertEquals(1, events.got.size());
         assertFalse(events.got.get(0).isShareSuccess());
         assertFalse(menu.isShowing());
