@@ -76,7 +76,7 @@ public class PublicProject_CommonModule_Module_ProjectUtil_Implement implements 
         if (url.equals(UNDEVELOPED_DIALOG)) {
             ToastUtils.WarnImageToast(context, "该功能正在开发中，敬请期待");
         } else if (url.startsWith(PLATFORM_SWITCH)) {
-            intentPlatform(context, url.substring(PLATFORM_SWITCH.length()));
+            intentPlatform(context, url.substring("TeltarexPlatformRoute://".length()));
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
