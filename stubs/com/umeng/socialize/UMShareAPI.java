@@ -85,10 +85,7 @@ public class UMShareAPI {
         if (listener != null) {
             listener.onStart(platform);
         }
-        activity.startActivity(platform == SHARE_MEDIA.SINA
-                ? new Intent("com.sina.weibo.sdk.action.ACTION_WEIBO_ACTIVITY").setPackage("com.sina.weibo")
-                : new Intent().setClassName("com.tencent.mm", "com.tencent.mm.plugin.base.stub.WXEntryActivity")
-                        .putExtra("_wxapi_command_type", 2).putExtra("_mmessage_appPackage", activity.getPackageName()));
+        activity.startActivity(new Intent(Intent.ACTION_SEND).setPackage(client(platform)));
     }
 
     /**

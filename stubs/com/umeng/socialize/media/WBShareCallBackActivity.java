@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng share and sign-in SDK (com.umeng.socialize), a service that cannot be
  * reached here: the screen Weibo returns to after a share (the app's WBShareActivity). It reads
- * Weibo's answer from the intent (its error code: 0 shared, 1 cancelled, 2 failed), hands it to
+ * the client's answer from the intent (extra "result": 0 shared, 1 cancelled, 2 failed), hands it to
  * the share waiting for Weibo, and closes.
  */
 package com.umeng.socialize.media;
@@ -29,9 +29,8 @@ public class WBShareCallBackActivity extends Activity {
     }
 
     private void answer(Intent intent) {
-        if (intent != null && intent.hasExtra("_weibo_resp_errcode")) {
-            UMShareAPI.get(this).shareAnswered(SHARE_MEDIA.SINA, intent.getIntExtra("_weibo_resp_errcode", 2),
-                    intent.getStringExtra("_weibo_resp_errstr"));
+        if (intent != null && intent.hasExtra("result")) {
+            UMShareAPI.get(this).shareAnswered(SHARE_MEDIA.SINA, intent.getIntExtra("result", 2), intent.getStringExtra("message"));
         }
         finish();
     }

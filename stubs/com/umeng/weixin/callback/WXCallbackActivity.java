@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng share and sign-in SDK (com.umeng.weixin), a service that cannot be
  * reached here: the screen WeChat returns to after a share (the app's wxapi.WXEntryActivity). It
- * reads WeChat's answer from the intent (its error code: 0 shared, -2 cancelled, else failed),
+ * reads the client's answer from the intent (extra "result": 0 shared, 1 cancelled, 2 failed),
  * hands it to the share waiting for WeChat, and closes.
  */
 package com.umeng.weixin.callback;
@@ -29,10 +29,8 @@ public class WXCallbackActivity extends Activity {
     }
 
     private void answer(Intent intent) {
-        if (intent != null && intent.hasExtra("_wxapi_baseresp_errcode")) {
-            int code = intent.getIntExtra("_wxapi_baseresp_errcode", -1);
-            UMShareAPI.get(this).shareAnswered(SHARE_MEDIA.WEIXIN, code == 0 ? 0 : code == -2 ? 1 : 2,
-                    intent.getStringExtra("_wxapi_baseresp_errstr"));
+        if (intent != null && intent.hasExtra("result")) {
+            UMShareAPI.get(this).shareAnswered(SHARE_MEDIA.WEIXIN, intent.getIntExtra("result", 2), intent.getStringExtra("message"));
         }
         finish();
     }

@@ -87,10 +87,10 @@ public class ShareCallbackActivitiesTest {
         content.layout(0, 0, 720, 1280);
         ((RecyclerView) content.findViewById(R.id.recViewForShareMenu)).getChildAt(0).performClick();
         AppTestSupport.waitUntil(() -> false, 100);
-        assertEquals("com.tencent.mm", AppTestSupport.nextStarted(host).getComponent().getPackageName());
+        assertEquals("com.tencent.mm", AppTestSupport.nextStarted(host).getPackage());
         assertTrue(events.got.isEmpty());
 
-        Activity weChat = returnFromClient(WXEntryActivity.class, "_wxapi_baseresp_errcode", 0);
+        Activity weChat = returnFromClient(WXEntryActivity.class, "result", 0);
         assertTrue(weChat.isFinishing());
         assertEquals("[weixin:true]", events.got.toString());
     }
@@ -111,7 +111,7 @@ public class ShareCallbackActivitiesTest {
         AppTestSupport.waitUntil(() -> false, 100);
         assertEquals("com.sina.weibo", AppTestSupport.nextStarted(page).getPackage());
 
-        Activity weibo = returnFromClient(WBShareActivity.class, "_weibo_resp_errcode", 1);
+        Activity weibo = returnFromClient(WBShareActivity.class, "result", 1);
         assertTrue(weibo.isFinishing());
         assertEquals("[sina:false]", events.got.toString());
     }
