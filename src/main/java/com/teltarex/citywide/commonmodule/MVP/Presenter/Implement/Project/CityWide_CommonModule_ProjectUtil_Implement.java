@@ -34,6 +34,7 @@ import com.teltarex.citywide.commonmodule.MVP.View.Implement.Dialog.CityWide_Com
 import com.teltarex.citywide.commonmodule.R;
 import com.teltarex.citywide.commonmodule.Util.CityWide_CommonModule_IntentUtil;
 import com.teltarex.publicproject.commonmodule.HttpRequest.ResultListener.PublicProject_CommonModule_ResultListener;
+import com.teltarex.publicproject.commonmodule.MVP.Presenter.Implement.Project.PublicProject_CommonModule_Module_ProjectUtil_Implement;
 import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_SharePer_UserInfo;
 import com.utlis.lib.AppUtils;
 import com.utlis.lib.ToastUtils;
@@ -80,7 +81,7 @@ public class CityWide_CommonModule_ProjectUtil_Implement implements CityWide_Com
     }
 
     /**
-     * 菜单地址跳转：网页地址打开模块网页界面，其余按路由地址跳转
+     * 菜单地址跳转：切换平台地址交公共工具，网页地址打开模块网页界面，其余按路由地址跳转
      */
     @Override
     public void urlIntentJudge(Context context, String menuUrl, String title) {
@@ -88,7 +89,9 @@ public class CityWide_CommonModule_ProjectUtil_Implement implements CityWide_Com
             return;
         }
         String url = menuUrl.trim();
-        if (url.startsWith("http://") || url.startsWith("https://")) {
+        if (url.startsWith(PublicProject_CommonModule_Module_ProjectUtil_Implement.PLATFORM_SWITCH)) {
+            PublicProject_CommonModule_Module_ProjectUtil_Implement.getInstance().urlIntentJudge(context, url, title);
+        } else if (url.startsWith("http://") || url.startsWith("https://")) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             bundle.putString("barname", title == null ? "" : title);
