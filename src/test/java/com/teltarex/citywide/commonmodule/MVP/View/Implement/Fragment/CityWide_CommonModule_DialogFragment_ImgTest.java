@@ -1,26 +1,38 @@
 package com.teltarex.citywide.commonmodule.MVP.View.Implement.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.commonmodule.CwScreens;
 import com.teltarex.citywide.commonmodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The image prompt, built as its callers build it (SkillOrderDetail, Fra_Home, PersonalData). */
+/** The image prompt: 上线提醒 on a member's page; its parts, built as its callers build it. */
 @RunWith(AppTestRunner.class)
 public class CityWide_CommonModule_DialogFragment_ImgTest {
     final List<String> told = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        CwBizSupport.visitor();
+    }
 
     private CityWide_CommonModule_DialogFragment_Img prompt(int img, String title, String content, String save, String cancel, String confirm, boolean cross) {
         CityWide_CommonModule_DialogFragment_Img dialog = CityWide_CommonModule_DialogFragment_Img.getInstance(img, title, content, save, cancel, confirm, cross);
@@ -33,21 +45,54 @@ public class CityWide_CommonModule_DialogFragment_ImgTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    // CW-C-04: the prompt shows its message and tells the caller which button was tapped
+    /** Another member's page opened by the logged-in member, its 上线提醒 tapped until the prompt shows; returns the page. */
+    private static FragmentActivity remindOnPage(String otherMid) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("serverMid", otherMid);
+        FragmentActivity page = (FragmentActivity) CwScreens.open("TeltarexCityWideRoute://userInfo/personalDataActivity", bundle);
+        View remind = page.findViewById(com.teltarex.citywide.userinfomodule.R.id.remind_btn);
+        assertTrue(AppTestSupport.waitUntil(remind::isShown, 5000));
+        remind.performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> shown(page) != null && shown(page).getView() != null, 5000));
+        return page;
+    }
+
+    private static CityWide_CommonModule_DialogFragment_Img shown(FragmentActivity page) {
+        return (CityWide_CommonModule_DialogFragment_Img) page.getSupportFragmentManager().findFragmentByTag("CityWide_CommonModule_DialogFragment_Img");
+    }
+
+    // CW-C-04: on another member's page, 上线提醒 shows the prompt with the gateway's price; 开启 stores
+    // the reminder, takes the price (data.json) from the balance and turns the button grey
     @Test
-    public void showsMessageAndTellsTheButton() throws Exception {
-        FragmentActivity host = CwScreens.host();
-        CityWide_CommonModule_DialogFragment_Img dialog = prompt(R.drawable.citywide_commonmodule_dialog_remind, "亲，您的钻石余额不足", "", "123", "取消", "去充值", true);
-        View view = CwScreens.show(host, dialog, "CityWide_CommonModule_DialogFragment_Img");
-        assertEquals("亲，您的钻石余额不足", text(view, R.id.dia_titleText));
-        assertEquals("123", text(view, R.id.dia_saveText));
-        assertEquals("去充值", text(view, R.id.dia_btnConfirm));
+    public void memberPageRemindOpensAndStoresReminder() throws Exception {
+        String otherMid = CwBizSupport.mid(AppLogin.registerFresh());
+        String me = CwBizSupport.loginDemo();
+        double before = CwBizSupport.balance(me);
+        FragmentActivity page = remindOnPage(otherMid);
+        CityWide_CommonModule_DialogFragment_Img dialog = shown(page);
+        View view = dialog.getView();
+        assertEquals("开启TA的上线提醒，随时掌控TA的最新动态（1元/月）", text(view, R.id.dia_titleText));
+        assertEquals("开启", text(view, R.id.dia_btnConfirm));
         view.findViewById(R.id.dia_btnConfirm).performClick();
-        view.findViewById(R.id.dia_btnCancel).performClick();
-        assertEquals("[confirm, cancel]", told.toString());
-        view.findViewById(R.id.dia_cancleImg).performClick();
+        assertTrue(CwBizSupport.waitToast("上线提醒设置成功"));
         assertTrue(CwScreens.closed(dialog));
-        assertEquals("the cross tells nobody", 2, told.size());
+        assertEquals(1, CwBizSupport.records("onlinenotice", "noticeId", otherMid).size());
+        assertEquals(before - 1, CwBizSupport.balance(me), 0.001);
+        TextView remindText = (TextView) page.findViewById(com.teltarex.citywide.userinfomodule.R.id.remind_text);
+        assertEquals(Color.parseColor("#666666"), remindText.getCurrentTextColor());
+    }
+
+    // a member whose balance is short of the price is refused: nothing stored, nothing taken
+    @Test
+    public void memberPageRemindRefusedWhenBalanceShort() throws Exception {
+        String otherMid = CwBizSupport.mid(AppLogin.registerFresh());
+        String me = CwBizSupport.loginFresh();
+        FragmentActivity page = remindOnPage(otherMid);
+        shown(page).getView().findViewById(R.id.dia_btnConfirm).performClick();
+        AppTestSupport.waitUntil(() -> false, 1000);
+        assertNotEquals("上线提醒设置成功", CwBizSupport.toast());
+        assertTrue(CwBizSupport.records("onlinenotice", "noticeId", otherMid).isEmpty());
+        assertEquals(0, CwBizSupport.balance(me), 0.001);
     }
 
     @Test

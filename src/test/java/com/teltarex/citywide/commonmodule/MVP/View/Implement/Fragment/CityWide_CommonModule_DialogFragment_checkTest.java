@@ -1,29 +1,47 @@
 package com.teltarex.citywide.commonmodule.MVP.View.Implement.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment.CityWide_BusinessModule_Fra_Home_View;
+import com.teltarex.citywide.cityWideModule.Util.CityWide_BusinessModule_SharePer_GlobalInfo;
 import com.teltarex.citywide.commonmodule.CwScreens;
 import com.teltarex.citywide.commonmodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The online-reminder confirm with "不再提醒", built as Fra_Home builds it. */
+/** The online-reminder confirm with "不再提醒": 提醒 on a home card; its title link, built as Fra_Home builds it. */
 @RunWith(AppTestRunner.class)
 public class CityWide_CommonModule_DialogFragment_checkTest {
     final List<String> told = new ArrayList<>();
+
+    @Before
+    @After
+    public void reset() {
+        CwBizSupport.visitor();
+        CityWide_BusinessModule_SharePer_GlobalInfo.getInstance().setShareOnLineRemind(false);
+    }
 
     private View showReminder(FragmentActivity host, String money) {
         CityWide_CommonModule_DialogFragment_check dialog = CityWide_CommonModule_DialogFragment_check.getInstance(R.drawable.citywide_commonmodule_dialog_remind,
@@ -35,14 +53,68 @@ public class CityWide_CommonModule_DialogFragment_checkTest {
         return CwScreens.show(host, dialog, "CityWide_CommonModule_DialogFragment_Img");
     }
 
-    // CW-C-05: tick "不再提醒" and confirm: the caller hears both
+    /** The card of the home list that shows the text (the row of the list). */
+    private static View card(View home, String text) {
+        assertTrue(CwBizSupport.waitShows(home, text));
+        View v = CwBizSupport.textView(home, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static DialogFragment shownOn(Fragment home) {
+        AppTestSupport.waitUntil(() -> home.getChildFragmentManager().findFragmentByTag("CityWide_CommonModule_DialogFragment_Img") != null, 5000);
+        return (DialogFragment) home.getChildFragmentManager().findFragmentByTag("CityWide_CommonModule_DialogFragment_Img");
+    }
+
+    private static String provider() {
+        String mobile = AppLogin.freshMobile();
+        CwBizSupport.seedSkill(AppLogin.register(mobile, AppLogin.PASSWORD).getString("token"), "11", "提醒" + mobile.substring(5));
+        return mobile;
+    }
+
+    // CW-C-05: on a home card, 提醒 shows the price; with 不再提醒 ticked, 开启 stores the reminder and takes
+    // the price from the balance, and the next 提醒 is stored at once without asking
     @Test
-    public void tickDontRemindAndConfirm() throws Exception {
-        View view = showReminder(CwScreens.host(), "5");
-        assertEquals("不再提醒", ((TextView) view.findViewById(R.id.dia_saveText)).getText().toString());
+    public void homeRemindTickDontRemindAndConfirm() throws Exception {
+        String a = provider();
+        String b = provider();
+        String me = CwBizSupport.loginDemo();
+        double before = CwBizSupport.balance(me);
+        FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
+        CityWide_BusinessModule_Fra_Home_View home = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_Home_View.class);
+        card(home.getView(), "提醒" + a.substring(5)).findViewById(R.id.remind_btn).performClick();
+        DialogFragment dialog = shownOn(home);
+        View view = dialog.getView();
+        assertEquals("开启TA的上线提醒，随时掌控TA的最新动态（1元/月） 查看详情", ((TextView) view.findViewById(R.id.dia_titleText)).getText().toString());
         ((CheckBox) view.findViewById(R.id.dia_check)).setChecked(true);
         view.findViewById(R.id.dia_btnConfirm).performClick();
-        assertEquals("[check true, confirm]", told.toString());
+        assertTrue(CwBizSupport.waitToast("上线提醒设置成功"));
+        assertTrue(CwScreens.closed(dialog));
+        assertEquals(1, CwBizSupport.records("onlinenotice", "noticeId", CwBizSupport.mid(a)).size());
+        assertEquals(before - 1, CwBizSupport.balance(me), 0.001);
+
+        card(home.getView(), "提醒" + b.substring(5)).findViewById(R.id.remind_btn).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.records("onlinenotice", "noticeId", CwBizSupport.mid(b)).size() == 1, 5000));
+        assertNull("not asked again", shownOn(home));
+        assertEquals(before - 2, CwBizSupport.balance(me), 0.001);
+    }
+
+    // a member whose balance is short of the price is told so and sent to recharge; nothing is stored
+    @Test
+    public void homeRemindWithShortBalanceOffersRecharge() throws Exception {
+        String a = provider();
+        CwBizSupport.loginFresh();
+        FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
+        CityWide_BusinessModule_Fra_Home_View home = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_Home_View.class);
+        card(home.getView(), "提醒" + a.substring(5)).findViewById(R.id.remind_btn).performClick();
+        View view = shownOn(home).getView();
+        assertEquals("亲，您的账户余额不足~", ((TextView) view.findViewById(R.id.dia_titleText)).getText().toString());
+        CwBizSupport.drain(main);
+        view.findViewById(R.id.dia_btnConfirm).performClick();
+        assertTrue(CwBizSupport.startedClass(CwBizSupport.waitStarted(main)).endsWith("RechargeActivity_View"));
+        assertTrue(CwBizSupport.records("onlinenotice", "noticeId", CwBizSupport.mid(a)).isEmpty());
     }
 
     @Test
