@@ -97,7 +97,7 @@ public class CityWide_CommonModule_DialogFragment_checkTest {
 
         card(home.getView(), "提醒" + b.substring(5)).findViewById(R.id.remind_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.records("onlinenotice", "noticeId", CwBizSupport.mid(b)).size() == 1, 5000));
-        assertNull("not asked again", shownOn(home));
+        assertNull("not asked again", home.getChildFragmentManager().findFragmentByTag("CityWide_CommonModule_DialogFragment_Img"));
         assertEquals(before - 2, CwBizSupport.balance(me), 0.001);
     }
 
