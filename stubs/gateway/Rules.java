@@ -92,14 +92,14 @@ final class Rules {
         "DDT_TC_ZONE_DELETEBLACK                 delete black mine key=blackMid",
         "DDT_TC_ZONE_ONLINENOTICE                zone.notice onlinenotice mine",
         // ---- skills
-        "DDT_TC_SKILL_ADD                        skill.save skill mine as=skillId set=openFlag:Y,auditStatus:pass,acceptFlag:Y",
-        "DDT_TC_SKILL_SAVE_MULTIPLE              skill.multi skill mine as=skillId set=openFlag:Y,auditStatus:pass,acceptFlag:Y",
+        "DDT_TC_SKILL_ADD                        skill.save skill mine as=skillId set=openFlag:Y,auditStatus:审核通过,acceptFlag:Y",
+        "DDT_TC_SKILL_SAVE_MULTIPLE              skill.multi skill mine as=skillId set=openFlag:Y,auditStatus:审核通过,acceptFlag:Y",
         "DDT_TC_SKILL_UPDATE_INFO                skill.save skill mine key=skillId as=skillId",
         "DDT_TC_SKILL_UPDATE_SERVICE             save   skill mine key=skillId as=skillId",
         "DDT_TC_SKILL_UPDATE_OPENFLAG            set    skill mine key=skillId copy=openFlag",
         "DDT_TC_SKILL_DELETE                     delete skill mine key=skillId",
         "DDT_TC_SKILL_DETAILS                    detail skill key=skillId wrap=data join=mid profile",
-        "DDT_TC_SKILL_DETAILS_SIMPLE             detail skill key=skillId wrap=data",
+        "DDT_TC_SKILL_DETAILS_SIMPLE             detail category key=skillId wrap=data",
         "DDT_TC_SKILL_MEMBER_LIST                list   skill mine",
         "DDT_TC_SKILL_MEMBER_SIMPLE_LIST         list   skill mine",
         "DDT_TC_DYNAMICS_SKILL                   list   skill mine",
@@ -109,8 +109,8 @@ final class Rules {
         "DDT_TC_SKILL_TWO_CATEGORY_RANDOM        list   category nofilter",
         "DDT_TC_INDEX_RECOMMENDMEMBER            list   skill where=openFlag:Y join=mid",
         "DDT_TC_INDEX_RECOMMENDMEMBERSKILL       list   skill where=openFlag:Y join=mid",
-        "DDT_TC_SEARCH_SKILL                     list   skill where=openFlag:Y join=mid",
-        "DDT_TC_REQUIRE_INVITE_GETINVITEMEMBER   list   skill where=openFlag:Y join=mid",
+        "DDT_TC_SEARCH_SKILL                     skill.search skill where=openFlag:Y join=mid",
+        "DDT_TC_REQUIRE_INVITE_GETINVITEMEMBER   skill.invitees skill notmine where=openFlag:Y join=mid",
         "DDT_TC_SKILL_CATEGORY_LIST              tree   category",
         "DDT_TC_SKILL_CATEGORY_DETAIL            detail category key=id",
         "DDT_TC_CATEGORY_HOT_LIST                list   category where=hot:Y",
@@ -136,8 +136,8 @@ final class Rules {
         "DDT_TC_SKILL_CERTIFICATION_SKILLADD     save   certification mine",
         "DDT_TC_SKILL_CERTIFICATION_SKILLUPDATE  save   certification mine key=id",
         "DDT_TC_SKILL_CERTIFICATION_SKILLDELETE  delete certification mine key=id",
-        "DDT_TC_SKILL_CERTIFICATION_SKILLDETAIL  detail certification mine key=id",
-        "DDT_TC_SKILL_CERTIFICATION_SKILLLIST    list   certification mine",
+        "DDT_TC_SKILL_CERTIFICATION_SKILLDETAIL  list   certification mine map=id:skillId",
+        "DDT_TC_SKILL_CERTIFICATION_SKILLLIST    skill.certs skill mine",
         // ---- dynamics, headlines
         "DDT_TC_DYNAMICS_ADD                     save   dynamics mine set=praiseNum:0",
         "DDT_TC_DYNAMICS_LIST                    list   dynamics join=mid",
@@ -162,8 +162,8 @@ final class Rules {
         "DDT_TC_REQUIRE_ORDER_SAVE               order.save requireorder mine",
         "DDT_TC_REQUIRE_ORDER_PAYSURPLUS         order.surplus requireorder mine",
         "DDT_TC_REQUIRE_ORDER_CONFIRMPAYMENT     order.confirm requireorder mine",
-        "DDT_TC_REQUIRE_ORDER_REFUND             set    requireorder mine key=orderSn set=orderStatus:Refunding",
-        "DDT_TC_ORDER_DRAWBACK                   set    requireorder mine key=orderSn set=orderStatus:Refunding copy=reason,money",
+        "DDT_TC_REQUIRE_ORDER_REFUND             order.reject requireorder",
+        "DDT_TC_ORDER_DRAWBACK                   order.drawback requireorder",
         "DDT_TC_ORDER_ARBITRATION                set    requireorder mine key=orderSn set=orderStatus:Arbitration copy=arbitReason,arbitImg",
         "DDT_TC_REQUIRE_ORDER_CONSENTREFUND      order.refund requireorder",
         "DDT_TC_REQUIRE_ORDER_REFUNDABLEAMOUNT   order.refundable requireorder",
@@ -235,6 +235,7 @@ final class Rules {
         "DDT_FUEL_RECHARGELIST                   list   fuelrecharge mine head=fuelorder:orderSn",
         // ---- reference data (data.json), by the param that selects the entry
         "DDT_TC_COMMON_GENERIC_TOKEN             token",
+        "checkVersion                            version",
         "DDT_TC_COMMON_DICTIONARY_LIST           ref by=code",
         "DDT_TC_COMMON_DICTIONARY_MULTIPLE_LIST  ref multi=keys",
         "DDT_TC_COMMON_PROFILE_DETAIL            ref by=key",
@@ -259,15 +260,16 @@ final class Rules {
         "require      requireId:id,demandOrderId:id,demandOrderTitle:skillName,demandOrderState:status,"
                 + "demandOrderReleaseTime:addDate,publishTime:addDate,publishTimeStr:addDate,skillSubCategoryName:skillName,"
                 + "skillSubCategoryStr:skillName,skillCategoryName:categoryName",
-        "requireorder skillOrderId:id,amount:paidMoney,balance:paidMoney,refundAmount:refundMoney,refundReason:reason,"
+        "requireorder skillOrderId:id,refundAmount:refundMoney,refundReason:reason,skillSubCategoryStr:skillName,orverDueDate:overdueRefund,"
                 + "skillOrderPublishTime:addDate,agreeTime:addDate,skillOrderEarnestMoney:earnestMoney",
-        "category     icon:img,fid:parentId,skillId:id",
+        "category     icon:img,fid:parentId,skillId:id,skillName:name,categoryRemark:remark",
         "fuelorder    status:payStatus,statusTime:payDate",
         "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status,rechargeRealDate:addDate",
         "recharge     amount:payMoney,addTime:addDate",
         "dynamics     serviceDescribe:title,shareContent:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
         "ledger       type:kind,typeStr:remark,title:remark,time:addDate,orderSn:orderNo",
         "withdraw     amount:money,orderDate:addDate",
+        "certification authName:name,order:id",
         "notice       addTimeStr:addDate",
     };
 }
