@@ -3,9 +3,12 @@ package com.teltarex.citywide.commonmodule.MVP.View.Implement.Dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -14,16 +17,27 @@ import android.widget.TextView;
 import com.teltarex.citywide.commonmodule.CwScreens;
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_VersionBean;
 import com.teltarex.citywide.commonmodule.R;
+import com.teltarex.citywide.commonmodule.Util.CityWide_CommonModule_SharePer_GlobalInfo;
+import com.teltarex.citywide.userinfomodule.CwUserSupport;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** The update prompt (nothing opens it: the version check that would is missing; built by newInstance). */
+/** The update prompt: opened by 版本更新 in the settings from the gateway's latest version; a forced one built by newInstance. */
 @RunWith(AppTestRunner.class)
 public class CityWide_CommonModule_Dialog_UpdateAppTest {
+    /** The latest build in the gateway's data.json (settings.latestVersion); the manifest's is 105. */
+    private static final String LATEST = "1.0.6";
+    private static final long LATEST_CODE = 106;
+
+    @Before
+    public void setUp() {
+        CwUserSupport.visitor();
+    }
 
     private static CityWide_CommonModule_VersionBean version(String code) {
         CityWide_CommonModule_VersionBean bean = new CityWide_CommonModule_VersionBean();
@@ -38,23 +52,46 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
-    // CW-C-06: a normal update shows the new version, starts the download and closes
+    /** The member's setting centre with 版本更新 tapped, as the installed build (versionCode) asks. */
+    private static Activity checkUpdate(long versionCode) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(versionCode);
+        CwUserSupport.loginFresh();
+        Activity settings = CwUserSupport.open(null, "TeltarexPublicProjectRoute://PublicProjectCommonModule/SettingCenterActActivity");
+        settings.findViewById(R.id.citywideUserInfoActSetting_updateLayout).performClick();
+        return settings;
+    }
+
+    @SuppressWarnings("deprecation")
+    private static CityWide_CommonModule_Dialog_UpdateApp updateDialog(Activity screen) {
+        return (CityWide_CommonModule_Dialog_UpdateApp) screen.getFragmentManager().findFragmentByTag("updateApp");
+    }
+
+    // CW-C-06: 版本更新 in the settings asks the gateway; an older build gets the update dialog with the
+    // latest version, whose 更新 starts the download of the gateway's package and closes
     @Test
-    public void normalUpdateStartsDownloadAndCloses() throws Exception {
-        FragmentActivity host = CwScreens.host();
-        CityWide_CommonModule_Dialog_UpdateApp dialog = CityWide_CommonModule_Dialog_UpdateApp.newInstance(version("1"));
-        View view = CwScreens.show(host, dialog, null);
-        assertEquals("V2.0.1", ((TextView) view.findViewById(R.id.update_app_new_version)).getText().toString());
-        assertEquals("修复若干问题", ((TextView) view.findViewById(R.id.update_app_content_text)).getText().toString());
-        assertTrue(((TextView) view.findViewById(R.id.update_app_current_version)).getText().toString().startsWith("当前版本V"));
+    public void olderBuildGetsUpdateDialogAndDownloads() throws Exception {
+        Activity settings = checkUpdate(105);
+        assertTrue(AppTestSupport.waitUntil(() -> updateDialog(settings) != null && updateDialog(settings).getView() != null, 5000));
+        View view = updateDialog(settings).getView();
+        assertEquals("V" + LATEST, ((TextView) view.findViewById(R.id.update_app_new_version)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.update_app_close_view).getVisibility());
+        assertTrue(CityWide_CommonModule_SharePer_GlobalInfo.getInstance().sharePre_GetIsUpdate());
         view.findViewById(R.id.update_app_confirm).performClick();
         Intent service = startedService();
         assertNotNull(service);
-        assertEquals(host.getPackageName() + ".Service.UploadService", service.getAction());
-        assertEquals(AppTestSupport.gateway().base() + "/files/app.apk", service.getStringExtra("apkUrl"));
-        assertEquals(0, service.getIntExtra("isForced", -1));
-        assertTrue(CwScreens.closed(dialog));
+        assertEquals(settings.getPackageName() + ".Service.UploadService", service.getAction());
+        assertEquals(AppTestSupport.gateway().base() + "/files/ddtplatform-1.0.6.apk", service.getStringExtra("apkUrl"));
+        assertTrue(CwScreens.closed(updateDialog(settings)));
+    }
+
+    // a build as new as the latest is told 已是最新版本 and gets no dialog
+    @Test
+    public void latestBuildIsToldItIsUpToDate() throws Exception {
+        Activity settings = checkUpdate(LATEST_CODE);
+        assertTrue(CwUserSupport.waitToast("已是最新版本"));
+        assertNull(updateDialog(settings));
+        assertFalse(CityWide_CommonModule_SharePer_GlobalInfo.getInstance().sharePre_GetIsUpdate());
     }
 
     @Test
