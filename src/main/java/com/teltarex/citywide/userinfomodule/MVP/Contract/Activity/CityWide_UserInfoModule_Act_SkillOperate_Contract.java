@@ -2,12 +2,15 @@ package com.teltarex.citywide.userinfomodule.MVP.Contract.Activity;
 
 import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BasePresenter;
 import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
+import com.teltarex.citywide.userinfomodule.MVP.Model.Bean.ResponseBean.CityWide_UserInfoModule_Bean_SkillOperate;
+
+import java.util.List;
 
 public interface CityWide_UserInfoModule_Act_SkillOperate_Contract {
 
     interface View extends CityWide_CommonModule_BaseView {
 
-        void setSkillList();//返回列表
+        void setSkillList(List<CityWide_UserInfoModule_Bean_SkillOperate> skillList);//返回列表
         void  updateSuccess();
         void  deleteSuccess();
         void  addSuccess();

@@ -8,9 +8,18 @@ import java.util.List;
  */
 public class CityWide_UserInfoModule_Bean_SkillOperate {
 
+    private String id;
     private String order;
     private String authName;
     private ArrayList<String> paths;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getOrder() {
         return order;

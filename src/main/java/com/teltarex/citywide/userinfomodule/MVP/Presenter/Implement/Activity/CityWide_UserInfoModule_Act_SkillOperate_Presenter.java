@@ -1,11 +1,14 @@
 package com.teltarex.citywide.userinfomodule.MVP.Presenter.Implement.Activity;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.commonmodule.HttpRequest.CityWide_CommonModule_HttpRequestMethod;
 import com.teltarex.citywide.commonmodule.HttpRequest.ResultListener.CityWide_CommonModule_ResultDataListener;
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_RequestBean;
 import com.teltarex.citywide.commonmodule.MVP.Model.Implement.CityWide_CommonModule_Base_HttpRequest_Implement;
 import com.teltarex.citywide.commonmodule.MVP.Model.Interface.CityWide_CommonModule_Base_HttpRequest_Interface;
 import com.teltarex.citywide.userinfomodule.MVP.Contract.Activity.CityWide_UserInfoModule_Act_SkillOperate_Contract;
+import com.teltarex.citywide.userinfomodule.MVP.Model.Bean.ResponseBean.CityWide_UserInfoModule_Bean_SkillOperate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,9 +107,10 @@ public class CityWide_UserInfoModule_Act_SkillOperate_Presenter extends CityWide
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_SKILL_CERTIFICATION_SKILLDETAIL#false", mParams, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                    // setSkillList is called whether or not the request succeeded. No response
-                    // data is passed to the view.
-                    mView.setSkillList();
+                if (isSucc) {
+                    JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
+                    mView.setSkillList(JSONArray.parseArray(jsonObject.getString("list"), CityWide_UserInfoModule_Bean_SkillOperate.class));
+                }
             }
         }, true, CityWide_CommonModule_HttpRequestMethod.POST);
     }

@@ -19,6 +19,7 @@ import com.loopj.android.http.RequestParams;
 import com.utlis.lib.CheckUtils;
 import com.utlis.lib.L;
 import com.utlis.lib.ToastUtils;
+import com.teltarex.publicproject.commonmodule.HttpRequest.PublicProject_CommonModule_HostPath;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -64,7 +65,7 @@ public class CityWide_UserInfoModule_IdCardCheck_Implement implements CityWide_U
             return;
         }
 
-        String url = "https://api.megvii.com/faceid/v3/ocridcard";
+        String url = PublicProject_CommonModule_HostPath.HTTP + PublicProject_CommonModule_HostPath.HOSTS + "/faceid/v3/ocridcard";
 
 
         RequestParams requestParams = new RequestParams();
@@ -176,7 +177,7 @@ public class CityWide_UserInfoModule_IdCardCheck_Implement implements CityWide_U
     public void requestFace(boolean comparisonType, String uuid, final CityWide_UserInfoModule_Bean_UploadIdCard userIdInfoBean, String delta, byte[] image_best, final VerifyResultListener verifyResultListener) {
 
 
-        String url = "https://api.megvii.com/faceid/v2/verify";
+        String url = PublicProject_CommonModule_HostPath.HTTP + PublicProject_CommonModule_HostPath.HOSTS + "/faceid/v2/verify";
 
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         boolean isLoadingDialog = true;

@@ -168,7 +168,7 @@ public class CityWide_UserInfoModule_Act_BindingBankCard_View extends CityWide_U
         if (cardListSize == 0) {
             layDefaultParent.setVisibility(View.GONE);
         } else {
-            layDefaultParent.setVisibility(View.VISIBLE);
+            setIsShowDefaultUi(true);
         }
     }
 
@@ -207,7 +207,9 @@ public class CityWide_UserInfoModule_Act_BindingBankCard_View extends CityWide_U
                 && mCityWideUserinfoModuleBeanBankCard.getIsDefault().contains("N"))) {
             layDefaultParent.setVisibility(View.VISIBLE);
         } else {
+            // The edited card is the default one: the hidden option stays checked, so it stays the default.
             layDefaultParent.setVisibility(View.GONE);
+            setting_default_status.setChecked(true);
         }
 
     }

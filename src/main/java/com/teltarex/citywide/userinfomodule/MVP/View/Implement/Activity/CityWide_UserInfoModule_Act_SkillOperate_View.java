@@ -131,7 +131,7 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
         editItemPosition = position;
         // The row is removed first. The index is then compared with requestCount to decide whether
         // the server holds this skill.
-        dataList.remove(position);
+        String certificateId = dataList.remove(position).getId();
 
         adapterSkillOperate.notifyItemRemoved(position);
         adapterSkillOperate.notifyDataSetChanged();
@@ -140,7 +140,7 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
         // Only rows loaded from the server send a delete request; a locally added row is just
         // dropped from the list.
         if(editItemPosition < requestCount){
-            mPresenter.deleteSkill(skillId,key);
+            mPresenter.deleteSkill(certificateId,key);
         }
 
     }
@@ -179,10 +179,9 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
                 ToastUtils.TextToast(context,"请选择图片",0);
             }else{
                 if(editItemPosition < requestCount){
-                    L.e("更新技能");
+                    mPresenter.updateSkill(dataList.get(editItemPosition).getId(), skillName, pathsList.get(0), key);
                 }else{
-                    L.e("新增技能");
-
+                    mPresenter.addSkill(skillId, skillName, pathsList.get(0));
                 }
             }
 
@@ -215,19 +214,12 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
     }
 
     @Override
-    public void setSkillList() {
+    public void setSkillList(List<CityWide_UserInfoModule_Bean_SkillOperate> skillList) {
         dataList.clear();
+        dataList.addAll(skillList);
 
-        for(int i=0;i<3;i++) {
-            CityWide_UserInfoModule_Bean_SkillOperate skill = new CityWide_UserInfoModule_Bean_SkillOperate();
-            skill.setAuthName(i+"");
-            skill.setPaths(new ArrayList<String>());
-
-            dataList.add(skill);
-        }
-
-        // Set after the rows are in place. With the three rows here this is 3, so indices 0–2
-        // count as existing and anything appended later counts as new.
+        // Set after the rows are in place: the rows the server answered count as existing and
+        // anything appended later counts as new.
         requestCount = dataList.size();
         adapterSkillOperate.notifyDataSetChanged();
     }
