@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_IntentUtil;
@@ -85,6 +87,12 @@ public final class CwWalletSupport {
             throw new AssertionError("login " + mobile + ": " + answer.getString("msg"));
         }
         return answer.getJSONObject("data").getString("token");
+    }
+
+    /** The demo member pays the demo provider an order of the amount from its balance and confirms it: the provider's income. */
+    public static void providerEarns(String amount) {
+        String token = token(DEMO, "123456");
+        CwOrderSupport.complete(CwBizSupport.seedPaidOrder(token, CwBizSupport.seedDemand(token, "21"), amount, true).getString("orderSn"));
     }
 
     /** Binds a bank card for the member straight through the gateway (code sent and typed as the app does). */

@@ -87,6 +87,29 @@ public class CityWide_UserInfoModule_Act_BindingBankCard_ViewTest {
         assertEquals("246810", memberField(mobile, "tradePassword"));
     }
 
+    // CW-U-36: editing the default card from the card list hides the default option and keeps the card the default
+    @Test
+    public void editingDefaultCardKeepsItDefault() throws Exception {
+        String mobile = CwWalletSupport.loginFresh();
+        CwWalletSupport.addBankCard(CwWalletSupport.token(mobile, AppLogin.PASSWORD), mobile, "6222020200112233441");
+        Activity manage = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/BankCardManageActivity");
+        RecyclerView list = (RecyclerView) manage.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        View row = CwWalletSupport.row(list, 0);
+        row.findViewById(R.id.layItemParent).performClick();
+        CwWalletSupport.drain(manage);
+        row.findViewById(R.id.tvEdit).performClick();
+        Activity a = CwWalletSupport.launch(AppTestSupport.nextStarted(manage));
+        assertTrue(AppTestSupport.waitUntil(() -> ((android.widget.CheckBox) a.findViewById(R.id.setting_default_status)).isChecked(), 5000));
+        assertEquals(View.GONE, a.findViewById(R.id.layDefaultParent).getVisibility());
+        CwWalletSupport.click(a, R.id.get_verification_code);
+        assertTrue(AppTestSupport.codeSent(mobile));
+        fill(a, "张三", "11010519491231002X", "6222020200112233441", "上海分行", Gateway.current().codeFor(mobile));
+        CwWalletSupport.click(a, R.id.tvBtnConfirm);
+        assertTrue(AppTestSupport.waitUntil(() -> "上海分行".equals(CwWalletSupport.mine("bankcard", mobile).get(0).getString("bankSubName")), 5000));
+        assertEquals("Y", CwWalletSupport.mine("bankcard", mobile).get(0).getString("isDefault"));
+    }
+
     private static String memberField(String mobile, String field) {
         for (Object o : Gateway.current().backend().records("member")) {
             JSONObject m = AppLogin.json(o);

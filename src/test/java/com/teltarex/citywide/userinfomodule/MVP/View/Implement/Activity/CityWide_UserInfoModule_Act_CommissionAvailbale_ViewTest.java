@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.userinfomodule.CwWalletSupport;
 import com.teltarex.citywide.userinfomodule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
@@ -31,11 +32,19 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
 
-    // CW-U-31: the member sees its usable commission and the filter chips
+    // CW-U-31: the member whose invitee (the demo provider) paid a fuel package sees its usable commission, as the gateway
+    // works it out, and the filter chips
     @Test
     public void showsCommission() throws Exception {
+        CwWalletSupport.providerEarns("100");
+        String provider = CwWalletSupport.token(CwBizSupport.DEMO_PROVIDER, "123456");
+        String id = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEBUY", CwWalletSupport.params("FuelCardPackageCode", "PKG_3M", "mouthMoney", "34",
+                "totalMoney", "100", "discountTotalMoney", "100"), provider).getJSONObject("data").getString("fuelCardPackageBuyId");
+        JSONObject paid = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEPAYORDER", CwWalletSupport.params("fuelCardPackageBuyId", id, "payType", "income"), provider);
+        assertTrue(paid.getString("msg"), paid.getBooleanValue("success"));
         AppLogin.loginWithCode(CwWalletSupport.DEMO);
         double brokerage = CwWalletSupport.balance(CwWalletSupport.DEMO, "brokerage");
+        assertTrue(brokerage > 0);
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/CommissionAvailbaleActivity");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> {
             String t = CwWalletSupport.text(a, R.id.tvBrokerage);

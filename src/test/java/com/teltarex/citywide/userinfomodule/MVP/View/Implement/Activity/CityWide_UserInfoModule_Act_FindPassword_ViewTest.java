@@ -16,9 +16,11 @@ import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 
 import gateway.Gateway;
 
@@ -31,17 +33,28 @@ public class CityWide_UserInfoModule_Act_FindPassword_ViewTest {
         CwUserSupport.visitor();
     }
 
-    private FragmentActivity login;
+    private ActivityController<Activity> login;
+    private ActivityController<Activity> find;
+
+    /** Closes the screens a test opened, so that they leave the (process-wide) EventBus. */
+    @After
+    public void tearDown() {
+        for (ActivityController<Activity> c : new ActivityController[]{find, login}) {
+            if (c != null && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
 
     private View phonePage() throws Exception {
-        login = (FragmentActivity) CwUserSupport.open(null, AppLogin.LOGIN_ROUTE);
-        View page = CwUserSupport.fragmentView(login, CityWide_UserInfoModule_Fra_PasswordLoging_View.class);
-        CwUserSupport.drain(login);
+        login = AppTestSupport.launch(CwUserSupport.route(null, AppLogin.LOGIN_ROUTE));
+        View page = CwUserSupport.fragmentView((FragmentActivity) login.get(), CityWide_UserInfoModule_Fra_PasswordLoging_View.class);
+        CwUserSupport.drain(login.get());
         CwUserSupport.click(page, R.id.tvForgetpwd);
-        Intent next = AppTestSupport.nextStarted(login);
+        Intent next = AppTestSupport.nextStarted(login.get());
         assertEquals(CityWide_UserInfoModule_Act_FindPassword_View.class.getName(), CwUserSupport.startedClass(next));
-        FragmentActivity screen = (FragmentActivity) CwUserSupport.launch(next);
-        return CwUserSupport.fragmentView(screen, CityWide_UserInfoModule_Fra_FindPassword_PhoneOrEmail_View.class);
+        find = AppTestSupport.launch(next);
+        return CwUserSupport.fragmentView((FragmentActivity) find.get(), CityWide_UserInfoModule_Fra_FindPassword_PhoneOrEmail_View.class);
     }
 
     private static void fill(View page, String mobile, String code, String pwd) {
@@ -60,9 +73,12 @@ public class CityWide_UserInfoModule_Act_FindPassword_ViewTest {
         CwUserSupport.click(page, R.id.tvGetVerificationCode);
         assertTrue(AppTestSupport.codeSent(mobile));
         fill(page, mobile, Gateway.current().codeFor(mobile), "new12345");
-        assertTrue(AppTestSupport.waitUntil(() -> "new12345".equals(CwUserSupport.member(mobile).getString("password")), 5000));
-        AppTestSupport.advance(400);
-        assertTrue(AppTestSupport.waitUntil(() -> AppLogin.current() != null && mobile.equals(AppLogin.current().getMobile()), 5000));
+        // each step of the chain is awaited on the app's own state: the reset answer reaches the screen (it closes) ...
+        assertTrue(AppTestSupport.waitUntil(() -> find.get().isFinishing(), 60000));
+        assertEquals("new12345", CwUserSupport.member(mobile).getString("password"));
+        // ... its delayed event (300 ms on the looper's clock) reaches the login screen, whose login answer brings the member in
+        AppTestSupport.advance(300);
+        assertTrue(AppTestSupport.waitUntil(() -> AppLogin.current() != null && mobile.equals(AppLogin.current().getMobile()), 60000));
     }
 
     // empty/bad mobile, empty code and weak password are refused with the code's messages; a wrong code keeps the old password

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.userinfomodule.CwWalletSupport;
 import com.teltarex.citywide.userinfomodule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
@@ -31,11 +32,18 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_FundDetails_ViewTest {
 
-    // CW-U-37: the demo member's opening balance of 500 is listed under its day
+    // CW-U-37: a payment the member has just made is the newest booking of its fund flow, with its exact amount
     @Test
     public void listsTheMembersBookings() throws Exception {
         AppLogin.loginWithCode(CwWalletSupport.DEMO);
+        String token = CwWalletSupport.token(CwWalletSupport.DEMO, "123456");
+        CwBizSupport.seedPaidOrder(token, CwBizSupport.seedDemand(token, "21"), "66", true);
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/FundDetailsActivity");
-        assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.waitShows(a, "500"));
+        RecyclerView days = (RecyclerView) a.findViewById(R.id.emptyRecycle);
+        assertTrue(AppTestSupport.waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 0, 5000));
+        RecyclerView rows = (RecyclerView) CwWalletSupport.row(days, 0).findViewById(R.id.recViewFund);
+        View newest = CwWalletSupport.row(rows, 0);
+        assertEquals(AppTestSupport.visibleTexts(a).toString(), "66.00", ((TextView) newest.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("支出", ((TextView) newest.findViewById(R.id.tvStatus)).getText().toString());
     }
 }

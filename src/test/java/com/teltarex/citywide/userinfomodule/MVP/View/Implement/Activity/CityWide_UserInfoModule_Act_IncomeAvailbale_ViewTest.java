@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.userinfomodule.CwWalletSupport;
 import com.teltarex.citywide.userinfomodule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
@@ -31,11 +32,14 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_IncomeAvailbale_ViewTest {
 
-    // CW-U-30: the member sees its usable and today's income and the filter chips (which once crashed on their margins)
+    // CW-U-30: a provider paid for a finished order sees its usable income as the gateway works it out, and the filter chips
+    // (which once crashed on their margins)
     @Test
     public void showsIncomeAndFilterChips() throws Exception {
-        AppLogin.loginWithCode(CwWalletSupport.DEMO);
-        double income = CwWalletSupport.balance(CwWalletSupport.DEMO, "income");
+        CwWalletSupport.providerEarns("88");
+        AppLogin.loginWithCode(CwBizSupport.DEMO_PROVIDER);
+        double income = CwWalletSupport.balance(CwBizSupport.DEMO_PROVIDER, "income");
+        assertTrue(income >= 88);
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/IncomeAvailbaleActivity");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> {
             String t = CwWalletSupport.text(a, R.id.tvIncomeCan);
