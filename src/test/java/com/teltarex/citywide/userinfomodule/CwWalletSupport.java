@@ -156,6 +156,35 @@ public final class CwWalletSupport {
         return b.toString();
     }
 
+    /** Waits until some window on screen (a detail popup, say) shows the text; the texts of every window then. */
+    public static String waitWindowShows(String text) throws Exception {
+        AppTestSupport.waitUntil(() -> {
+            try {
+                return windowTexts().contains(text);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
+        return windowTexts();
+    }
+
+    /**
+     * In a wallet list by day: the first day's header (tvTitleDetails) ends with the sum, and its newest record
+     * (in the day's list rowsId), tapped, opens the detail popup, which shows the label followed by a date.
+     */
+    public static void expectPopup(Activity a, int rowsId, String sum, String label) throws Exception {
+        View day = row((android.support.v7.widget.RecyclerView) a.findViewById(R.id.emptyRecycle), 0);
+        String header = ((TextView) day.findViewById(R.id.tvTitleDetails)).getText().toString();
+        if (!header.matches(".*" + sum + "(\\.00)?")) {
+            throw new AssertionError("day header: " + header);
+        }
+        row((android.support.v7.widget.RecyclerView) day.findViewById(rowsId), 0).performClick();
+        String popup = waitWindowShows(label);
+        if (!popup.matches("(?s).*" + label + "\\d{4}-\\d\\d-\\d\\d.*")) {
+            throw new AssertionError("popup: " + popup);
+        }
+    }
+
     private static void texts(View v, StringBuilder b) {
         if (v.getVisibility() != View.VISIBLE) {
             return;

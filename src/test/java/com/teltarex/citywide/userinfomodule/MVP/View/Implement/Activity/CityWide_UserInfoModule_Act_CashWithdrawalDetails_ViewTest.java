@@ -31,12 +31,14 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_CashWithdrawalDetails_ViewTest {
 
-    // CW-U-33, CW-U-34: a withdrawal of the member is listed under its day; tapping it shows the detail popup with its order number
+    // CW-U-33, CW-U-34: a withdrawal of the member is listed under its day as 处理中 and, not yet paid out, is not counted in
+    // the day's 成功提现; tapping it shows the detail popup with its time, the card's tail and its order number
     @Test
     public void listsWithdrawalAndShowsItsDetail() throws Exception {
         AppLogin.loginWithCode(CwWalletSupport.DEMO);
         String token = CwWalletSupport.token(CwWalletSupport.DEMO, "123456");
-        CwWalletSupport.addBankCard(token, CwWalletSupport.DEMO, "6222020200112299" + (System.nanoTime() % 90 + 10));
+        String cardNo = "6222020200112299" + (System.nanoTime() % 90 + 10);
+        CwWalletSupport.addBankCard(token, CwWalletSupport.DEMO, cardNo);
         List<JSONObject> cards = CwWalletSupport.mine("bankcard", CwWalletSupport.DEMO);
         String cardId = cards.get(cards.size() - 1).getString("id");
         JSONObject w = AppLogin.call("DDT_TC_ACCOUNT_CASH_RECHARGEWITHDRAWALS", CwWalletSupport.params("tradePswd", "123456", "cardId", cardId, "orderAmount", "11"), token);
@@ -45,16 +47,15 @@ public class CityWide_UserInfoModule_Act_CashWithdrawalDetails_ViewTest {
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/CashWithdrawalDetailsActivity?type=cz");
         RecyclerView list = (RecyclerView) a.findViewById(R.id.emptyRecycle);
         assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.waitShows(a, "11"));
-        RecyclerView inner = AppTestSupport.find(CwWalletSupport.row(list, 0), RecyclerView.class);
-        assertNotNull("the day row holds its records", inner);
-        CwWalletSupport.row(inner, 0).performClick();
-        assertTrue(AppTestSupport.waitUntil(() -> {
-            try {
-                return CwWalletSupport.windowTexts().contains(orderNo);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 5000));
+        View day = CwWalletSupport.row(list, 0);
+        String header = ((TextView) day.findViewById(R.id.tvTitleDetails)).getText().toString();
+        assertTrue(header, header.matches(".*成功提现（元）0(\\.00)?"));
+        RecyclerView inner = AppTestSupport.find(day, RecyclerView.class);
+        View row = CwWalletSupport.row(inner, 0);
+        assertEquals("处理中", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        row.performClick();
+        String popup = CwWalletSupport.waitWindowShows(orderNo);
+        assertTrue(popup, popup.contains("尾号" + cardNo.substring(cardNo.length() - 4) + " ") && popup.matches("(?s).*交易时间：\\d{4}-\\d\\d-\\d\\d.*"));
     }
 
 }

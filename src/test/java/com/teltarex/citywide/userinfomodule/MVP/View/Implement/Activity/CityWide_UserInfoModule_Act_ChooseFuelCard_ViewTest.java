@@ -83,7 +83,8 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
         }
     }
 
-    // changing an order's card (as the fuel order detail opens it): the order's own card is refused; another one, confirmed in the dialog, is put on the order
+    // CW-U-41: changing an order's card (as the fuel order detail opens it): the order's own card is refused; another one,
+    // shown in the dialog with its type name and confirmed, is put on the order
     @Test
     public void changeOrderCardRefusesSameAndConfirmsOther() throws Exception {
         String mobile = CwWalletSupport.loginFresh();
@@ -117,6 +118,7 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
         AppTestSupport.waitUntil(() -> false, 200);
         android.support.v4.app.Fragment dialog = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("oilChangeDialog");
         assertNotNull("the change is confirmed in a dialog", dialog);
+        assertEquals("中石化  1000113200012345678", ((TextView) dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_fuelInformation)).getText().toString());
         dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_sure).performClick();
         CwWalletSupport.expectToast("油卡已更换");
         assertTrue(a.isFinishing());

@@ -32,18 +32,23 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_FundDetails_ViewTest {
 
-    // CW-U-37: a payment the member has just made is the newest booking of its fund flow, with its exact amount
+    // CW-U-37, CW-U-34: a payment the member has just made is the newest booking of its fund flow, with its exact amount;
+    // tapped, its detail popup shows the source, the time and the order number
     @Test
     public void listsTheMembersBookings() throws Exception {
         AppLogin.loginWithCode(CwWalletSupport.DEMO);
         String token = CwWalletSupport.token(CwWalletSupport.DEMO, "123456");
-        CwBizSupport.seedPaidOrder(token, CwBizSupport.seedDemand(token, "21"), "66", true);
+        String sn = CwBizSupport.seedPaidOrder(token, CwBizSupport.seedDemand(token, "21"), "66", true).getString("orderSn");
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/FundDetailsActivity");
         RecyclerView days = (RecyclerView) a.findViewById(R.id.emptyRecycle);
         assertTrue(AppTestSupport.waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 0, 5000));
         RecyclerView rows = (RecyclerView) CwWalletSupport.row(days, 0).findViewById(R.id.recViewFund);
         View newest = CwWalletSupport.row(rows, 0);
-        assertEquals(AppTestSupport.visibleTexts(a).toString(), "66.00", ((TextView) newest.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals(AppTestSupport.visibleTexts(a).toString(), "-66.00", ((TextView) newest.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("服务订单支付", ((TextView) newest.findViewById(R.id.tvName)).getText().toString());
         assertEquals("支出", ((TextView) newest.findViewById(R.id.tvStatus)).getText().toString());
+        newest.performClick();
+        String popup = CwWalletSupport.waitWindowShows("订单号：" + sn);
+        assertTrue(popup, popup.contains("支出来源：服务订单支付") && popup.contains("订单号：" + sn) && popup.matches("(?s).*支出时间：\\d{4}-\\d\\d-\\d\\d.*"));
     }
 }

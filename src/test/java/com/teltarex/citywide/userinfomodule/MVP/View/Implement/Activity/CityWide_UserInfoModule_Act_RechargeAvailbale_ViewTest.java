@@ -31,16 +31,22 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_RechargeAvailbale_ViewTest {
 
-    // CW-U-29: the demo member sees its usable top-up balance; 提现 opens the withdraw screen for the top-up account
+    // CW-U-29, CW-U-34: the demo member sees its usable top-up balance and its top-up orders by day (an unpaid one not
+    // counted in 成功充值; its detail popup shows its time); 提现 opens the withdraw screen for the top-up account
     @Test
     public void showsUsableTopUpAndOpensWithdraw() throws Exception {
         AppLogin.loginWithCode(CwWalletSupport.DEMO);
+        JSONObject made = AppLogin.call("DDT_TC_ACCOUNT_RECHARGE_SAVE", CwWalletSupport.params("payApi", "wxpay", "orderAmount", "77"),
+                CwWalletSupport.token(CwWalletSupport.DEMO, "123456"));
+        assertTrue(made.getString("msg"), made.getBooleanValue("success"));
         double balance = CwWalletSupport.balance(CwWalletSupport.DEMO, "recharge");
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/RechargeAvailbaleActivity");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> {
             String t = CwWalletSupport.text(a, R.id.tvRechargeCan);
             return t.matches("[0-9.]+") && Math.abs(Double.parseDouble(t) - balance) < 0.001;
         }, 5000));
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.waitShows(a, "77"));
+        CwWalletSupport.expectPopup(a, R.id.recViewRecharge, "成功充值（元）0", "交易时间：");
         CwWalletSupport.drain(a);
         CwWalletSupport.click(a, R.id.tvRightTitleRight);
         Intent next = AppTestSupport.nextStarted(a);

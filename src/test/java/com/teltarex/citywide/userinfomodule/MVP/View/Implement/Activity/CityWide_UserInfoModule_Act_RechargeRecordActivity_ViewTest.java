@@ -31,7 +31,8 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_RechargeRecordActivity_ViewTest {
 
-    // CW-U-28: a member's top-up order is listed under its day with its amount
+    // CW-U-28, CW-U-34: a member's top-up order is listed under its day with its amount; unpaid, it is not counted in the
+    // day's 成功充值; tapped, its detail popup shows its time and order number
     @Test
     public void listsTheMembersTopUpOrders() throws Exception {
         String mobile = CwWalletSupport.loginFresh();
@@ -44,5 +45,6 @@ public class CityWide_UserInfoModule_Act_RechargeRecordActivity_ViewTest {
         assertEquals(CityWide_UserInfoModule_Act_RechargeRecordActivity_View.class.getName(), CwWalletSupport.startedClass(next));
         Activity a = CwWalletSupport.launch(next);
         assertTrue("shows the order of 88: " + AppTestSupport.visibleTexts(a), CwWalletSupport.waitShows(a, "88"));
+        CwWalletSupport.expectPopup(a, R.id.recViewRecharge, "成功充值（元）0", "交易时间：");
     }
 }
