@@ -81,6 +81,24 @@ public class CityWide_UserInfoModule_Act_FindPassword_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> AppLogin.current() != null && mobile.equals(AppLogin.current().getMobile()), 60000));
     }
 
+    // CW-U-05 邮箱验证: the demo member with a mailbox gets the code by e-mail and sets a new password; the login screen logs it in with it
+    @Test
+    public void mailboxCodeResetsLoginPassword() throws Exception {
+        String mail = "demo@example.com";
+        phonePage();
+        CwUserSupport.click(find.get().getWindow().getDecorView(), R.id.lyMailboxVerification);
+        AppTestSupport.waitUntil(() -> ((FragmentActivity) find.get()).getSupportFragmentManager().findFragmentByTag("1") != null, 5000);
+        View page = ((FragmentActivity) find.get()).getSupportFragmentManager().findFragmentByTag("1").getView();
+        CwUserSupport.setText(page, R.id.cetPhoneNum, mail);
+        CwUserSupport.click(page, R.id.tvGetVerificationCode);
+        assertTrue(AppTestSupport.codeSent(mail));
+        fill(page, mail, Gateway.current().codeFor(mail), "mail1234");
+        assertTrue(AppTestSupport.waitUntil(() -> find.get().isFinishing(), 60000));
+        assertEquals("mail1234", CwUserSupport.member("13800000003").getString("password"));
+        AppTestSupport.advance(300);
+        assertTrue(AppTestSupport.waitUntil(() -> AppLogin.current() != null && "13800000003".equals(AppLogin.current().getMobile()), 60000));
+    }
+
     // empty/bad mobile, empty code and weak password are refused with the code's messages; a wrong code keeps the old password
     @Test
     public void badInputIsRefused() throws Exception {

@@ -27,7 +27,8 @@ public class CityWide_UserInfoModule_Act_SetLogingPassword_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-06: a new member (logged in by code, no password) sets one; the gateway holds it and the app goes to the user tab
+    // CW-U-06: a new member (logged in by code, no password) sets one; the app goes on to the main screen, and after logging
+    // out the member logs in on the login screen's password tab with the password just set
     @Test
     public void newMemberSetsLoginPassword() throws Exception {
         String mobile = AppLogin.freshMobile();
@@ -54,5 +55,7 @@ public class CityWide_UserInfoModule_Act_SetLogingPassword_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.member(mobile).getString("password") != null, 5000));
         Intent next = CwUserSupport.waitStarted(screen);
         assertEquals(OilBenefit_BusinessModule_Act_MainActivity_View.class.getName(), CwUserSupport.startedClass(next));
+        CwUserSupport.visitor();
+        assertEquals(mobile, AppLogin.login(mobile, "abc12345").getMobile());
     }
 }
