@@ -9,16 +9,21 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.userinfomodule.CwUserSupport;
 import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.fightGroup.FgSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.List;
 
 /** The message centre: its notification menu, the notice lists by kind, the featured activities. */
 @RunWith(AppTestRunner.class)
@@ -87,6 +92,33 @@ public class CityWide_UserInfoModule_Act_MessageCenter_ViewTest {
         AppTestSupport.waitUntil(() -> false, 800);
         layout(logistics);
         assertTrue(CwUserSupport.findText(logistics.getWindow().getDecorView(), "暂无数据") != null);
+    }
+
+    // CW-U-24 物流消息: the demo member's one-member group order, credited to its fuel card, is listed with its status, goods
+    // and order number
+    @Test
+    public void shippedGroupOrderShowsInLogistics() throws Exception {
+        String token = FgSupport.session(FgSupport.DEMO, FgSupport.DEMO_PWD);
+        String cardNo = "100011" + (System.currentTimeMillis() % 10000000000000L);
+        FgSupport.defaultFuelCard(token, FgSupport.DEMO, cardNo);
+        List<JSONObject> cards = CwUserSupport.mine("fuelcard", FgSupport.DEMO);
+        String orderNo = FgSupport.order(token, FgSupport.productId("P2")).getString("orderNo");
+        FgSupport.pay(token, orderNo, FgSupport.DEMO_PWD);
+        JSONObject sent = CwUserSupport.call("DDT_GROUP_ORDER_DELIVER", token, "orderNo", orderNo, "deliveryId", cards.get(cards.size() - 1).getString("id"));
+        assertTrue(sent.getString("msg"), sent.getBooleanValue("success"));
+        AppLogin.loginWithCode(FgSupport.DEMO);
+
+        Activity logistics = CwUserSupport.open(null, C + "MsgLogisticsActivity");
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            layout(logistics);
+            return CwUserSupport.findText(logistics.getWindow().getDecorView(), orderNo) != null;
+        }, 5000));
+        View row = (View) CwUserSupport.findText(logistics.getWindow().getDecorView(), orderNo).getParent();
+        while (row.findViewById(R.id.citywideUserInfoItemSysNotifiMsgList_content) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("已发货", ((TextView) row.findViewById(R.id.citywideUserInfoItemSysNotifiMsgList_title)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.citywideUserInfoItemSysNotifiMsgList_content)).getText().toString().endsWith("已充入油卡 " + cardNo));
     }
 
     // CW-U-25: 精选活动 lists the featured activities of the gateway's ACTIVITY_LIST

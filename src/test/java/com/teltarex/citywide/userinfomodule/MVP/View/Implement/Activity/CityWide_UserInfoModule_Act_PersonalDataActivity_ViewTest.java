@@ -1,11 +1,13 @@
 package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.PopupWindow;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,7 +37,8 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         return CwUserSupport.launch(CwUserSupport.route(null, ROUTE, extras));
     }
 
-    // CW-U-20: a member opens another's page, sees the nickname, follows (the gateway records it) and unfollows
+    // CW-U-20: a member opens another's page, sees the nickname, the distance and the not-followed icon, follows (the
+    // gateway records it) and unfollows
     @Test
     public void memberFollowsAndUnfollowsAnother() throws Exception {
         JSONObject other = CwUserSupport.registerFresh();
@@ -44,6 +47,11 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         Activity page = pageOf(otherMid);
         TextView nick = (TextView) page.findViewById(R.id.user_nickname);
         assertTrue(AppTestSupport.waitUntil(() -> nick.getText().toString().equals(CwUserSupport.member(other.getString("mobile")).getString("nickName")), 5000));
+        ImageView follow = (ImageView) page.findViewById(R.id.follow_btn);
+        assertTrue(AppTestSupport.waitUntil(() -> follow.getDrawable() != null
+                && shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.citywide_commonmodule_icon_data_nofollow, 5000));
+        String km = ((TextView) page.findViewById(R.id.distance)).getText().toString();
+        assertTrue(km, km.matches("[0-9.]+km"));
 
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("attention", me).size() == 1, 5000));

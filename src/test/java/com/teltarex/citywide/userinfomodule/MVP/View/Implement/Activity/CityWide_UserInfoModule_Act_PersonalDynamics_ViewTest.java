@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.userinfomodule.CwUserSupport;
@@ -27,7 +28,8 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-21: another member has posted one dynamic (text only, as the publish screen sends it: title, fileType); from that member's page 动态 opens the list, which shows it
+    // CW-U-21: another member has posted one dynamic (text only, as the publish screen sends it: title, fileType); from that
+    // member's page 动态 opens the list, headed by the author's nickname, whose row shows the text and the day it was shared
     @Test
     public void memberPageOpensTheDynamics() throws Exception {
         JSONObject other = CwUserSupport.registerFresh();
@@ -48,6 +50,10 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_ViewTest {
         View decor = dynamics.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);
-        assertTrue(CwUserSupport.findText(list, "今天修好了三台空调") != null);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("今天修好了三台空调", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tvDataMonth)).getText().toString().endsWith("月"));
+        assertEquals(CwUserSupport.member(other.getString("mobile")).getString("nickName"),
+                ((TextView) dynamics.findViewById(R.id.tvNickname)).getText().toString());
     }
 }
