@@ -335,6 +335,13 @@ public class Backend {
                 d.put("nickname", m.get("nickName"));
             }
         }
+        if (service.equals("DDT_TC_HEADLINE_INDEX") && d.get("list") instanceof List) {   // the roll: "id^head photo^before@highlight@after"
+            for (Object o : (List<?>) d.get("list")) {
+                JSONObject x = (JSONObject) o;
+                x.put("content", x.get("id") + "^" + (x.get("headPhoto") == null ? "" : x.get("headPhoto")) + "^" + x.get("nickName") + " 发布了@" + x.get("skillName") + "@需求");
+            }
+        }
+        if (service.equals("DDT_FUEL_ORDERDETAIL")) d.put("addDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(d.getLongValue("addDate"))));   // shown as is
         if (service.equals("DDT_TC_MEMBER_RED_COUNT")) {
             d.put("num", d.get("todayRedEnvelope"));
             d.put("validNum", d.get("canRedEnvelope"));
@@ -433,6 +440,15 @@ public class Backend {
         if (op.equals("record")) {
             JSONObject rec = create(r.entity, p, me);
             return Answer.ok("操作成功", copy(rec));
+        }
+        if (op.equals("version")) {   // the latest build (settings.latestVersion) against the versionCode sent
+            JSONObject v = obj(settings, "latestVersion");
+            JSONObject o = new JSONObject(true);
+            o.put("refreshCode", num(p.get("versionCode"), 0) < v.getIntValue("versionCode") ? v.getString("refreshCode") : "0");
+            o.put("versionsNow", v.get("versionName"));
+            o.put("refreshContent", v.get("refreshContent"));
+            o.put("refreshUrl", v.get("refreshUrl"));
+            return Answer.ok("查询成功", o);
         }
         if (op.equals("token")) {
             String t = "S" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
@@ -699,8 +715,8 @@ public class Backend {
         }
         if ("dynamics".equals(entity)) {   // the day it was shared and the skill it is about
             String day = o.getString("addDate");
-            o.put("shareDay", day.substring(8, 10));
-            o.put("shareMonth", Integer.parseInt(day.substring(5, 7)) + "月");
+            o.put("day", day.substring(8, 10));
+            o.put("month", Integer.parseInt(day.substring(5, 7)) + "月");
             JSONObject sk = null;
             for (JSONObject x : table("skill")) if (eq(x.get("id"), o.get("skillId"))) sk = out(null, x);
             JSONObject c = sk == null ? null : category(sk.getString("skillSubCategory"));
@@ -717,12 +733,24 @@ public class Backend {
             for (String f : String.valueOf(o.get("img")).split(",")) if (!blank(f) && !f.equals("null")) paths.add(f.trim());
             o.put("paths", paths);
         }
+        if ("education".equals(entity)) {   // the degree's name from the YHXL dictionary
+            for (Object d : arr(obj(obj(services, "DDT_TC_COMMON_DICTIONARY_LIST"), "YHXL"), "list")) {
+                if (eq(((JSONObject) d).get("value"), o.get("education"))) o.put("educationName", ((JSONObject) d).get("name"));
+            }
+        }
         String card = "withdraw".equals(entity) ? o.getString("cardNo") : null;
         if (card != null) o.put("cardNo", card.substring(Math.max(0, card.length() - 4)));   // the card's tail
         if ("fuelcard".equals(entity)) o.put("fuelCardTypeName", obj(settings, "fuelCardTypes").get(o.getString("fuelCardType")));
         if ("fuelorder".equals(entity)) {
             int done = 0;
-            for (JSONObject x : table("fuelrecharge")) if (eq(x.get("orderSn"), o.get("orderSn")) && "done".equals(x.getString("status"))) done++;
+            String since = o.containsKey("payDate") ? o.getString("payDate") : o.getString("addDate");   // when the recharge state began
+            for (JSONObject x : table("fuelrecharge")) {
+                if (eq(x.get("orderSn"), o.get("orderSn")) && "done".equals(x.getString("status"))) {
+                    done++;
+                    since = x.getString("addDate");
+                }
+            }
+            o.put("statusTime", since);
             o.put("alreadyStagingNum", done);
             o.put("rechargeStatus", done >= o.getIntValue("stagingNum") && done > 0 ? "3" : done > 0 ? "2" : "1");
             try { o.put("addDate", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.getString("addDate")).getTime())); } catch (Exception e) { }
@@ -730,11 +758,15 @@ public class Backend {
         if (r != null && r.has("profile")) {
             String[][] parts = {{"educationList", "education"}, {"workList", "work"}, {"honorList", "honor"},
                     {"problemList", "answer"}, {"videoList", "video"}};
+            int filled = 0;
             for (String[] part : parts) {
                 JSONArray list = new JSONArray();
                 for (JSONObject x : table(part[1])) if (eq(x.get("skillId"), o.get("id"))) list.add(copy(x));
                 o.put(part[0], list);
+                filled += list.isEmpty() ? 0 : 1;
             }
+            filled += (blank(o.getString("serviceIntroduced")) ? 0 : 1) + (blank(o.getString("serviceMode")) ? 0 : 1);
+            o.put("integrity", filled * 100 / (parts.length + 2));   // 完整度: the parts of the profile that are there
         }
         JSONObject joined = r != null && r.has("join") ? byId(rec.getString(r.get("join"))) : null;
         if (joined != null) {
@@ -754,14 +786,25 @@ public class Backend {
             if (!o.containsKey("endTime")) o.put("endTime", end);
             o.put("endTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
             o.put("overdueTime", String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 86399999L) / 86400000L)));
+            if (demand != rec) o.put("publishTime", added.getTime());   // an order: when its demand was published
+        }
+        Date refundAsked = "requireorder".equals(entity) ? parseDate(rec.getString("refundDate")) : null;
+        if (refundAsked != null) {   // ms left before a refund not turned down goes back (settings.refundAutoDays)
+            long left = refundAsked.getTime() + settings.getIntValue("refundAutoDays") * 86400000L - System.currentTimeMillis();
+            o.put("overdueRefund", String.valueOf(Math.max(0, left)));
         }
         double[] here = position(asked, 1);
         double[] there = position(rec.containsKey("coordinateX") ? rec : joined, 0);
-        if (here != null && there != null && !o.containsKey("distance")) o.put("distance", km(here, there));   // between the caller and the record
+        if (here != null && there != null && !o.containsKey("distance")) {   // between the caller and the record
+            o.put("distance", km(here, there));
+            o.put("dist", o.get("distance"));
+        }
         if ("grouporder".equals(entity)) {   // every group order tells its group's members and the places left
             JSONObject g = surplus(rec);
             o.put("surplusUserNum", g.get("surplusUserNum"));
             o.put("pictureList", g.get("pictureList"));
+            JSONObject pr = product(rec.getString("productId"));
+            if (pr != null) o.put("saleTotal", pr.get("saleTotal"));
         }
         if ("grouporder".equals(entity) && !o.containsKey("msg")) {
             JSONObject m = byId(rec.getString("mid"));
@@ -787,10 +830,22 @@ public class Backend {
             o.put("list", inner);
             return Answer.ok("查询成功", o);
         }
+        if (r.has("near")) {   // each place's distance (m) from the lat/lon sent, nearest first
+            double[] here = position(p, 1);
+            List<JSONObject> list = new ArrayList<JSONObject>();
+            for (Object o : (JSONArray) entry) {
+                JSONObject x = copy((JSONObject) o);
+                String km = km(here, position(x, 2));
+                if (km != null) x.put(r.get("near"), new BigDecimal(km).multiply(BigDecimal.valueOf(1000)).intValue());
+                list.add(x);
+            }
+            Collections.sort(list, (a, b) -> Double.compare(a.getDoubleValue(r.get("near")), b.getDoubleValue(r.get("near"))));
+            return Answer.ok("查询成功", new JSONArray(new ArrayList<Object>(list)));
+        }
         if (r.has("by")) {
             String v = p.get(r.get("by"));
             JSONObject m = (JSONObject) entry;
-            Object d = v == null ? null : m.get(v.trim());
+            Object d = m.get(v == null ? "" : v.trim());   // "": the entry for a request that names none
             if (d == null) d = m.get("*");
             return Answer.ok("查询成功", d == null ? emptyList() : d);
         }
@@ -866,6 +921,7 @@ public class Backend {
         o.put("headPhoto", m.get("headPhoto"));
         o.put("headImg", m.get("headPhoto"));
         o.put("sex", m.get("sex"));
+        o.put("gender", m.get("sex"));
         o.put("age", m.get("age"));
         JSONObject att = new JSONObject(true);   // what the member has proved: real name, phone, third-party binds
         att.put("memberVerity", isYes(m.getString("isReal")) ? "Y" : "N");
@@ -1205,7 +1261,7 @@ public class Backend {
             o.put("isOnlineNotice", me != null && has("onlinenotice", me.getString("id"), "noticeId", mid) ? "Y" : "N");
             o.put("onlineNotice", o.get("isOnlineNotice"));
             String km = km(position(me, 0), position(m, 0));   // between the two members' last sent places
-            o.put("distance", km == null ? "0" : km);
+            o.put("dist", km == null ? "0" : km);
             return Answer.ok("查询成功", o);
         }
         if (op.equals("zone.top3")) {
@@ -1317,6 +1373,41 @@ public class Backend {
                 rows.add(x);
             }
             return Answer.ok("查询成功", page(new Rule(), p, rows));
+        }
+        if (r.op.equals("skill.search")) {   // the 高级筛选 filters and the sort the app sends
+            final Map<JSONObject, Double> key = new java.util.IdentityHashMap<JSONObject, Double>();
+            List<JSONObject> rows = new ArrayList<JSONObject>();
+            String sort = String.valueOf(p.get("sort"));
+            for (JSONObject sk : select(r, p, me)) {
+                JSONObject o = out(r, sk);
+                JSONObject m = byId(sk.getString("mid"));
+                String age = m == null ? null : m.getString("age");   // years, or a birth date
+                int years = age != null && age.matches("\\d{4}-.*") ? Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(age.substring(0, 4)) : num(age, -1);
+                double km = o.get("distance") == null ? Double.MAX_VALUE : Double.parseDouble(o.getString("distance"));
+                int videos = 0, visits = 0, evaluations = 0;
+                for (JSONObject x : table("video")) videos += eq(x.get("skillId"), sk.get("id")) ? 1 : 0;
+                for (JSONObject x : table("visit")) visits += eq(x.get("serverMid"), sk.get("mid")) ? 1 : 0;
+                for (JSONObject x : table("evaluation")) evaluations += eq(x.get("skillId"), sk.get("id")) ? 1 : 0;
+                if ((!blank(p.get("serviceType")) && !String.valueOf(sk.get("serviceMode")).contains("\"" + p.get("serviceType") + "\""))
+                        || (!blank(p.get("gender")) && (m == null || !p.get("gender").trim().equalsIgnoreCase(m.getString("sex"))))
+                        || (!blank(p.get("minAge")) && (years < num(p.get("minAge"), 0) || years > num(p.get("maxAge"), 200)))
+                        || (!blank(p.get("dist")) && km > Double.parseDouble(p.get("dist")))
+                        || ("name".equals(p.get("authType")) && (m == null || !isYes(m.getString("isReal"))))
+                        || ("video".equals(p.get("media")) && videos == 0) || ("voice".equals(p.get("media")) && blank(sk.getString("voiceIntroduced")))) {
+                    continue;
+                }
+                // 1 最新发布, 2 人气最高 (visits to the provider's page), 3 距离最近, 4 评论最多; 0 智能排序 keeps the list
+                Date added = parseDate(sk.getString("addDate"));
+                key.put(sk, sort.equals("1") ? -(added == null ? 0 : added.getTime()) : sort.equals("2") ? -visits : sort.equals("3") ? km : sort.equals("4") ? -evaluations : 0.0);
+                rows.add(sk);
+            }
+            Collections.sort(rows, (a, b) -> Double.compare(key.get(a), key.get(b)));
+            return Answer.ok("查询成功", page(r, p, rows));
+        }
+        if (r.op.equals("skill.invitees")) {   // providers whose open skill is the demand's sub-category
+            JSONObject req = require(p.get("requireId"));
+            if (req == null) return Answer.fail("需求不存在");
+            return Answer.ok("查询成功", page(r, p, select(r, single("skillSubCategory", req.getString("skillSubCategory")), me)));
         }
         if (r.op.equals("skill.toplimit")) {
             int limit = settings.getIntValue("skillLimit");
@@ -1608,6 +1699,8 @@ public class Backend {
                 if (!eq(go.get("productId"), pr.get("productId")) || !"wait_share".equals(go.getString("orderStatus")) || !seen.add(gc)) continue;
                 JSONObject g = publicMember(byId(go.getString("initiatorId")));
                 g.put("groupCode", gc);
+                g.put("mobile", byId(go.getString("initiatorId")).get("mobile"));
+                g.put("dateLimit", pr.get("dateLimit"));
                 g.put("surplusUserNum", pr.getIntValue("userNumLimit") - paidIn(gc));
                 g.put("startDate", go.get("startDate"));
                 groups.add(g);
@@ -1723,8 +1816,9 @@ public class Backend {
             if (pkg == null) return Answer.fail("套餐不存在");
             JSONObject card = null;
             for (JSONObject c : table("fuelcard")) if (eq(c.get("id"), p.get("fuelCardId")) && eq(c.get("mid"), me.get("id"))) card = c;
-            BigDecimal total = money(p.get("totalMoney"));
-            BigDecimal pay = money(first(p, "discountTotalMoney", "totalMoney"));
+            BigDecimal monthly = money(p.get("mouthMoney")).setScale(0, RoundingMode.DOWN);   // the amount chosen a month; the price is the package's
+            BigDecimal total = monthly.multiply(pkg.getBigDecimal("stagingNum"));
+            BigDecimal pay = total.multiply(pkg.getBigDecimal("rebate")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
             if (total.signum() <= 0 || pay.signum() <= 0) return Answer.fail("金额不正确");
             JSONObject o = create("fuelorder", new HashMap<String, String>(), me);
             o.put("orderSn", "FO" + o.get("id"));
@@ -1733,7 +1827,7 @@ public class Backend {
             o.put("packageName", pkg.get("name"));
             o.put("stagingNum", pkg.get("stagingNum"));
             o.put("rebate", pkg.get("rebate"));
-            o.put("monthlyReturn", money(p.get("mouthMoney")));
+            o.put("monthlyReturn", monthly.toPlainString());
             o.put("oilAmount", total);
             o.put("payMoney", pay);
             o.put("money", pay);
@@ -1818,7 +1912,16 @@ public class Backend {
             o.put("inviteCount", invited(mid).size());
             o.put("boughtTotal", bought);
             o.put("validityFlag", level != null && level.getIntValue("partnerLevel") > 0 ? "Y" : "N");
-            o.put("endTime", String.valueOf(System.currentTimeMillis() + 365L * 86400000L));
+            List<JSONObject> paid = new ArrayList<JSONObject>();   // the level runs a year from the payment that reached it
+            for (JSONObject x : table("fuelorder")) if (eq(x.get("mid"), mid) && "payed".equals(x.getString("payStatus"))) paid.add(x);
+            Collections.sort(paid, (a, b) -> a.getString("payDate").compareTo(b.getString("payDate")));
+            BigDecimal run = BigDecimal.ZERO;
+            Date reached = null;
+            for (JSONObject x : paid) {
+                run = run.add(x.getBigDecimal("payMoney"));
+                if (reached == null && level != null && run.compareTo(money(level.getString("minAmount"))) >= 0) reached = parseDate(x.getString("payDate"));
+            }
+            o.put("endTime", String.valueOf(reached == null || "N".equals(o.getString("validityFlag")) ? 0 : reached.getTime() + 365L * 86400000L));
             JSONObject next = null;
             int cur = level == null ? 0 : level.getIntValue("partnerLevel");
             for (JSONObject c : table("partnerconf")) {
@@ -2028,6 +2131,7 @@ public class Backend {
             Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单支付", o.getString("orderSn"));
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
+            o.put("amount", amount);   // the deposit, or the whole price
             o.put("orderStatus", "Deposit".equals(p.get("paymentMethod")) ? "DownPayment" : "PaidInFull");
             req.put("serviceMid", o.get("serviceMid"));
             return Answer.ok("支付成功", out(r, o));
@@ -2069,6 +2173,7 @@ public class Backend {
             Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单尾款", sn);
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
+            o.put("balance", amount);   // the rest after the deposit
             o.put("orderStatus", "PaidInFull");
             return Answer.ok("支付成功", out(r, o));
         }
@@ -2083,6 +2188,24 @@ public class Backend {
             JSONObject req = require(o.getString("requireId"));
             if (req != null) req.put("status", "complete");
             return Answer.ok("已确认付款", out(r, o));
+        }
+        if (r.op.equals("order.drawback")) {   // the payer asks for money back: no more than was paid
+            BigDecimal ask = money(p.get("money"));
+            boolean closed = "Complete".equals(state) || "RefundSuccess".equals(state) || "Refunding".equals(state);
+            if (!payer || closed) return Answer.fail("当前状态不能进行该操作");
+            if (ask.signum() <= 0 || ask.compareTo(o.getBigDecimal("paidMoney")) > 0) return Answer.fail("退款金额不能超过已支付的" + o.getBigDecimal("paidMoney") + "元");
+            o.put("orderStatus", "Refunding");
+            o.put("reason", p.get("reason"));
+            o.put("money", p.get("money"));
+            o.put("refundMoney", ask);
+            o.put("refundDate", now());
+            return Answer.ok("退款申请已提交", out(r, o));
+        }
+        if (r.op.equals("order.reject")) {   // the provider's 驳回 of a refund asked for
+            if (!eq(o.get("serviceMid"), mid)) return Answer.fail("只有服务方可以驳回退款");
+            if (!"Refunding".equals(state)) return Answer.fail("当前状态不能进行该操作");
+            o.put("orderStatus", "RejectRefund");
+            return Answer.ok("已驳回退款", out(r, o));
         }
         if (r.op.equals("order.refundable")) {
             JSONObject a = new JSONObject();

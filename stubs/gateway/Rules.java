@@ -19,7 +19,8 @@
  * account=A (recharge | income | brokerage) | nofilter (params do not filter the list) |
  * head=E:P (the list answer also carries the fields of the E record whose P is the param P) |
  * names=A,B (a count is also given under these names) | profile (a skill comes with its
- * education, work, honour, answer and video lists).
+ * education, work, honour, answer and video lists, and its integrity) | near=F (ref: each
+ * entry's F is its distance in metres from the lon/lat sent, nearest first).
  * ALIASES: fields every answer of an entity also carries, copied from another field
  * (target:source), for the names the app's beans read.
  */
@@ -92,14 +93,14 @@ final class Rules {
         "DDT_TC_ZONE_DELETEBLACK                 delete black mine key=blackMid",
         "DDT_TC_ZONE_ONLINENOTICE                zone.notice onlinenotice mine",
         // ---- skills
-        "DDT_TC_SKILL_ADD                        skill.save skill mine as=skillId set=openFlag:Y,auditStatus:pass,acceptFlag:Y",
-        "DDT_TC_SKILL_SAVE_MULTIPLE              skill.multi skill mine as=skillId set=openFlag:Y,auditStatus:pass,acceptFlag:Y",
+        "DDT_TC_SKILL_ADD                        skill.save skill mine as=skillId set=openFlag:Y,auditStatus:审核通过,acceptFlag:Y",
+        "DDT_TC_SKILL_SAVE_MULTIPLE              skill.multi skill mine as=skillId set=openFlag:Y,auditStatus:审核通过,acceptFlag:Y",
         "DDT_TC_SKILL_UPDATE_INFO                skill.save skill mine key=skillId as=skillId",
         "DDT_TC_SKILL_UPDATE_SERVICE             save   skill mine key=skillId as=skillId",
         "DDT_TC_SKILL_UPDATE_OPENFLAG            set    skill mine key=skillId copy=openFlag",
         "DDT_TC_SKILL_DELETE                     delete skill mine key=skillId",
         "DDT_TC_SKILL_DETAILS                    detail skill key=skillId wrap=data join=mid profile",
-        "DDT_TC_SKILL_DETAILS_SIMPLE             detail skill key=skillId wrap=data",
+        "DDT_TC_SKILL_DETAILS_SIMPLE             detail category key=skillId wrap=data",
         "DDT_TC_SKILL_MEMBER_LIST                list   skill mine",
         "DDT_TC_SKILL_MEMBER_SIMPLE_LIST         list   skill mine",
         "DDT_TC_DYNAMICS_SKILL                   list   skill mine",
@@ -109,8 +110,8 @@ final class Rules {
         "DDT_TC_SKILL_TWO_CATEGORY_RANDOM        list   category nofilter",
         "DDT_TC_INDEX_RECOMMENDMEMBER            list   skill where=openFlag:Y join=mid",
         "DDT_TC_INDEX_RECOMMENDMEMBERSKILL       list   skill where=openFlag:Y join=mid",
-        "DDT_TC_SEARCH_SKILL                     list   skill where=openFlag:Y join=mid",
-        "DDT_TC_REQUIRE_INVITE_GETINVITEMEMBER   list   skill where=openFlag:Y join=mid",
+        "DDT_TC_SEARCH_SKILL                     skill.search skill where=openFlag:Y join=mid",
+        "DDT_TC_REQUIRE_INVITE_GETINVITEMEMBER   skill.invitees skill notmine where=openFlag:Y join=mid",
         "DDT_TC_SKILL_CATEGORY_LIST              tree   category",
         "DDT_TC_SKILL_CATEGORY_DETAIL            detail category key=id",
         "DDT_TC_CATEGORY_HOT_LIST                list   category where=hot:Y",
@@ -162,8 +163,8 @@ final class Rules {
         "DDT_TC_REQUIRE_ORDER_SAVE               order.save requireorder mine",
         "DDT_TC_REQUIRE_ORDER_PAYSURPLUS         order.surplus requireorder mine",
         "DDT_TC_REQUIRE_ORDER_CONFIRMPAYMENT     order.confirm requireorder mine",
-        "DDT_TC_REQUIRE_ORDER_REFUND             set    requireorder mine key=orderSn set=orderStatus:Refunding",
-        "DDT_TC_ORDER_DRAWBACK                   set    requireorder mine key=orderSn set=orderStatus:Refunding copy=reason,money",
+        "DDT_TC_REQUIRE_ORDER_REFUND             order.reject requireorder",
+        "DDT_TC_ORDER_DRAWBACK                   order.drawback requireorder",
         "DDT_TC_ORDER_ARBITRATION                set    requireorder mine key=orderSn set=orderStatus:Arbitration copy=arbitReason,arbitImg",
         "DDT_TC_REQUIRE_ORDER_CONSENTREFUND      order.refund requireorder",
         "DDT_TC_REQUIRE_ORDER_REFUNDABLEAMOUNT   order.refundable requireorder",
@@ -223,7 +224,7 @@ final class Rules {
         "DDT_PARTNER_MINCARDPACKAGELIST          list   package",
         "DDT_PARTNER_PARTNERCONFLIST             list   partnerconf",
         "DDT_PARTNER_MY_INFO                     partner.info",
-        "DDT_PARTNER_INVITETOPLIST               partner.top",
+        "DDT_PARTNER_INVITETOPLIST               partner.invites",
         "DDT_PARTNER_BONUSTOPLIST                partner.top",
         "DDT_PARTNER_INVITELISTBYPAGE            partner.invites",
         "DDT_PARTNER_INVITELISTBYMID             partner.invites",
@@ -235,6 +236,7 @@ final class Rules {
         "DDT_FUEL_RECHARGELIST                   list   fuelrecharge mine head=fuelorder:orderSn",
         // ---- reference data (data.json), by the param that selects the entry
         "DDT_TC_COMMON_GENERIC_TOKEN             token",
+        "checkVersion                            version",
         "DDT_TC_COMMON_DICTIONARY_LIST           ref by=code",
         "DDT_TC_COMMON_DICTIONARY_MULTIPLE_LIST  ref multi=keys",
         "DDT_TC_COMMON_PROFILE_DETAIL            ref by=key",
@@ -243,7 +245,7 @@ final class Rules {
         "DDT_TC_AD_GENERALIMAGE                  ref by=code",
         "DDT_TC_AD_GENERALCOMPOSITION            ref by=position",
         "DDT_TC_CMS_NOTICE_LIST                  ref",
-        "DDT_TC_COMMON_OILLOCAL                  ref",
+        "DDT_TC_COMMON_OILLOCAL                  ref near=distance",
         "DDT_TC_ACCOUNT_RECHARGE_ENABLECHANNEL   ref",
         "DDT_TC_SKILL_CATEGORY_SERVICE_LIST      ref",
         "DDT_TC_SKILL_ATTR_LIST                  ref",
@@ -259,13 +261,13 @@ final class Rules {
         "require      requireId:id,demandOrderId:id,demandOrderTitle:skillName,demandOrderState:status,"
                 + "demandOrderReleaseTime:addDate,publishTime:addDate,publishTimeStr:addDate,skillSubCategoryName:skillName,"
                 + "skillSubCategoryStr:skillName,skillCategoryName:categoryName",
-        "requireorder skillOrderId:id,amount:paidMoney,balance:paidMoney,refundAmount:refundMoney,refundReason:reason,"
+        "requireorder skillOrderId:id,refundAmount:refundMoney,refundReason:reason,skillSubCategoryStr:skillName,orverDueDate:overdueRefund,"
                 + "skillOrderPublishTime:addDate,agreeTime:addDate,skillOrderEarnestMoney:earnestMoney",
-        "category     icon:img,fid:parentId,skillId:id",
-        "fuelorder    status:payStatus,statusTime:payDate",
+        "category     icon:img,fid:parentId,skillId:id,skillName:name,categoryRemark:remark",
+        "fuelorder    status:payStatus",
         "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status,rechargeRealDate:addDate",
         "recharge     amount:payMoney,addTime:addDate",
-        "dynamics     serviceDescribe:title,shareContent:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
+        "dynamics     serviceDescribe:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
         "ledger       type:kind,typeStr:remark,title:remark,time:addDate,orderSn:orderNo",
         "withdraw     amount:money,orderDate:addDate",
         "certification authName:name,order:id",
