@@ -118,7 +118,7 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
         AppTestSupport.waitUntil(() -> false, 200);
         android.support.v4.app.Fragment dialog = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("oilChangeDialog");
         assertNotNull("the change is confirmed in a dialog", dialog);
-        assertEquals("中石化  1000113200012345678", ((TextView) dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_fuelInformation)).getText().toString());
+        assertEquals("中国石化  1000113200012345678", ((TextView) dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_fuelInformation)).getText().toString());
         dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_sure).performClick();
         CwWalletSupport.expectToast("油卡已更换");
         assertTrue(a.isFinishing());

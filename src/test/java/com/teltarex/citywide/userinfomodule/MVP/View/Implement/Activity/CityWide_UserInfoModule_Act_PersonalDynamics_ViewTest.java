@@ -29,10 +29,11 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_ViewTest {
     }
 
     // CW-U-21: another member has posted one dynamic (text only, as the publish screen sends it: title, fileType); from that
-    // member's page 动态 opens the list, headed by the author's nickname, whose row shows the text and the day it was shared
+    // member's page 动态 opens the list, headed by the author's photo and nickname, whose row shows the text and the day it was shared
     @Test
     public void memberPageOpensTheDynamics() throws Exception {
         JSONObject other = CwUserSupport.registerFresh();
+        assertTrue(CwUserSupport.call("DDT_TC_MEMBER_SAVEICONS", other.getString("token"), "headPhoto", "files/head.png").getBooleanValue("success"));
         assertTrue(CwUserSupport.call("DDT_TC_DYNAMICS_ADD", other.getString("token"), "title", "今天修好了三台空调", "fileType", "0").getBooleanValue("success"));
         CwUserSupport.loginFresh();
         String otherMid = CwUserSupport.member(other.getString("mobile")).getString("id");
