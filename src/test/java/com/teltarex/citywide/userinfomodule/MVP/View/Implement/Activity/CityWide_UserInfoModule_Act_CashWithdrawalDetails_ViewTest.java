@@ -23,8 +23,6 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.List;
-
 import gateway.Gateway;
 
 /** Withdrawal records of one account, and the detail popup of one record. */
@@ -39,8 +37,12 @@ public class CityWide_UserInfoModule_Act_CashWithdrawalDetails_ViewTest {
         String token = CwWalletSupport.token(CwWalletSupport.DEMO, "123456");
         String cardNo = "6222020200112299" + (System.nanoTime() % 90 + 10);
         CwWalletSupport.addBankCard(token, CwWalletSupport.DEMO, cardNo);
-        List<JSONObject> cards = CwWalletSupport.mine("bankcard", CwWalletSupport.DEMO);
-        String cardId = cards.get(cards.size() - 1).getString("id");
+        String cardId = null;
+        for (JSONObject c : CwWalletSupport.mine("bankcard", CwWalletSupport.DEMO)) {
+            if (cardNo.equals(c.getString("cardNo"))) {
+                cardId = c.getString("id");
+            }
+        }
         JSONObject w = AppLogin.call("DDT_TC_ACCOUNT_CASH_RECHARGEWITHDRAWALS", CwWalletSupport.params("tradePswd", "123456", "cardId", cardId, "orderAmount", "11"), token);
         assertTrue(w.getString("msg"), w.getBooleanValue("success"));
         String orderNo = w.getJSONObject("data").getString("orderNo");

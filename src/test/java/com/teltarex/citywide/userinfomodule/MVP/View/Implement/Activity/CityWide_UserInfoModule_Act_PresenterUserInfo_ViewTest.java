@@ -88,7 +88,7 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_ViewTest {
         assertEquals("N", m.getString("isComplete"));   // "Y" (as the login reads it): still to be completed
         assertEquals("1995-01-07", m.getString("age"));
         assertEquals("male", m.getString("sex"));
-        assertTrue(m.getString("headPhoto").contains("/files/"));
+        assertTrue(m.getString("headPhoto").startsWith("files/"));
         Intent next = CwUserSupport.waitStarted(screen);
         assertTrue(next.getComponent().getClassName().endsWith("OneClickRelease_View"));
     }

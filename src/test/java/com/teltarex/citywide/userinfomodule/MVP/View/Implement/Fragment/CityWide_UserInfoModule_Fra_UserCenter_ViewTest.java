@@ -47,8 +47,9 @@ public class CityWide_UserInfoModule_Fra_UserCenter_ViewTest {
         TextView balance = (TextView) main.findViewById(R.id.tvBalance);
         TextView nick = (TextView) main.findViewById(R.id.tvNickname);
         assertTrue(AppTestSupport.waitUntil(() -> "13800000001".equals(nick.getText().toString()), 5000));
-        // the balance is the gateway's, worked out from what the demo member paid in and out
-        assertEquals(String.format("%.2f", gateway.Gateway.current().backend().balance("100", "recharge")), balance.getText().toString());
+        // the usable balance is the gateway's, worked out from what the demo member's three accounts took in and paid out
+        gateway.Backend b = gateway.Gateway.current().backend();
+        assertEquals(String.format("%.2f", b.balance("100", "recharge") + b.balance("100", "income") + b.balance("100", "brokerage")), balance.getText().toString());
         CwUserSupport.drain(main);
         main.findViewById(R.id.imgBtnSetting).performClick();
         assertEquals(CityWide_UserInfoModule_Act_SettingCenter_View.class.getName(), CwUserSupport.startedClass(CwUserSupport.waitStarted(main)));
