@@ -115,7 +115,7 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
             }
         }
         CwWalletSupport.click(a, R.id.tv_choose_card_confirm);
-        AppTestSupport.waitUntil(() -> false, 200);
+        AppTestSupport.waitUntil(() -> ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("oilChangeDialog") != null, 5000);
         android.support.v4.app.Fragment dialog = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("oilChangeDialog");
         assertNotNull("the change is confirmed in a dialog", dialog);
         assertEquals("中国石化  1000113200012345678", ((TextView) dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_fuelInformation)).getText().toString());

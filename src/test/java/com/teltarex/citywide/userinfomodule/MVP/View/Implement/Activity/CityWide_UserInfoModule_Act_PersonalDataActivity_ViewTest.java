@@ -56,7 +56,8 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("attention", me).size() == 1, 5000));
         assertEquals(otherMid, CwUserSupport.mine("attention", me).get(0).getString("attentionMid"));
-        AppTestSupport.waitUntil(() -> false, 500);
+        // the follow answer reaches the screen: the icon turns to followed
+        assertTrue(AppTestSupport.waitUntil(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.citywide_commonmodule_icon_data_follow, 5000));
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("attention", me).isEmpty(), 5000));
     }

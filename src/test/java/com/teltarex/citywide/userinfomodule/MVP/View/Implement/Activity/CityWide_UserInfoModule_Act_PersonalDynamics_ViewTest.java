@@ -38,7 +38,8 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_ViewTest {
         CwUserSupport.loginFresh();
         String otherMid = CwUserSupport.member(other.getString("mobile")).getString("id");
         Activity page = CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest.pageOf(otherMid);
-        AppTestSupport.waitUntil(() -> false, 500);
+        TextView nick = (TextView) page.findViewById(R.id.user_nickname);
+        assertTrue(AppTestSupport.waitUntil(() -> nick.getText().length() > 0, 5000));   // the page's info has arrived
         CwUserSupport.drain(page);
         page.findViewById(R.id.dynamic_parent).performClick();
         Intent next = CwUserSupport.waitStarted(page);
