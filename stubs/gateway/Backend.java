@@ -711,6 +711,11 @@ public class Backend {
             o.put("isRequest", "N");
         }
         if ("skill".equals(entity)) {
+            int done = 0;   // orders of this skill carried out
+            for (JSONObject x : table("requireorder")) {
+                if (eq(x.get("serviceMid"), o.get("mid")) && eq(x.get("skillSubCategory"), o.get("skillSubCategory")) && "Complete".equals(x.getString("orderStatus"))) done++;
+            }
+            o.put("orderNum", done);
             o.put("onlineNotice", viewer != null && has("onlinenotice", viewer.getString("id"), "noticeId", o.getString("mid")) ? "Y" : "N");
         }
         if ("dynamics".equals(entity)) {   // the day it was shared and the skill it is about
@@ -794,6 +799,7 @@ public class Backend {
             o.put("overdueRefund", String.valueOf(Math.max(0, left)));
         }
         double[] here = position(asked, 1);
+        if (here == null) here = position(viewer, 0);   // else the caller's last sent place
         double[] there = position(rec.containsKey("coordinateX") ? rec : joined, 0);
         if (here != null && there != null && !o.containsKey("distance")) {   // between the caller and the record
             o.put("distance", km(here, there));
@@ -2034,8 +2040,20 @@ public class Backend {
         if (sk != null) {
             o.put("serviceSkillId", sk.get("id"));
             o.put("introduce", sk.get("serviceIntroduced"));
+            o.put("unit", unit(sk, req));
         }
         return o;
+    }
+
+    /** A skill's unit: its Unit, else that of its service mode for the demand's serviceMethod (else its first mode's). */
+    private static String unit(JSONObject sk, JSONObject req) {
+        if (sk == null || !blank(sk.getString("Unit"))) return sk == null ? null : sk.getString("Unit");
+        String unit = null;
+        JSONArray modes = blank(sk.getString("serviceMode")) ? new JSONArray() : JSON.parseArray(sk.getString("serviceMode"));
+        for (Object m : modes) {
+            if (unit == null || eq(((JSONObject) m).get("serviceType"), req.get("serviceMethod"))) unit = ((JSONObject) m).getString("unit");
+        }
+        return unit;
     }
 
     private JSONObject skillFor(String mid, JSONObject req) {
@@ -2054,7 +2072,7 @@ public class Backend {
             d.put("inviteId", req.get("id"));
             d.put("introduce", mine != null ? mine.get("introduce") : sk == null ? null : sk.get("serviceIntroduced"));
             d.put("unitPrice", mine == null ? null : mine.get("unitPrice"));
-            d.put("unit", mine != null ? mine.get("unit") : sk == null ? null : sk.get("Unit"));
+            d.put("unit", mine != null && mine.get("unit") != null ? mine.get("unit") : unit(sk, req));
             Rule j = new Rule();
             j.entity = "requireorder";
             j.opt.put("join", "serviceMid");
