@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_IntentUtil;
@@ -87,6 +89,12 @@ public final class CwWalletSupport {
         return answer.getJSONObject("data").getString("token");
     }
 
+    /** The demo member pays the demo provider an order of the amount from its balance and confirms it: the provider's income. */
+    public static void providerEarns(String amount) {
+        String token = token(DEMO, "123456");
+        CwOrderSupport.complete(CwBizSupport.seedPaidOrder(token, CwBizSupport.seedDemand(token, "21"), amount, true).getString("orderSn"));
+    }
+
     /** Binds a bank card for the member straight through the gateway (code sent and typed as the app does). */
     public static JSONObject addBankCard(String token, String mobile, String cardNo) {
         Gateway g = Gateway.current();
@@ -146,6 +154,35 @@ public final class CwWalletSupport {
             }
         }
         return b.toString();
+    }
+
+    /** Waits until some window on screen (a detail popup, say) shows the text; the texts of every window then. */
+    public static String waitWindowShows(String text) throws Exception {
+        AppTestSupport.waitUntil(() -> {
+            try {
+                return windowTexts().contains(text);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
+        return windowTexts();
+    }
+
+    /**
+     * In a wallet list by day: the first day's header (tvTitleDetails) ends with the sum, and its newest record
+     * (in the day's list rowsId), tapped, opens the detail popup, which shows the label followed by a date.
+     */
+    public static void expectPopup(Activity a, int rowsId, String sum, String label) throws Exception {
+        View day = row((android.support.v7.widget.RecyclerView) a.findViewById(R.id.emptyRecycle), 0);
+        String header = ((TextView) day.findViewById(R.id.tvTitleDetails)).getText().toString();
+        if (!header.matches(".*" + sum + "(\\.00)?")) {
+            throw new AssertionError("day header: " + header);
+        }
+        row((android.support.v7.widget.RecyclerView) day.findViewById(rowsId), 0).performClick();
+        String popup = waitWindowShows(label);
+        if (!popup.matches("(?s).*" + label + "\\d{4}-\\d\\d-\\d\\d.*")) {
+            throw new AssertionError("popup: " + popup);
+        }
     }
 
     private static void texts(View v, StringBuilder b) {
