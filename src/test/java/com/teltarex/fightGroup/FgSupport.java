@@ -123,6 +123,15 @@ public final class FgSupport {
         return null;
     }
 
+    /** Taps the view as a finger does: the tap goes to the nearest clickable view that holds it. */
+    public static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppTestSupport.waitUntil(() -> false, 100);
+    }
+
     /** Lays out the screen at a phone size so list rows get bound. */
     public static void layout(Activity a) {
         View decor = a.getWindow().getDecorView();
@@ -261,6 +270,17 @@ public final class FgSupport {
             }
         }
         throw new AssertionError("no member " + mobile);
+    }
+
+    /** Gives the member trade password 123456 and money in the balance at the gateway (as a paid recharge would). */
+    public static void credit(String mobile, String money) throws Exception {
+        call("DDT_TC_MEMBER_UPDATETRADEPSWD", session(mobile, AppLogin.PASSWORD), "newPswd", DEMO_PWD);
+        Object backend = Gateway.current().backend();
+        java.lang.reflect.Method m = backend.getClass().getDeclaredMethod("ledger", String.class, String.class, String.class, java.math.BigDecimal.class, String.class, String.class, boolean.class);
+        m.setAccessible(true);
+        synchronized (backend) {
+            m.invoke(backend, mid(mobile), "recharge", "in", new java.math.BigDecimal(money), "充值", null, false);
+        }
     }
 
     public static double balance(String mobile) {

@@ -181,10 +181,11 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_Presenter extend
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_GROUP_ORDER_JOIN#false", params, new FightGroup_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                if (isSucc) {
-                    if(Textutils.checkStringNoNull(request_bean.getData().toString())){
-
-                    }
+                if (isSucc&&request_bean.getData()!=null&&Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
+                    mView.sendGroupOrderSucceed(true,jsonObject.getString("orderNo"),"");
+                } else if (Textutils.checkStringNoNull(msg)) {
+                    mView.sendGroupOrderSucceed(false,"",msg);
                 }
             }
         }, true, FightGroup_CommonModule_HttpRequestMethod.POST);

@@ -382,7 +382,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_View
                         holder.findViewById(R.id.fightGroupBusinessModuleItemGoodsDetails_participate).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showOpenGroupDialog();
+                                showOpenGroupDialog(item.getGroupCode());
                             }
                         });
 
@@ -568,9 +568,9 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_View
     }
 
 
-    private void showOpenGroupDialog() {
+    private void showOpenGroupDialog(final String groupCode) {
         // Without a logged-in user the login route opens instead of the dialog. Confirming the
-        // dialog dismisses it and requests a token to start a new group.
+        // dialog dismisses it and requests a token to join the row's group.
         if (FightGroup_UserInfoModule_Application_Utils.getApplication().getUseInfoVo() == null) {
             getIntentTool().intent_RouterTo(context, "TeltarexPublicProjectRoute://PublicProjectCommonModule/log");
         } else {
@@ -587,7 +587,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_View
                 @Override
                 public void OnConfirm(View view) {
                     dialogFragment_img.dismiss();
-                    mPresenter.requestToken("");
+                    mPresenter.requestToken(groupCode);
                 }
             });
             dialogFragment_img.show(getSupportFragmentManager(), "dialogFragment");

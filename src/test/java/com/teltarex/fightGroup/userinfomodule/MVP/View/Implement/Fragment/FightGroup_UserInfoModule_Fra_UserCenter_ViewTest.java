@@ -11,6 +11,7 @@ import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.fightGroup.FgSupport;
+import com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Activity.FightGroup_BusinessModule_Act_OrderListActivity_View;
 import com.teltarex.fightGroup.userinfomodule.R;
 
 import org.junit.Before;
@@ -34,7 +35,7 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_ViewTest {
         return main;
     }
 
-    // FG-08: a member's 我的 tab shows the balance the gateway holds and the 拼团订单 menu
+    // FG-08: a member's 我的 tab shows the balance the gateway holds and the 拼团订单 tile, which opens the order list
     @Test
     public void showsTheMembersBalanceAndMenu() throws Exception {
         String mobile = AppLogin.registerFresh();
@@ -44,6 +45,11 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_ViewTest {
         assertTrue("balance: " + balance.getText(), AppTestSupport.waitUntil(() -> !"--".equals(balance.getText().toString()), 5000));
         assertEquals(FgSupport.balance(mobile), Double.parseDouble(balance.getText().toString()), 0.001);
         assertTrue(FgSupport.texts(main).toString(), FgSupport.shows(main, "拼团订单", 3000));
+
+        FgSupport.layout(main);
+        FgSupport.drain(main);
+        FgSupport.tap(FgSupport.textView(main.getWindow().getDecorView(), "拼团订单"));
+        assertEquals(FightGroup_BusinessModule_Act_OrderListActivity_View.class.getName(), FgSupport.className(FgSupport.next(main)));
     }
 
     @Test
