@@ -3,8 +3,11 @@ package com.teltarex.fightGroup.commonmodule.MVP.View.Implement.Activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.fightGroup.FgSupport;
 import com.teltarex.fightGroup.commonmodule.R;
 import com.teltarex.fightGroup.userinfomodule.MVP.View.Implement.Activity.FightGroup_UserInfoModule_Act_MainActivity_View;
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith;
 public class FightGroup_CommonModule_Act_NetworkError_ImplementViewBaseActivityTest {
 
     // FG-13: the error page's image retries and, with the network up, closes the page; the user home
-    // route brings up the 我的 page
+    // route brings up the member's 我的 page with the balance the gateway holds
     @Test
     public void retryClosesTheErrorPageAndUserHomeOpens() throws Exception {
         Activity error = FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroupModule/networkError", null);
@@ -25,8 +28,12 @@ public class FightGroup_CommonModule_Act_NetworkError_ImplementViewBaseActivityT
         error.findViewById(R.id.imgNetworkError).performClick();
         assertTrue(error.isFinishing());
 
+        String mobile = AppLogin.registerFresh();
+        FgSupport.credit(mobile, "12.5");
+        AppLogin.login(mobile, AppLogin.PASSWORD);
         Activity home = FgSupport.open(null, "TeltarexFightGroupRoute://userInfo/mainActivity", null);
         assertTrue(home instanceof FightGroup_UserInfoModule_Act_MainActivity_View);
-        assertTrue(home.findViewById(R.id.tvBalance) != null);
+        TextView balance = (TextView) home.findViewById(R.id.tvBalance);
+        assertTrue("balance: " + balance.getText(), AppTestSupport.waitUntil(() -> "12.50".equals(balance.getText().toString()), 5000));
     }
 }

@@ -1,7 +1,6 @@
 package com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.obtevo.lib.BottomNavigationViewEx;
+import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity.OilBenefit_BusinessModule_Act_Partners_View;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.fightGroup.FgSupport;
@@ -60,7 +60,7 @@ public class FightGroup_BusinessModule_Act_MainActivity_ViewTest {
         FgSupport.drain(main);
         nav.setSelectedItemId(R.id.fightgroup_businessmodule_DemandManagement);
         Intent next = FgSupport.next(main);
-        assertNotNull("掌柜赚钱 opens the partner screen (or login)", next);
+        assertEquals(OilBenefit_BusinessModule_Act_Partners_View.class.getName(), FgSupport.className(next));
         assertTrue(shown(main) instanceof FightGroup_UserInfoModule_Fra_UserCenter_View);
         assertEquals(R.id.fightgroup_businessmodule_TitleUser, nav.getSelectedItemId());
     }

@@ -1,12 +1,15 @@
 package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.ddtplatform.app.AppLogin;
@@ -75,33 +78,53 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertEquals("CityWide_UserInfoModule_Act_Loging_View", ObSupport.started(ObSupport.next(partners)));
     }
 
-    // OB-09: the invite tab shows the invite ranking, and its button asks for the share info
+    // OB-09: the invite tab shows the invite ranking; its 我的邀请 tab lists the member's own invitees only
     @Test
-    public void inviteTabShowsRankings() throws Exception {
-        ObSupport.loginFresh();
+    public void inviteTabShowsRankingAndOwnInvitees() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        String friend = ObSupport.registerInvited(m.mobile);
+        assertEquals(m.id, ObSupport.member(friend).getString("inviterMid"));
         Activity partners = openFromMain();
         partners.findViewById(R.id.rbtn_partners_2).performClick();
         AppTestSupport.waitUntil(() -> false, 500);
         OilBenefit_BusinessModule_Fra_PartnersMake_View make = ObSupport.fragment((FragmentActivity) partners, OilBenefit_BusinessModule_Fra_PartnersMake_View.class);
-        assertNotNull(make);
         assertTrue(make.isVisible());
-        assertEquals("立即邀请", ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_make_btn));
         assertTrue("no ranking: " + AppTestSupport.visibleTexts(partners), ObSupport.waitShows(partners, "演示用户"));
+
+        TabLayout tabs = (TabLayout) partners.findViewById(R.id.tl_partners_make);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();   // 我的邀请
+        String nick = ObSupport.member(friend).getString("nickName");
+        assertTrue("my invites: " + AppTestSupport.visibleTexts(partners), ObSupport.waitShows(partners, nick));
+        RecyclerView rows = (RecyclerView) partners.findViewById(R.id.emptyRecycle_partners_make);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(ObSupport.shows(partners, "贡献佣金"));
+        assertFalse(ObSupport.shows(partners, "演示用户"));
     }
 
-    // OB-07: 我的订单 in the title bar lists the member's orders with their plan
+    // OB-07: 我的订单 in the title bar lists the member's orders with their plan; 立即支付 on an unpaid
+    // one opens the order confirmation with that order's plan
     @Test
     public void myOrdersFromTitleBar() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();
         ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
                 "totalMoney", "300", "discountTotalMoney", "285");
+        JSONObject order = ObSupport.mine("fuelorder", m).get(0);
         Activity partners = openFromMain();
         ObSupport.drain(partners);
         partners.findViewById(R.id.tvRightTitleRight).performClick();
         Activity orders = ObSupport.launch(ObSupport.next(partners));
         assertEquals("OilBenefit_BusinessModule_Act_MyOrder_View", orders.getClass().getSimpleName());
         assertTrue("orders: " + AppTestSupport.visibleTexts(orders), ObSupport.waitShows(orders, "3期100"));
-        assertTrue(ObSupport.shows(orders, "立即支付"));
+
+        ObSupport.drain(orders);
+        com.teltarex.fightGroup.FgSupport.textView(orders.getWindow().getDecorView(), "立即支付").performClick();
+        Intent next = ObSupport.next(orders);
+        assertEquals("OilBenefit_BusinessModule_Act_OrderVerifyActivity_View", ObSupport.started(next));
+        Activity verify = ObSupport.launch(next);
+        assertTrue("verify: " + AppTestSupport.visibleTexts(verify), ObSupport.shows(verify, "100元*3期"));
+        assertTrue(ObSupport.shows(verify, "¥285.00"));
+        assertEquals("pending", ObSupport.mine("fuelorder", m).get(0).getString("payStatus"));
+        assertEquals(order.getString("id"), ObSupport.mine("fuelorder", m).get(0).getString("id"));
     }
 
     // OB-10: the friends block opens the friends the member invited; a friend's row opens the friends that friend invited

@@ -39,11 +39,13 @@ public class OilBenefit_UserInfoModule_Fra_UserCenter_ViewTest {
     @Test
     public void memberSeesAccount() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "12.5");
         FragmentActivity main = (FragmentActivity) ObSupport.open(null, ObSupport.ROUTE + "mainActivity", null);
         View page = middle(main);
         assertTrue("page: " + AppTestSupport.visibleTexts(main),
                 AppTestSupport.waitUntil(() -> m.mobile.equals(ObSupport.text(page, R.id.tvNickname)), 5000));
-        assertEquals("0.00", ObSupport.text(page, R.id.tvBalance).replace("0.0", "0.00").substring(0, 4));
+        assertEquals("12.50", ObSupport.text(page, R.id.tvBalance));
+        assertEquals("0.00", ObSupport.text(page, R.id.tvCommission));
         assertTrue(ObSupport.waitShows(main, "我的订单"));
     }
 
