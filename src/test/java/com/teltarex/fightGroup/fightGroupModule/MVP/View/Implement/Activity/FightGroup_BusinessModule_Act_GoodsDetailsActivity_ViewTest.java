@@ -97,7 +97,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
     }
 
     /** Taps 去参团 on the row of the group (rows follow the product's groupList) and confirms the prompt. */
-    static void joinRow(Activity details, String groupCode) {
+    static void joinRow(Activity details, String groupCode, String initiator) {
         List<Object> groups = FgSupport.call("DDT_GROUP_PRODUCT_DETAIL", null, "id", "1").getJSONObject("data").getJSONArray("groupList");
         int index = -1;
         for (int i = 0; i < groups.size(); i++) {
@@ -112,6 +112,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
         View row = holder == null ? null : holder.itemView;
         assertNotNull("group row " + index, row);
         assertEquals("1人", ((TextView) row.findViewById(R.id.fightGroupBusinessModuleItemGoodsDetails_con)).getText().toString());
+        assertEquals(initiator, ((TextView) row.findViewById(R.id.fightGroupBusinessModuleItemGoodsDetails_name)).getText().toString());
         FgSupport.drain(details);
         row.findViewById(R.id.fightGroupBusinessModuleItemGoodsDetails_participate).performClick();
         AppTestSupport.waitUntil(() -> false, 200);
@@ -130,7 +131,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
         AppLogin.login(b, AppLogin.PASSWORD);
 
         Activity details = openProduct("P1", "100元加油卡充值 2人团");
-        joinRow(details, groupCode);
+        joinRow(details, groupCode, a[0]);
         Intent[] next = new Intent[1];
         assertTrue("pay screen; toast " + FgSupport.toast(), AppTestSupport.waitUntil(() -> (next[0] = FgSupport.next(details)) != null, 5000));
         assertEquals(FightGroup_BusinessModule_Act_GoodsPayActivity_View.class.getName(), FgSupport.className(next[0]));
@@ -159,7 +160,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
         String[] a = openedGroup();
         AppLogin.login(a[0], AppLogin.PASSWORD);
         Activity details = openProduct("P1", "100元加油卡充值 2人团");
-        joinRow(details, a[2]);
+        joinRow(details, a[2], a[0]);
         assertTrue(AppTestSupport.waitUntil(() -> {
             PublicProject_CommonModule_DialogFragment_Img d = FgSupport.dialog(details, PublicProject_CommonModule_DialogFragment_Img.class);
             return d != null && d.getView() != null && FgSupport.textView(d.getView(), "您已在该团中") != null;

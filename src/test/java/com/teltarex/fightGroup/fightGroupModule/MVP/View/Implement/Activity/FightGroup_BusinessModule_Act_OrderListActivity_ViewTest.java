@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -77,8 +78,8 @@ public class FightGroup_BusinessModule_Act_OrderListActivity_ViewTest {
         return new String[]{mobile, orderNo};
     }
 
-    // FG-06: from a product's 我的拼团 the member sees an unpaid order, cancels it (交易失败) and then
-    // deletes it
+    // FG-06: from a product's 我的拼团 the member sees an unpaid order (with the product's sales count),
+    // cancels it (交易失败) and then deletes it
     @Test
     public void cancelsThenDeletesAnOrder() throws Exception {
         String orderNo = memberWithUnpaidOrder()[1];
@@ -90,6 +91,7 @@ public class FightGroup_BusinessModule_Act_OrderListActivity_ViewTest {
 
         View row = firstRowShowing(list, "待支付");
         assertNotNull("unpaid order listed: " + FgSupport.texts(list), row);
+        assertEquals("已拼" + FgSupport.liveProduct("P1").get("saleTotal") + "件", ((TextView) row.findViewById(R.id.fightgroup_businessmodule_item_orderlist_saleTotal)).getText().toString());
         tapAndConfirm(list, row, "取消订单");
         assertTrue(AppTestSupport.waitUntil(() -> "cancle".equals(FgSupport.storedOrder(orderNo).getString("orderStatus")), 5000));
         View cancelled = firstRowShowing(list, "交易失败");

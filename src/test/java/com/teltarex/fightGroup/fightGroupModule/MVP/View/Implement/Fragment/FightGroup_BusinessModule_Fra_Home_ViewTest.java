@@ -1,6 +1,7 @@
 package com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,8 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class FightGroup_BusinessModule_Fra_Home_ViewTest {
 
-    // FG-02: the products of the gateway are listed with their prices; a tap opens the product
+    // FG-02: the products of the gateway are listed with their prices; a tap opens the product, whose
+    // page shows its shipping note and sales count (no "null")
     @Test
     public void listsProductsAndOpensOne() throws Exception {
         AppTestSupport.grantAllPermissions();
@@ -40,5 +42,12 @@ public class FightGroup_BusinessModule_Fra_Home_ViewTest {
         assertNotNull(next);
         assertEquals(FightGroup_BusinessModule_Act_GoodsDetailsActivity_View.class.getName(), FgSupport.className(next));
         assertEquals(FgSupport.productId("P1"), next.getStringExtra("goodsId"));
+        Activity details = FgSupport.launch(next);
+        assertTrue(FgSupport.texts(details).toString(), FgSupport.shows(details, "100元加油卡充值 2人团", 5000));
+        assertEquals(FgSupport.liveProduct("P1").get("logisticsInfo"), ((TextView) details.findViewById(R.id.fightGroupBusinessModuleGoodsDetailsAct_shipments)).getText().toString());
+        assertEquals("已拼" + FgSupport.liveProduct("P1").get("saleTotal") + "件", ((TextView) details.findViewById(R.id.fightGroupBusinessModuleGoodsDetailsAct_endNum)).getText().toString());
+        for (String t : FgSupport.texts(details)) {
+            assertFalse(t, t.contains("null"));
+        }
     }
 }

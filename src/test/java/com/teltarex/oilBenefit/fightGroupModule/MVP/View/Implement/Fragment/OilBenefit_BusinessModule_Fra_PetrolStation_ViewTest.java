@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.teltarex.oilBenefit.ObSupport;
 import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Dialog.OilBenefit_BusinessModule_DialogFra_OilNoSelect;
 import com.teltarex.oilBenefit.fightGroupModule.R;
@@ -37,17 +39,53 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_ViewTest {
         return (FragmentActivity) ObSupport.open(null, ObSupport.ROUTE + "mainActivity", null);
     }
 
-    // OB-02: the stations the gateway knows are listed with their 92# price; a tap on a row opens the recharge route
+    /** The value of a named field of the object (declared in its class or a superclass). */
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** The location service reports a fix to the tab's location listener (AMap gives none here). */
+    private static void locatedAt(FragmentActivity main, double lat, double lon) throws Exception {
+        OilBenefit_BusinessModule_Fra_PetrolStation_View tab = ObSupport.fragment(main, OilBenefit_BusinessModule_Fra_PetrolStation_View.class);
+        Object util = field(field(tab, "mPresenter"), "mCityWideCommonModuleLocationProjectUtilInterface");
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setErrorCode(0);
+        ((AMapLocationListener) field(util, "locationListener")).onLocationChanged(fix);
+    }
+
+    // OB-02: when the location service reports where the member is, the stations are asked for again
+    // with that lat/lon and come nearest first, with their distance and 93# price (the tab adds the
+    // answer below the rows it had); a tap on a row opens the recharge route
     @Test
     public void listsStationsAndOpensRecharge() throws Exception {
         FragmentActivity main = openMain();
         assertTrue("stations not listed; shown: " + AppTestSupport.visibleTexts(main), ObSupport.waitShowsAdvancing(main, "示例加油站一"));
         RecyclerView list = (RecyclerView) stationsTab(main).findViewById(R.id.emptyRecycle);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("7.20", ObSupport.text(list.getChildAt(0), R.id.tvMoney));
-        assertTrue(ObSupport.shows(main, "示例路1号"));
+        int before = list.getAdapter().getItemCount();
+        locatedAt(main, 37.88, 112.56);   // at 示例加油站二
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == before + 2, 5000));
+        View[] rows = new View[2];
+        for (int i = 0; i < 2; i++) {
+            rows[i] = ObSupport.row(list, before + i);
+        }
+        assertEquals("示例加油站二", ObSupport.text(rows[0], R.id.tvPetrolStationName));
+        assertEquals("0.0km", ObSupport.text(rows[0], R.id.tvDistance));
+        assertEquals("7.18", ObSupport.text(rows[0], R.id.tvMoney));
+        assertEquals("示例加油站一", ObSupport.text(rows[1], R.id.tvPetrolStationName));
+        assertEquals("1.42km", ObSupport.text(rows[1], R.id.tvDistance));
         ObSupport.drain(main);
-        list.getChildAt(0).performClick();
+        rows[0].performClick();
         Intent next = ObSupport.next(main);
         assertTrue(next.getComponent().getClassName().contains("Loging") || next.getComponent().getClassName().contains("OilCardRecharge"));
     }
