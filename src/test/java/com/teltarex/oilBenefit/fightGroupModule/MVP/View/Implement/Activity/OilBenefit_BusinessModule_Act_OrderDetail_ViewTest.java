@@ -25,19 +25,36 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
 
-    // OB-06: the detail route (as the pay screen opens it, ?orderSn=) shows the order, its plan and its card
+    // OB-06: the detail route (as the pay screen opens it, ?orderSn=) shows a paid order: its number,
+    // 已支付, when it was placed, 代充中 since its first period went to the card, its plan and its card
     @Test
     public void detailShowsOrderAndCard() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "552");
         JSONObject card = ObSupport.addFuelCard(m, "1000333344445555");
-        String sn = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_6M", "mouthMoney", "100",
-                "totalMoney", "600", "discountTotalMoney", "552", "fuelCardId", card.getString("id")).getJSONObject("data").getString("orderSn");
+        JSONObject bought = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_6M", "mouthMoney", "100",
+                "totalMoney", "600", "discountTotalMoney", "552", "fuelCardId", card.getString("id")).getJSONObject("data");
+        String sn = bought.getString("orderSn");
+        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEPAYORDER", "fuelCardPackageBuyId", bought.getString("fuelCardPackageBuyId"),
+                "payType", "balance", "payPassword", "123456");
+        JSONObject stored = ObSupport.mine("fuelorder", m).get(0);
+        assertEquals("payed", stored.getString("payStatus"));
         Activity detail = ObSupport.open(null, ObSupport.ROUTE + "OrderDetailActivity?orderSn=" + sn, null);
         assertEquals("OilBenefit_BusinessModule_Act_OrderDetail_View", detail.getClass().getSimpleName());
+        View root = detail.getWindow().getDecorView();
         assertTrue("detail: " + AppTestSupport.visibleTexts(detail),
-                AppTestSupport.waitUntil(() -> sn.equals(ObSupport.text(detail.getWindow().getDecorView(), R.id.tv_order_detail_ordernum)), 5000));
-        assertTrue(ObSupport.text(detail.getWindow().getDecorView(), R.id.tv_order_detail_orderpackage).startsWith("第0期/共6期 每期100"));
-        assertTrue(ObSupport.text(detail.getWindow().getDecorView(), R.id.tv_order_detail_ordercard).contains("1000333344445555"));
+                AppTestSupport.waitUntil(() -> sn.equals(ObSupport.text(root, R.id.tv_order_detail_ordernum)), 5000));
+        assertEquals("已支付", ObSupport.text(root, R.id.tv_order_detail_orderstate));
+        assertEquals(stored.getString("addDate"), ObSupport.text(root, R.id.tv_order_detail_ordertime));
+        String recharged = null;   // the first period goes to the card when the order is paid
+        for (JSONObject r : ObSupport.records("fuelrecharge")) {
+            if (sn.equals(r.getString("orderSn")) && "done".equals(r.getString("status"))) {
+                recharged = r.getString("addDate");
+            }
+        }
+        assertEquals(recharged, ObSupport.text(root, R.id.tv_order_detail_loading_date));
+        assertEquals("第1期/共6期 每期100元", ObSupport.text(root, R.id.tv_order_detail_orderpackage));
+        assertTrue(ObSupport.text(root, R.id.tv_order_detail_ordercard).contains("1000333344445555"));
     }
 
     // an order without a card asks to bind one (the card chooser); back with the chosen card, 立即代充 opens the

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -49,22 +50,21 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertEquals("OilBenefit_BusinessModule_Act_OilCardRecharge_View", ObSupport.started(ObSupport.next(partners)));
     }
 
-    // the partner level follows the member's paid package total: a paid order of 100 makes the demo member a 掌柜
+    // the partner level follows the member's paid package total: a paid order of 285 makes a member a
+    // 掌柜, valid for a year from that payment (here made on 2026-03-01)
     @Test
     public void levelFromPaidTotal() throws Exception {
-        AppLogin.loginWithCode(ObSupport.DEMO);
-        String token = AppLogin.call("DDT_TC_MEMBER_LOGIN", AppLogin.params("mobile", ObSupport.DEMO, "pswd", "123456"), null)
-                .getJSONObject("data").getString("token");
-        String id = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEBUY", AppLogin.params("FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
-                "totalMoney", "100", "discountTotalMoney", "100"), token).getJSONObject("data").getString("fuelCardPackageBuyId");
-        JSONObject paid = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEPAYORDER", AppLogin.params("fuelCardPackageBuyId", id,
-                "payType", "balance", "payPassword", "123456"), token);
-        assertTrue(paid.getString("msg"), paid.getBooleanValue("success"));
+        ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "285");
+        String id = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
+                "totalMoney", "300", "discountTotalMoney", "285").getJSONObject("data").getString("fuelCardPackageBuyId");
+        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEPAYORDER", "fuelCardPackageBuyId", id, "payType", "balance", "payPassword", "123456");
+        ObSupport.live("fuelorder", id).put("payDate", "2026-03-01 10:00:00");
         Activity partners = openFromMain();
+        View root = partners.getWindow().getDecorView();
         assertTrue("header: " + AppTestSupport.visibleTexts(partners), AppTestSupport.waitUntil(
-                () -> "掌柜".equals(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip))
-                        || "大掌柜".equals(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip)), 5000));
-        assertTrue(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip_date).startsWith("有效期至"));
+                () -> "掌柜".equals(ObSupport.text(root, R.id.tv_partners_vip)), 5000));
+        assertEquals("有效期至 2027年03月01日", ObSupport.text(root, R.id.tv_partners_vip_date));
     }
 
     // a visitor is asked to log in: the header says so, and the invite tab sends to the login screen
