@@ -711,12 +711,17 @@ public class Backend {
             o.put("isRequest", "N");
         }
         if ("skill".equals(entity)) {
+            int done = 0;   // orders of this skill carried out
+            for (JSONObject x : table("requireorder")) {
+                if (eq(x.get("serviceMid"), o.get("mid")) && eq(x.get("skillSubCategory"), o.get("skillSubCategory")) && "Complete".equals(x.getString("orderStatus"))) done++;
+            }
+            o.put("orderNum", done);
             o.put("onlineNotice", viewer != null && has("onlinenotice", viewer.getString("id"), "noticeId", o.getString("mid")) ? "Y" : "N");
         }
         if ("dynamics".equals(entity)) {   // the day it was shared and the skill it is about
             String day = o.getString("addDate");
-            o.put("shareDay", day.substring(8, 10));
-            o.put("shareMonth", Integer.parseInt(day.substring(5, 7)) + "月");
+            o.put("day", day.substring(8, 10));
+            o.put("month", Integer.parseInt(day.substring(5, 7)) + "月");
             JSONObject sk = null;
             for (JSONObject x : table("skill")) if (eq(x.get("id"), o.get("skillId"))) sk = out(null, x);
             JSONObject c = sk == null ? null : category(sk.getString("skillSubCategory"));
@@ -794,8 +799,12 @@ public class Backend {
             o.put("overdueRefund", String.valueOf(Math.max(0, left)));
         }
         double[] here = position(asked, 1);
+        if (here == null) here = position(viewer, 0);   // else the caller's last sent place
         double[] there = position(rec.containsKey("coordinateX") ? rec : joined, 0);
-        if (here != null && there != null && !o.containsKey("distance")) o.put("distance", km(here, there));   // between the caller and the record
+        if (here != null && there != null && !o.containsKey("distance")) {   // between the caller and the record
+            o.put("distance", km(here, there));
+            o.put("dist", o.get("distance"));
+        }
         if ("grouporder".equals(entity)) {   // every group order tells its group's members and the places left
             JSONObject g = surplus(rec);
             o.put("surplusUserNum", g.get("surplusUserNum"));
@@ -918,6 +927,7 @@ public class Backend {
         o.put("headPhoto", m.get("headPhoto"));
         o.put("headImg", m.get("headPhoto"));
         o.put("sex", m.get("sex"));
+        o.put("gender", m.get("sex"));
         o.put("age", m.get("age"));
         JSONObject att = new JSONObject(true);   // what the member has proved: real name, phone, third-party binds
         att.put("memberVerity", isYes(m.getString("isReal")) ? "Y" : "N");
@@ -1257,7 +1267,7 @@ public class Backend {
             o.put("isOnlineNotice", me != null && has("onlinenotice", me.getString("id"), "noticeId", mid) ? "Y" : "N");
             o.put("onlineNotice", o.get("isOnlineNotice"));
             String km = km(position(me, 0), position(m, 0));   // between the two members' last sent places
-            o.put("distance", km == null ? "0" : km);
+            o.put("dist", km == null ? "0" : km);
             return Answer.ok("查询成功", o);
         }
         if (op.equals("zone.top3")) {
@@ -2030,8 +2040,20 @@ public class Backend {
         if (sk != null) {
             o.put("serviceSkillId", sk.get("id"));
             o.put("introduce", sk.get("serviceIntroduced"));
+            o.put("unit", unit(sk, req));
         }
         return o;
+    }
+
+    /** A skill's unit: its Unit, else that of its service mode for the demand's serviceMethod (else its first mode's). */
+    private static String unit(JSONObject sk, JSONObject req) {
+        if (sk == null || !blank(sk.getString("Unit"))) return sk == null ? null : sk.getString("Unit");
+        String unit = null;
+        JSONArray modes = blank(sk.getString("serviceMode")) ? new JSONArray() : JSON.parseArray(sk.getString("serviceMode"));
+        for (Object m : modes) {
+            if (unit == null || eq(((JSONObject) m).get("serviceType"), req.get("serviceMethod"))) unit = ((JSONObject) m).getString("unit");
+        }
+        return unit;
     }
 
     private JSONObject skillFor(String mid, JSONObject req) {
@@ -2050,7 +2072,7 @@ public class Backend {
             d.put("inviteId", req.get("id"));
             d.put("introduce", mine != null ? mine.get("introduce") : sk == null ? null : sk.get("serviceIntroduced"));
             d.put("unitPrice", mine == null ? null : mine.get("unitPrice"));
-            d.put("unit", mine != null ? mine.get("unit") : sk == null ? null : sk.get("Unit"));
+            d.put("unit", mine != null && mine.get("unit") != null ? mine.get("unit") : unit(sk, req));
             Rule j = new Rule();
             j.entity = "requireorder";
             j.opt.put("join", "serviceMid");
