@@ -143,6 +143,20 @@ public final class ObSupport {
         return null;
     }
 
+    /** The gateway's own (live) record of an entity by id, to set up what happened earlier (e.g. a past payment). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> live(String entity, String id) throws Exception {
+        Object backend = Gateway.current().backend();
+        java.lang.reflect.Field f = backend.getClass().getDeclaredField("tables");
+        f.setAccessible(true);
+        for (Object o : ((Map<String, List<?>>) f.get(backend)).get(entity)) {
+            if (id.equals(String.valueOf(((Map<String, Object>) o).get("id")))) {
+                return (Map<String, Object>) o;
+            }
+        }
+        throw new AssertionError("no " + entity + " " + id);
+    }
+
     /** The member's records of one gateway entity (field mid), newest first. */
     public static List<JSONObject> mine(String entity, Member m) {
         List<JSONObject> out = new ArrayList<>();
@@ -222,6 +236,14 @@ public final class ObSupport {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The row of the list at the position, bound and laid out (the list measured at a phone's width). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+        android.support.v7.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
     }
 
     public static String text(View root, int id) {
