@@ -15,6 +15,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
+import com.teltarex.publicproject.commonmodule.CustomView.PublicProject_CommonModule_ScrollPickerView;
+import com.teltarex.publicproject.commonmodule.Public.PublicProject_CommonModule_PublicMsg;
 import com.teltarex.publicproject.commonmodule.Util.PublicProject_CommonModule_IntentUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -344,6 +347,53 @@ public final class CwBizSupport {
             throw new AssertionError("seed order: " + a.getString("msg"));
         }
         return a.getJSONObject("data");
+    }
+
+    private static Object[] platformsBefore;
+
+    /** The platform list (AZPTLB) as the platform main screen loads it before it routes on; restorePlatforms puts back what was there. */
+    @SuppressWarnings("unchecked")
+    public static void loadPlatforms() throws Exception {
+        platformsBefore = new Object[]{PublicProject_CommonModule_Application.menuPlatform, PublicProject_CommonModule_Application.menuPlatformNames,
+                PublicProject_CommonModule_Application.menuPlatformPosin, PublicProject_CommonModule_PublicMsg.ROUTER_MAINACTIVITY};
+        PublicProject_CommonModule_Application.menuPlatform = null;
+        AppTestSupport.grantAllPermissions();
+        Activity ddt = open(null, "TeltarexPlatformRoute://TeltarexPlatform/mainActivity", null);
+        for (int i = 0; !ddt.isFinishing() && i < 60; i++) {
+            AppTestSupport.advance(500);
+            AppTestSupport.waitUntil(ddt::isFinishing, 100);
+        }
+        if (PublicProject_CommonModule_Application.menuPlatform == null || !ddt.isFinishing()) {
+            throw new AssertionError("the platform main screen loaded no platform list");
+        }
+        drain(ddt);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void restorePlatforms() {
+        if (platformsBefore != null) {
+            PublicProject_CommonModule_Application.menuPlatform = (List) platformsBefore[0];
+            PublicProject_CommonModule_Application.menuPlatformNames = (String[]) platformsBefore[1];
+            PublicProject_CommonModule_Application.menuPlatformPosin = (Integer[]) platformsBefore[2];
+            PublicProject_CommonModule_PublicMsg.ROUTER_MAINACTIVITY = (String) platformsBefore[3];
+            platformsBefore = null;
+        }
+    }
+
+    /** Taps the platform bar of a platform main screen on the slot that shows the named platform. */
+    public static void tapPlatform(Activity screen, String name) {
+        PublicProject_CommonModule_ScrollPickerView<?> bar = AppTestSupport.find(screen.getWindow().getDecorView(), PublicProject_CommonModule_ScrollPickerView.class);
+        if (bar == null || !bar.isShown() || bar.getWidth() == 0) {
+            throw new AssertionError("no platform bar shown");
+        }
+        List<String> names = java.util.Arrays.asList(PublicProject_CommonModule_Application.menuPlatformNames);
+        int n = names.size();   // up to three platforms: all visible, the selected one (同城 here) in the centre
+        int slot = ((names.indexOf(name) - names.indexOf("同城") + n / 2) % n + n) % n;
+        float x = bar.getWidth() * (slot + 0.5f) / n;
+        float y = bar.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void collect(View view, List<String> texts) {

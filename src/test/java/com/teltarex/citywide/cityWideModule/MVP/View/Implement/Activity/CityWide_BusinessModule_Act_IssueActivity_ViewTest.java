@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Dialog.CityWide_BusinessModule_Dialog_DemandPay;
+import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment.CityWide_BusinessModule_Fra_Home_View;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
@@ -26,10 +29,6 @@ import java.util.List;
 
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_IssueActivity_ViewTest {
-
-    private static String providerSkill() {
-        return CwBizSupport.seedSkill(CwBizSupport.token(CwBizSupport.DEMO_PROVIDER, "123456"), "21", "约Ta测试");
-    }
 
     private static Activity openIssue(String mid, String skillId) throws Exception {
         return CwBizSupport.open(null, CwBizSupport.R_ + "IssueActivity?mid=" + mid + "&skillId=" + skillId, null);
@@ -44,19 +43,40 @@ public class CityWide_BusinessModule_Act_IssueActivity_ViewTest {
         throw new AssertionError("nothing starts with " + prefix + " in " + CwBizSupport.texts(root));
     }
 
-    // CW-B-11: booking the provider from its card: its skill and the earnest amounts show; ¥20 picked,
-    // 立即预约, paid from the balance with the trade password: a demand naming the provider is stored
-    // and the money taken
+    /** 约Ta on the provider's card on the city-wide home tab, as a member taps it; the booking screen it opens. */
+    private static Activity issueFromHome(String intro) throws Exception {
+        FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
+        CityWide_BusinessModule_Fra_Home_View home = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_Home_View.class);
+        assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.shows(home.getView(), intro), 5000));
+        RecyclerView list = home.getView().findViewById(R.id.home_recyclerview);
+        View card = null;
+        for (int i = 0; card == null && i < list.getChildCount(); i++) {
+            card = CwBizSupport.shows(list.getChildAt(i), intro) ? list.getChildAt(i) : null;
+        }
+        assertNotNull(card);
+        CwBizSupport.drain(main);
+        card.findViewById(R.id.appointment_btn).performClick();
+        Intent next = CwBizSupport.started(main);
+        assertEquals(CityWide_BusinessModule_Act_IssueActivity_View.class.getName(), CwBizSupport.startedClass(next));
+        return CwBizSupport.launch(next);
+    }
+
+    // CW-B-11: booking the provider from its card on home: the skill line shows its category and
+    // the earnest amounts show; ¥20 picked, 立即预约, paid from the balance with the trade password:
+    // a demand naming the provider is stored and the money taken
     @Test
     public void bookProviderAndPayEarnestMoney() throws Exception {
         CwBizSupport.loginDemo();
-        String skillId = providerSkill();
+        String intro = "约Ta" + System.nanoTime() % 100000;
+        CwBizSupport.seedSkill(CwBizSupport.token(CwBizSupport.DEMO_PROVIDER, "123456"), "21", intro);
         String provider = CwBizSupport.mid(CwBizSupport.DEMO_PROVIDER);
         String me = CwBizSupport.mid(CwBizSupport.DEMO);
         double before = CwBizSupport.balance(CwBizSupport.DEMO);
         int demands = CwBizSupport.records("require", "mid", me).size();
-        Activity a = openIssue(provider, skillId);
-        assertTrue(CwBizSupport.waitShows(a, "家电维修"));
+        Activity a = issueFromHome(intro);
+        TextView skill = a.findViewById(R.id.citywide_businessmodule_issue_skill);
+        assertTrue("skill line " + skill.getText(), AppTestSupport.waitUntil(() -> "家电维修".equals(skill.getText().toString()), 5000));
+        assertEquals("上门维修", ((TextView) a.findViewById(R.id.citywide_businessmodule_issue_skill_content)).getText().toString());
         assertTrue(CwBizSupport.waitShows(a, "¥10"));
         CwBizSupport.tapText(a.getWindow().getDecorView(), "¥20");
         a.findViewById(R.id.citywide_businessmodule_issue_btn).performClick();
@@ -84,7 +104,7 @@ public class CityWide_BusinessModule_Act_IssueActivity_ViewTest {
     @Test
     public void refusesWithoutAgreement() throws Exception {
         CwBizSupport.loginDemo();
-        Activity a = openIssue(CwBizSupport.mid(CwBizSupport.DEMO_PROVIDER), providerSkill());
+        Activity a = openIssue(CwBizSupport.mid(CwBizSupport.DEMO_PROVIDER), "21");
         assertTrue(CwBizSupport.waitShows(a, "¥10"));
         ((CheckBox) a.findViewById(R.id.citywide_businessmodule_issue_city_check)).setChecked(false);
         a.findViewById(R.id.citywide_businessmodule_issue_btn).performClick();

@@ -1,17 +1,24 @@
 package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.obtevo.lib.BottomNavigationViewEx;
 
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment.CityWide_BusinessModule_Fra_DemandManage_View;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -39,6 +46,42 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
         assertEquals(CityWide_BusinessModule_Act_DemandInfo_View.class.getName(), CwBizSupport.startedClass(next));
         assertEquals(requireId, next.getExtras().getString("demandInfoId"));
         assertTrue(done.isFinishing());
+    }
+
+    // CW-B-10: left alone, the screen counts down 60 s and then opens 需求管理 of the city-wide main
+    // screen, which lists the new demand
+    @Test
+    public void countdownOpensDemandManagement() throws Exception {
+        String mobile = CwBizSupport.loginDemo();
+        CwBizSupport.loadPlatforms();
+        String requireId = CwBizSupport.seedDemand(CwBizSupport.token(mobile, "123456"), "21");
+        Bundle b = new Bundle();
+        b.putString("requireId", requireId);
+        b.putString("skillId", "2");
+        b.putString("demandName", "家电维修");
+        Activity done = CwBizSupport.open(null, CwBizSupport.R_ + "publishDemandSuccessActivity", b);
+        assertTrue(CwBizSupport.waitShows(done, "家电维修需求发布成功"));
+        AppTestSupport.advance(59000);
+        assertFalse(done.isFinishing());
+        AppTestSupport.advance(1500);
+        Intent next = CwBizSupport.waitStarted(done);
+        assertTrue(done.isFinishing());
+        assertEquals(CityWide_BusinessModule_Act_MainActivity_View.class.getName(), CwBizSupport.startedClass(next));
+        assertEquals("需求管理", next.getStringExtra("tab"));
+        FragmentActivity main = (FragmentActivity) CwBizSupport.launch(next);
+        BottomNavigationViewEx nav = main.findViewById(R.id.cusNavigation);
+        assertTrue(AppTestSupport.waitUntil(() -> {   // the main screen selects the tab once its tabs exist
+            AppTestSupport.advance(100);
+            return nav.getSelectedItemId() == R.id.citywide_businessmodule_DemandManagement;
+        }, 3000));
+        CityWide_BusinessModule_Fra_DemandManage_View demands = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_DemandManage_View.class);
+        assertNotNull(demands);
+        assertTrue(demands.isVisible());
+    }
+
+    @After
+    public void tearDown() {
+        CwBizSupport.restorePlatforms();
     }
 
     static final class PublishDemandHelper {
