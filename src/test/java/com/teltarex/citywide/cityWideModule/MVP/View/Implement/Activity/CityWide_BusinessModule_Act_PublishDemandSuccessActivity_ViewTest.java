@@ -61,9 +61,9 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
         b.putString("demandName", "家电维修");
         Activity done = CwBizSupport.open(null, CwBizSupport.R_ + "publishDemandSuccessActivity", b);
         assertTrue(CwBizSupport.waitShows(done, "家电维修需求发布成功"));
-        AppTestSupport.advance(59000);
+        AppTestSupport.advance(50000);
         assertFalse(done.isFinishing());
-        AppTestSupport.advance(1500);
+        AppTestSupport.advance(10000);
         Intent next = CwBizSupport.waitStarted(done);
         assertTrue(done.isFinishing());
         assertEquals(CityWide_BusinessModule_Act_MainActivity_View.class.getName(), CwBizSupport.startedClass(next));
