@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.R;
@@ -19,8 +20,8 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_SideTrendsActivity_ViewTest {
 
-    // CW-B-05: a provider's dynamic shows in the nearby list; the member likes it and follows its
-    // author: the like and the follow are stored
+    // CW-B-05: a provider's dynamic shows in the nearby list with its author's nickname and text;
+    // the member likes it and follows its author: the like and the follow are stored
     @Test
     public void browseLikeAndFollow() throws Exception {
         String author = AppLogin.registerFresh();
@@ -33,6 +34,9 @@ public class CityWide_BusinessModule_Act_SideTrendsActivity_ViewTest {
         Activity a = CwBizSupport.open(null, CwBizSupport.R_ + "sideTrendsActivity", null);
         assertTrue("shows " + CwBizSupport.texts(a), CwBizSupport.waitShows(a, text));
         View item = itemShowing((RecyclerView) a.findViewById(R.id.trends_recycler), text);
+        String nick = CwBizSupport.records("member", "mobile", author).get(0).getString("nickName");
+        assertEquals(nick, ((TextView) item.findViewById(R.id.user_nickname)).getText().toString());
+        assertEquals(text, ((TextView) item.findViewById(R.id.service_describe)).getText().toString());
         item.findViewById(R.id.praise_img).performClick();
         assertTrue("toast " + CwBizSupport.toast(), CwBizSupport.waitToast("点赞成功"));
         assertEquals(1, CwBizSupport.records("praise", "objId", dynamicId).size());

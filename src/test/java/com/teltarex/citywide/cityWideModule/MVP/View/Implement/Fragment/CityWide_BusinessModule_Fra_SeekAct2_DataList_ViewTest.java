@@ -19,21 +19,17 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Fra_SeekAct2_DataList_ViewTest {
 
-    // CW-B-04: a provider found by search: its card offers "提醒"; the price dialog
-    // (buy_notice_onilne_money, 1 元/月) is confirmed with "开启": the reminder is stored for the
-    // provider and the card shows "已提醒"
-    @Test
-    public void turnOnOnlineReminder() throws Exception {
-        String provider = AppLogin.registerFresh();
+    /** A fresh provider found by search; its card's "提醒", the price dialog (buy_notice_onilne_money, 1 元/月) confirmed with "开启". */
+    private static Fragment remindFoundProvider(String provider) throws Exception {
         String intro = "上线提醒" + provider.substring(5);
         CwBizSupport.seedSkill(CwBizSupport.token(provider, AppLogin.PASSWORD), "21", intro);
-        String mobile = CwBizSupport.loginFresh();
         FragmentActivity seek = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "seekActivity");
         ((TextView) seek.findViewById(R.id.citywideSeekAct_seekKeywordEdit)).setText(intro);
         seek.findViewById(R.id.citywideSeekAct_seekBut).performClick();
@@ -48,10 +44,36 @@ public class CityWide_BusinessModule_Fra_SeekAct2_DataList_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> dialog(results) != null && dialog(results).getView() != null, 5000));
         assertTrue(CwBizSupport.shows(dialog(results).getView(), "（1元/月）"));
         CwBizSupport.tapText(dialog(results).getView(), "开启");
-        assertTrue(AppTestSupport.waitUntil(() -> !CwBizSupport.records("onlinenotice", "mid", CwBizSupport.mid(mobile)).isEmpty(), 5000));
-        List<JSONObject> notices = CwBizSupport.records("onlinenotice", "mid", CwBizSupport.mid(mobile));
-        assertEquals(CwBizSupport.mid(provider), notices.get(0).getString("noticeId"));
+        return results;
+    }
+
+    // CW-B-04: the reminder is stored for the provider, its price (1 元) taken from the member's
+    // balance, and the card shows "已提醒"
+    @Test
+    public void turnOnOnlineReminder() throws Exception {
+        String provider = AppLogin.registerFresh();
+        String me = CwBizSupport.mid(CwBizSupport.loginDemo());
+        double before = CwBizSupport.balance(CwBizSupport.DEMO);
+        Fragment results = remindFoundProvider(provider);
+        assertTrue(AppTestSupport.waitUntil(() -> !CwBizSupport.records("onlinenotice", "noticeId", CwBizSupport.mid(provider)).isEmpty(), 5000));
+        List<JSONObject> notices = CwBizSupport.records("onlinenotice", "noticeId", CwBizSupport.mid(provider));
+        assertEquals(me, notices.get(0).getString("mid"));
         assertTrue(CwBizSupport.waitShows(results.getView(), "已提醒"));
+        assertEquals(before - 1, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
+    }
+
+    // a member whose balance is short of the price is refused (the screen keeps quiet, as its code
+    // does on a failed answer): nothing stored, nothing taken, the card still offers "提醒"
+    @Test
+    public void reminderRefusedWhenBalanceShort() throws Exception {
+        String provider = AppLogin.registerFresh();
+        String mobile = CwBizSupport.loginFresh();
+        Fragment results = remindFoundProvider(provider);
+        assertTrue("the request's loading dialog closes", AppTestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(CwBizSupport.records("onlinenotice", "mid", CwBizSupport.mid(mobile)).isEmpty());
+        assertEquals(0, CwBizSupport.balance(mobile), 0.001);
+        assertTrue(CwBizSupport.shows(results.getView(), "提醒"));
+        assertTrue(!CwBizSupport.shows(results.getView(), "已提醒"));
     }
 
     private static Fragment dialog(Fragment host) {
