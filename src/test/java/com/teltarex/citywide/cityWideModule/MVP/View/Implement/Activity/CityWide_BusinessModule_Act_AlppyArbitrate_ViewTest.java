@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
@@ -20,12 +22,23 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_AlppyArbitrate_ViewTest {
 
-    // CW-B-16: a reason typed (the counter follows it) and sent without pictures: the order goes to
-    // arbitration with the reason, and the form closes
+    // CW-B-16: the provider rejected the refund: the demand's applicant row says so and offers
+    // 申请仲裁, which opens the form; a reason typed (the counter follows it) and sent without
+    // pictures: the order goes to arbitration with the reason, and the form closes
     @Test
     public void applyForArbitration() throws Exception {
         String sn = CwOrderSupport.loginDemoWithPaidOrder();
-        Activity a = CwBizSupport.open(null, CwBizSupport.R_ + "AlppyArbitrateActivity?orderSn=" + sn, null);
+        String token = CwBizSupport.token(CwBizSupport.DEMO, "123456");
+        CwBizSupport.call("DDT_TC_ORDER_DRAWBACK", AppLogin.params("orderSn", sn, "reason", "师傅没来", "money", "1"), token);
+        JSONObject rejected = CwBizSupport.call("DDT_TC_REQUIRE_ORDER_REFUND", AppLogin.params("orderSn", sn), CwBizSupport.token(CwBizSupport.DEMO_PROVIDER, "123456"));
+        assertTrue(rejected.getString("msg"), rejected.getBooleanValue("success"));
+        Bundle b = new Bundle();
+        b.putString("demandInfoId", CwOrderSupport.order(sn).getString("requireId"));
+        Activity info = CwBizSupport.open(null, CwBizSupport.R_ + "DemandInfoActivity", b);
+        assertTrue(CwBizSupport.texts(info).toString(), CwBizSupport.waitShows(info, "申请退款被对方驳回"));
+        CwBizSupport.drain(info);
+        CwBizSupport.tapText(info.getWindow().getDecorView(), "申请仲裁");
+        Activity a = CwBizSupport.launch(CwBizSupport.started(info));
         ((TextView) a.findViewById(R.id.cet_alppy_arbitrate)).setText("服务没有完成");
         assertEquals("6/400", ((TextView) a.findViewById(R.id.tv_alppy_arbitrate_length)).getText().toString());
         a.findViewById(R.id.tv_alppy_arbitrate_issue).performClick();

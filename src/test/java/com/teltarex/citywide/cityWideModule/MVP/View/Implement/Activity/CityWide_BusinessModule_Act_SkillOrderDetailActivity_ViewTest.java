@@ -50,8 +50,27 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         CwBizSupport.loginProvider();
         Activity detail = open(requireId, "1");
         assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "退款原因：临时有事"));
+        assertTrue(CwBizSupport.shows(detail.getWindow().getDecorView(), "对方要求退款12元，剩余款项将支付给您"));
         detail.findViewById(R.id.agree_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> "RefundSuccess".equals(CwBizSupport.orders(requireId).get(0).getString("orderStatus")), 5000));
         assertEquals(before + 12, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
+    }
+
+    // the provider rejects (驳回) the payer's refund on the order screen: the order goes to
+    // RejectRefund, the screen says so, and the money stays where it is
+    @Test
+    public void providerRejectsRefund() throws Exception {
+        String token = CwBizSupport.token(CwBizSupport.DEMO, "123456");
+        String requireId = CwBizSupport.seedDemand(token, "21");
+        JSONObject order = CwBizSupport.seedPaidOrder(token, requireId, "8", true);
+        CwBizSupport.call("DDT_TC_ORDER_DRAWBACK", AppLogin.params("orderSn", order.getString("orderSn"), "reason", "不想要了", "money", "8"), token);
+        double before = CwBizSupport.balance(CwBizSupport.DEMO);
+        CwBizSupport.loginProvider();
+        Activity detail = open(requireId, "1");
+        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "对方要求退款8元"));
+        detail.findViewById(R.id.reject_btn).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> "RejectRefund".equals(CwBizSupport.orders(requireId).get(0).getString("orderStatus")), 5000));
+        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "已驳回退款8元"));
+        assertEquals(before, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
     }
 }

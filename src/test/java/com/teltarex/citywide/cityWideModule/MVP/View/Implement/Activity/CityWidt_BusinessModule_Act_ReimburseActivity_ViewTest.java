@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,25 +17,37 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_ReimburseActivity_ViewTest {
 
     // CW-B-15: the refund form, opened as the demand's applicant list opens it, shows the refundable
-    // amount; with a reason and an amount the order goes to refunding with them and the form closes
+    // amount; more than was paid is refused; with a reason and an amount the order goes to
+    // refunding with them, the form closes and the applicant row shows the amount asked for
     @Test
     public void requestRefund() throws Exception {
         String sn = CwOrderSupport.loginDemoWithPaidOrder();
         Activity a = CwBizSupport.open(null, CwBizSupport.R_ + "ReimburseActivity?orderSn=" + sn, null);
         assertTrue(CwBizSupport.waitShows(a, "最多1.00元"));
         ((TextView) a.findViewById(R.id.citywideBusinessActReimburse_contentEdit)).setText("师傅没来");
+        ((TextView) a.findViewById(R.id.citywideBusinessActReimburse_moneyEdit)).setText("2");
+        ShadowToast.reset();
+        a.findViewById(R.id.citywideBusinessActReimburse_issueSubmitBut).performClick();
+        assertTrue("refused with the gateway's message", AppTestSupport.waitUntil(() -> CwBizSupport.toast() != null, 5000));
+        assertFalse(a.isFinishing());
+        assertEquals("PaidInFull", CwOrderSupport.order(sn).getString("orderStatus"));
         ((TextView) a.findViewById(R.id.citywideBusinessActReimburse_moneyEdit)).setText("1");
         a.findViewById(R.id.citywideBusinessActReimburse_issueSubmitBut).performClick();
         assertTrue(AppTestSupport.waitUntil(a::isFinishing, 5000));
         JSONObject o = CwOrderSupport.order(sn);
         assertEquals("Refunding", o.getString("orderStatus"));
         assertEquals("师傅没来", o.getString("reason"));
-        assertEquals("1", o.getString("money"));
+        assertEquals(1, o.getDoubleValue("refundMoney"), 0.001);
+        Bundle b = new Bundle();
+        b.putString("demandInfoId", o.getString("requireId"));
+        Activity info = CwBizSupport.open(null, CwBizSupport.R_ + "DemandInfoActivity", b);
+        assertTrue(CwBizSupport.texts(info).toString(), CwBizSupport.waitShows(info, "(已申请退款1元)"));
     }
 
     // the form asks for the reason first, then the amount, and sends nothing meanwhile; a finished
