@@ -15,6 +15,7 @@ import com.obtevo.lib.BottomNavigationViewEx;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment.CityWide_BusinessModule_Fra_DemandManage_View;
 import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
@@ -26,20 +27,25 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
 
-    // CW-B-10: the new demand is named, the providers told of it are counted, and "invite" opens its details
+    // CW-B-10: the new demand is named, the providers told of it are those whose open skill is the
+    // demand's sub-category (搬家 here), and "invite" opens its details
     @Test
     public void showsNotifiedProvidersAndOpensDetails() throws Exception {
+        CwBizSupport.seedSkill(CwBizSupport.token(CwBizSupport.DEMO_PROVIDER, "123456"), "12", "搬家师傅");
+        CwBizSupport.seedSkill(CwBizSupport.token(AppLogin.registerFresh(), AppLogin.PASSWORD), "12", "搬家师傅二");
+        CwBizSupport.seedSkill(CwBizSupport.token(AppLogin.registerFresh(), AppLogin.PASSWORD), "11", "不是搬家");
         String mobile = CwBizSupport.loginDemo();
-        String requireId = CwBizSupport.seedDemand(CwBizSupport.token(mobile, "123456"), "21");
+        String requireId = CwBizSupport.seedDemand(CwBizSupport.token(mobile, "123456"), "12");
+        long movers = CwBizSupport.records("skill", "skillSubCategory", "12").stream()
+                .filter(k -> "Y".equals(k.getString("openFlag")) && !CwBizSupport.mid(mobile).equals(k.getString("mid"))).count();
+        assertTrue(movers >= 2 && movers < 10);
         Bundle b = new Bundle();   // as the demand form passes them
         b.putString("requireId", requireId);
-        b.putString("skillId", "2");
-        b.putString("demandName", "家电维修");
+        b.putString("skillId", "1");
+        b.putString("demandName", "搬家");
         Activity done = CwBizSupport.open(null, CwBizSupport.R_ + "publishDemandSuccessActivity", b);
-        assertTrue(CwBizSupport.waitShows(done, "家电维修需求发布成功"));
-        assertTrue(CwBizSupport.waitShows(done, "位服务者"));
-        String count = PublishDemandHelper.firstStarting(done, "已为您通知");
-        assertTrue(count, Integer.parseInt(count.replaceAll("[^0-9]", "")) >= 1);
+        assertTrue(CwBizSupport.waitShows(done, "搬家需求发布成功"));
+        assertTrue(CwBizSupport.texts(done).toString(), CwBizSupport.waitShows(done, "已为您通知" + movers + "位服务者"));
         CwBizSupport.drain(done);
         done.findViewById(R.id.invitation_btn).performClick();
         Intent next = CwBizSupport.started(done);
@@ -82,16 +88,5 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
     @After
     public void tearDown() {
         CwBizSupport.restorePlatforms();
-    }
-
-    static final class PublishDemandHelper {
-        static String firstStarting(Activity a, String prefix) {
-            for (String t : CwBizSupport.texts(a)) {
-                if (t.startsWith(prefix)) {
-                    return t;
-                }
-            }
-            throw new AssertionError("nothing starts with " + prefix + " in " + CwBizSupport.texts(a));
-        }
     }
 }

@@ -50,7 +50,7 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         CwBizSupport.loginProvider();
         Activity detail = open(requireId, "1");
         assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "退款原因：临时有事"));
-        assertTrue(CwBizSupport.shows(detail.getWindow().getDecorView(), "对方要求退款12元，剩余款项将支付给您"));
+        assertTrue(CwBizSupport.shows(detail.getWindow().getDecorView(), "对方要求退款12.00元，剩余款项将支付给您"));
         detail.findViewById(R.id.agree_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> "RefundSuccess".equals(CwBizSupport.orders(requireId).get(0).getString("orderStatus")), 5000));
         assertEquals(before + 12, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
@@ -67,10 +67,10 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         double before = CwBizSupport.balance(CwBizSupport.DEMO);
         CwBizSupport.loginProvider();
         Activity detail = open(requireId, "1");
-        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "对方要求退款8元"));
+        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "对方要求退款8.00元"));
         detail.findViewById(R.id.reject_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> "RejectRefund".equals(CwBizSupport.orders(requireId).get(0).getString("orderStatus")), 5000));
-        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "已驳回退款8元"));
+        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "已驳回退款8.00元"));
         assertEquals(before, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
     }
 }

@@ -47,7 +47,7 @@ public class CityWidt_BusinessModule_Act_ReimburseActivity_ViewTest {
         Bundle b = new Bundle();
         b.putString("demandInfoId", o.getString("requireId"));
         Activity info = CwBizSupport.open(null, CwBizSupport.R_ + "DemandInfoActivity", b);
-        assertTrue(CwBizSupport.texts(info).toString(), CwBizSupport.waitShows(info, "(已申请退款1元)"));
+        assertTrue(CwBizSupport.texts(info).toString(), CwBizSupport.waitShows(info, "(已申请退款1.00元)"));
     }
 
     // the form asks for the reason first, then the amount, and sends nothing meanwhile; a finished
