@@ -13,6 +13,7 @@ import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_ChildServiceType;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest {
         return child;
     }
 
-    // CW-B-22: the form refuses, in order, an unanswered required question, an empty introduction
+    // CW-B-22: 范例 shows the category's example text; the form refuses, in order, an unanswered required question, an empty introduction
     // and an unticked agreement; then it goes on to the service modes with what was entered
     @Test
     public void checksThenGoesToServiceModes() throws Exception {
@@ -39,6 +40,13 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest {
         b.putParcelable("childServiceType", repair());
         Activity form = CwBizSupport.open(null, CwBizSupport.R_ + "publishSkillActivity", b);
         assertTrue(CwBizSupport.texts(form).toString(), CwBizSupport.waitShows(form, "今天"));
+        CwBizSupport.drain(form);
+        form.findViewById(R.id.example_layout).performClick();
+        Activity example = CwBizSupport.launch(CwBizSupport.started(form));
+        String sample = CwBizSupport.records("category", "id", "21").get(0).getString("sample");
+        assertTrue(sample, sample.length() > 0);
+        TextView shown = example.findViewById(R.id.skill_ceample);
+        assertTrue(shown.getText().toString(), AppTestSupport.waitUntil(() -> sample.equals(shown.getText().toString()), 5000));
         form.findViewById(R.id.confirm_btn).performClick();
         assertEquals("请选择需要服务的时间", CwBizSupport.toast());
         CwBizSupport.tapText(form.getWindow().getDecorView(), "今天");

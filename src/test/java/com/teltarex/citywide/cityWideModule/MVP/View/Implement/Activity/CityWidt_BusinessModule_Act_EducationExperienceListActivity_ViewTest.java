@@ -24,7 +24,7 @@ import java.util.List;
 public class CityWidt_BusinessModule_Act_EducationExperienceListActivity_ViewTest {
 
     // CW-B-29: with an education stored for the skill, the hub marks it "已完善" and opens the list,
-    // which shows school and dates; a row opens the entry for editing, and saving a new school
+    // which shows school, degree (its name from the YHXL dictionary) and dates; a row opens the entry for editing, and saving a new school
     // name updates the stored entry. Deleting it from the same form removes it.
     @Test
     public void listEditAndDeleteEducation() throws Exception {
@@ -36,12 +36,14 @@ public class CityWidt_BusinessModule_Act_EducationExperienceListActivity_ViewTes
         Activity list = CwSkillProfileSupport.openFromHub(hub, R.id.cityWideBusinessActSkillEdit_skillEducationState);
         assertTrue(CwBizSupport.waitShows(list, "技工学校"));
         assertTrue(CwBizSupport.shows(list.getWindow().getDecorView(), "2015-01-01"));
+        assertTrue(CwBizSupport.texts(list).toString(), CwBizSupport.texts(list).contains("大专"));
         CwBizSupport.drain(list);
         CwBizSupport.tapItem(list.getWindow().getDecorView(), "技工学校");
         Intent next = CwBizSupport.started(list);
         Activity edit = CwBizSupport.launch(next);
         TextView school = (TextView) edit.findViewById(R.id.skillEducationExperienceIntroduce_schoolName);
         assertEquals("技工学校", school.getText().toString());
+        assertEquals("大专", ((TextView) edit.findViewById(R.id.skillEducationExperienceIntroduce_education)).getText().toString());
         school.setText("城市职业学院");
         edit.findViewById(R.id.skillEducationExperienceIntroduce_save).performClick();
         assertTrue("toast " + CwBizSupport.toast(), AppTestSupport.waitUntil(edit::isFinishing, 5000));

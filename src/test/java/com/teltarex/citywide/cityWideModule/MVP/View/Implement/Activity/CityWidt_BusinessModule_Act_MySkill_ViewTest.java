@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_MySkill_ViewTest {
 
-    // CW-B-26: the member's published skills are listed; a skill opens its details, "submit" the skill categories
+    // CW-B-26: the member's published skills are listed with their review status as words; a skill opens its details, "submit" the skill categories
     @Test
     public void listsOwnSkillsAndOpensOne() throws Exception {
         String mobile = AppLogin.freshMobile();
@@ -31,6 +31,9 @@ public class CityWidt_BusinessModule_Act_MySkill_ViewTest {
         android.support.v7.widget.RecyclerView list = mine.findViewById(R.id.citywideBusinessActMySkill_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(!CwBizSupport.shows(mine.getWindow().getDecorView(), "王师傅"));
+        String status = CwBizSupport.records("skill", "id", repair).get(0).getString("auditStatus");
+        assertEquals("审核通过", status);
+        assertTrue(CwBizSupport.texts(mine).toString(), CwBizSupport.texts(mine).contains(status));
 
         CwBizSupport.drain(mine);
         CwBizSupport.tapText(mine.getWindow().getDecorView(), "家电维修");

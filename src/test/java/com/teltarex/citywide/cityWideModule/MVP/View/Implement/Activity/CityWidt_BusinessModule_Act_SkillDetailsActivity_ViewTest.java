@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.R;
@@ -29,16 +30,19 @@ public class CityWidt_BusinessModule_Act_SkillDetailsActivity_ViewTest {
         return ask;
     }
 
-    // CW-B-27: the skill's details show; "关闭技能" closes it, "删除技能" deletes it
+    // CW-B-27: the skill's details show, with its 完整度 worked out from what the profile has (an
+    // intro and an education of the seven parts: 28%); "关闭技能" closes it, "删除技能" deletes it
     @Test
     public void closeThenDelete() throws Exception {
         String mobile = AppLogin.freshMobile();
         String token = AppLogin.register(mobile, AppLogin.PASSWORD).getString("token");
         String skillId = CwBizSupport.seedSkill(token, "21", "修洗衣机");
+        CwBizSupport.call("DDT_TC_SKILL_PROFILE_EDUCATIONADD", AppLogin.params("skillId", skillId, "schoolName", "技工学校", "education", "2"), token);
         AppLogin.login(mobile, AppLogin.PASSWORD);
         FragmentActivity details = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "skillDetailsActivity?skillId=" + skillId);
         assertTrue(CwBizSupport.waitShows(details, "家电维修"));
         assertTrue(CwBizSupport.waitShows(details, "修洗衣机"));
+        assertEquals("完整度28%", ((TextView) details.findViewById(R.id.cityWideBusinessActSkillDetails_skillIntegrity)).getText().toString());
 
         CwBizSupport.tapText(askDelete(details).getView(), "关闭技能");
         assertTrue(AppTestSupport.waitUntil(() -> "N".equals(CwBizSupport.records("skill", "id", skillId).get(0).getString("openFlag")), 5000));

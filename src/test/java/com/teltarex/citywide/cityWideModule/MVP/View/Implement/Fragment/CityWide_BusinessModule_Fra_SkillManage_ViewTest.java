@@ -1,10 +1,14 @@
 package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.obtevo.lib.BottomNavigationViewEx;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
@@ -22,13 +26,18 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
 
     /** The state list "0" (待应邀) inside the skill tab. */
     private static Fragment waitingList(FragmentActivity main) {
+        return stateList(main, "0");
+    }
+
+    /** A state list ("0" 待应邀, "1" 已应邀, ...) inside the skill tab. */
+    private static Fragment stateList(FragmentActivity main, String state) {
         CityWide_BusinessModule_Fra_SkillManage_View tab = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_SkillManage_View.class);
         if (tab == null) {
             return null;
         }
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof CityWide_BusinessModule_Fra_SkillManage_State_View && f.getView() != null
-                    && "0".equals(f.getArguments().getString("state"))) {
+                    && state.equals(f.getArguments().getString("state"))) {
                 return f;
             }
         }
@@ -56,5 +65,28 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
         ((android.widget.TextView) confirm.getView().findViewById(R.id.dialog_skill_order_confirm_offer_price)).setText("");
         confirm.getView().findViewById(R.id.tvBtnConfirm).performClick();
         assertTrue(CwBizSupport.toast(), "请输入您的报价".equals(CwBizSupport.toast()));
+    }
+
+    // 已应邀: the order the provider was paid for is listed with its demand's category as title and
+    // the demand's publishing time
+    @Test
+    public void acceptedOrderRowShowsTitleAndPublishTime() throws Exception {
+        String token = CwBizSupport.token(CwBizSupport.DEMO, "123456");
+        String requireId = CwBizSupport.seedDemand(token, "21");
+        CwBizSupport.seedPaidOrder(token, requireId, "5", true);
+        String published = CwBizSupport.records("require", "id", requireId).get(0).getString("addDate");
+        CwBizSupport.loginProvider();
+        FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
+        ((BottomNavigationViewEx) main.findViewById(R.id.cusNavigation)).setSelectedItemId(R.id.citywide_businessmodule_SkillManagement);
+        AppTestSupport.waitUntil(() -> waitingList(main) != null, 3000);
+        CwBizSupport.tapText(main.getWindow().getDecorView(), "已应邀");
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            AppTestSupport.advance(20);
+            Fragment have = stateList(main, "1");
+            return have != null && CwBizSupport.shows(have.getView(), "发布时间：" + published);
+        }, 6000));
+        View row = ((RecyclerView) AppTestSupport.find(stateList(main, "1").getView(), RecyclerView.class)).getChildAt(0);
+        assertEquals("家电维修", ((TextView) row.findViewById(R.id.item_skill_order_title)).getText().toString());
+        assertEquals("发布时间：" + published, ((TextView) row.findViewById(R.id.item_skill_order_publish_time)).getText().toString());
     }
 }
