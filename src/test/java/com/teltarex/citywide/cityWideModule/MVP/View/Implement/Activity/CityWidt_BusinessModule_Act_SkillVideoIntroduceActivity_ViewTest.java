@@ -65,6 +65,6 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_ViewTest {
                 () -> !CwBizSupport.records("video", "mid", CwBizSupport.mid(m[0])).isEmpty(), 5000));
         JSONObject v = CwBizSupport.records("video", "mid", CwBizSupport.mid(m[0])).get(0);
         assertEquals(m[1], v.getString("skillId"));
-        assertTrue(v.toJSONString(), v.toJSONString().contains("/files/"));
+        assertTrue(v.toJSONString(), v.toJSONString().contains("\"files/"));
     }
 }
