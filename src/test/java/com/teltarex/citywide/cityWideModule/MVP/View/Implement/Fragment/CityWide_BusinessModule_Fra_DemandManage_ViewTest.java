@@ -36,6 +36,8 @@ public class CityWide_BusinessModule_Fra_DemandManage_ViewTest {
     // first visit) and not under "complete"
     @Test
     public void demandsByState() throws Exception {
+        // the guide's shown-once flag outlives a test (another may have opened the tab): a first visit
+        com.teltarex.citywide.cityWideModule.Util.CityWide_BusinessModule_SharePer_GlobalInfo.getInstance().setShareFristDemandManage(true);
         String mobile = AppLogin.freshMobile();
         String token = AppLogin.register(mobile, AppLogin.PASSWORD).getString("token");
         CwBizSupport.seedDemand(token, "21");
