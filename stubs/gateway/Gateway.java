@@ -2,8 +2,9 @@
  * Small working replacement for the app's backend gateway (the real server cannot be had).
  * A JDK HttpServer on 127.0.0.1 that speaks the envelope written down in stubs/gateway/ENVELOPE.md:
  * POST /gateway with service=<key> and the caller's params, multipart uploads, GET of the
- * files it stored, and a refusing stand-in of the identity service (/faceid/...). The work itself is done in memory by Backend (rules in Rules, reference data in
- * data.json beside this file).
+ * files it stored, and a refusing stand-in of the identity service (/faceid/...). The work
+ * itself is done in memory by Backend (rules in Rules, reference data in data.json beside this
+ * file).
  */
 package gateway;
 
