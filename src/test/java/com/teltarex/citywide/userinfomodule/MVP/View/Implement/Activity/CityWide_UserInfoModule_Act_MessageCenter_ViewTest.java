@@ -104,7 +104,8 @@ public class CityWide_UserInfoModule_Act_MessageCenter_ViewTest {
         List<JSONObject> cards = CwUserSupport.mine("fuelcard", FgSupport.DEMO);
         String orderNo = FgSupport.order(token, FgSupport.productId("P2")).getString("orderNo");
         FgSupport.pay(token, orderNo, FgSupport.DEMO_PWD);
-        JSONObject sent = CwUserSupport.call("DDT_GROUP_ORDER_DELIVER", token, "orderNo", orderNo, "deliveryId", cards.get(cards.size() - 1).getString("id"));
+        JSONObject card = cards.stream().filter(c -> cardNo.equals(c.getString("fuelCard"))).findFirst().get();
+        JSONObject sent = CwUserSupport.call("DDT_GROUP_ORDER_DELIVER", token, "orderNo", orderNo, "deliveryId", card.getString("id"));
         assertTrue(sent.getString("msg"), sent.getBooleanValue("success"));
         AppLogin.loginWithCode(FgSupport.DEMO);
 
