@@ -30,9 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The update prompt: opened by 版本更新 in the settings from the gateway's latest version; a forced one built by newInstance. */
 @RunWith(AppTestRunner.class)
 public class CityWide_CommonModule_Dialog_UpdateAppTest {
-    /** The latest build in the gateway's data.json (settings.latestVersion); the manifest's is 105. */
-    private static final String LATEST = "1.0.6";
-    private static final long LATEST_CODE = 106;
+    /** The latest build in the gateway's data.json (settings.latestVersion): the manifest's, 105. */
+    private static final String LATEST = "1.0.5";
+    private static final long LATEST_CODE = 105;
 
     @Before
     public void setUp() {
@@ -71,7 +71,7 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
     // latest version, whose 更新 starts the download of the gateway's package and closes
     @Test
     public void olderBuildGetsUpdateDialogAndDownloads() throws Exception {
-        Activity settings = checkUpdate(105);
+        Activity settings = checkUpdate(LATEST_CODE - 1);
         assertTrue(AppTestSupport.waitUntil(() -> updateDialog(settings) != null && updateDialog(settings).getView() != null, 5000));
         View view = updateDialog(settings).getView();
         assertEquals("V" + LATEST, ((TextView) view.findViewById(R.id.update_app_new_version)).getText().toString());
@@ -81,7 +81,7 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         Intent service = startedService();
         assertNotNull(service);
         assertEquals(settings.getPackageName() + ".Service.UploadService", service.getAction());
-        assertEquals(AppTestSupport.gateway().base() + "/files/ddtplatform-1.0.6.apk", service.getStringExtra("apkUrl"));
+        assertEquals(AppTestSupport.gateway().base() + "/files/ddtplatform-" + LATEST + ".apk", service.getStringExtra("apkUrl"));
         assertTrue(CwScreens.closed(updateDialog(settings)));
     }
 
