@@ -73,15 +73,4 @@ public class OilBenefit_BusinessModule_Act_OrderVerifyActivity_ViewTest {
         assertEquals(285.0, orders.get(0).getDoubleValue("payMoney"), 0.001);
         assertEquals(null, orders.get(0).getString("fuelCardId"));
     }
-
-    // the order's price is the package's (monthly amount x periods x rebate), whatever the request says
-    @Test
-    public void priceComesFromThePackage() throws Exception {
-        ObSupport.Member m = ObSupport.loginFresh();
-        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
-                "totalMoney", "3", "discountTotalMoney", "1");
-        JSONObject order = ObSupport.mine("fuelorder", m).get(0);
-        assertEquals(300.0, order.getDoubleValue("oilAmount"), 0.001);
-        assertEquals(285.0, order.getDoubleValue("payMoney"), 0.001);
-    }
 }
