@@ -33,7 +33,7 @@ public class CityWide_CommonModule_CustomDialogBuilder {
     }
 
     /**
-     * 显示标题、内容和两个按钮的对话框
+     * 显示标题、内容和两个按钮的对话框；两个按钮默认关闭对话框，调用方设置的点击事件会替换它
      *
      * @param title         标题
      * @param msg           内容
@@ -46,13 +46,21 @@ public class CityWide_CommonModule_CustomDialogBuilder {
      */
     public NiftyDialogBuilder showDialog(String title, String msg, int msgColor, boolean isCancelable,
                                          String button1Text, int button1Color, String button2Text, int button2Color) {
-        NiftyDialogBuilder dialogBuilder = new NiftyDialogBuilder(mContext);
+        final NiftyDialogBuilder dialogBuilder = new NiftyDialogBuilder(mContext);
+        View.OnClickListener dismiss = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialogBuilder.dismiss();
+            }
+        };
         dialogBuilder.withEffect(Effectstype.Fadein)
                 .withTitle(title)
                 .withMessage(msg)
                 .withMessageColor(mContext.getResources().getColor(msgColor))
                 .withButton1Text(button1Text)
                 .withButton2Text(button2Text)
+                .setButton1Click(dismiss)
+                .setButton2Click(dismiss)
                 .isCancelableOnTouchOutside(isCancelable);
         int[] buttonColors = {mContext.getResources().getColor(button1Color), mContext.getResources().getColor(button2Color)};
         setButtonTextColor(dialogBuilder.getParentPanel(), buttonColors, new int[]{0});

@@ -31,7 +31,8 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_BankCardManage_ViewTest {
 
-    // CW-U-35: two bound cards are listed; unbinding the second (confirmed) removes it; the default one is refused
+    // CW-U-35: two bound cards are listed; 取消 closes the unbind dialog and keeps the card; unbinding the second
+    // (confirmed) removes it; the default one is refused
     @Test
     public void listsCardsAndUnbindsNonDefault() throws Exception {
         String mobile = CwWalletSupport.loginFresh();
@@ -61,6 +62,13 @@ public class CityWide_UserInfoModule_Act_BankCardManage_ViewTest {
         assertNotNull("the other card is listed", otherRow);
         defaultRow.findViewById(R.id.tvDelete).performClick();
         CwWalletSupport.expectToast("默认银行卡不可删除！");
+        otherRow.findViewById(R.id.tvDelete).performClick();
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView cancel = (TextView) asked.findViewById(R.id.button2);
+        assertEquals("取消", cancel.getText().toString());
+        cancel.performClick();
+        assertFalse("取消 closes the dialog", asked.isShowing());
+        assertEquals("取消 keeps the card", 2, CwWalletSupport.mine("bankcard", mobile).size());
         otherRow.findViewById(R.id.tvDelete).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.button1).performClick();
