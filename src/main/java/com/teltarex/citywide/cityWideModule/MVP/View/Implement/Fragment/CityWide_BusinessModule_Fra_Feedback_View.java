@@ -126,6 +126,7 @@ public class CityWide_BusinessModule_Fra_Feedback_View extends CityWide_Business
         types.add("功能建议");
         types.add("其他");
 
+        type = types.get(selectIndexSkill);
         setTypes(types);
     }
 
@@ -235,7 +236,7 @@ public class CityWide_BusinessModule_Fra_Feedback_View extends CityWide_Business
                 public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, String item) {
                     holder.setText(R.id.citywideItemSearchHistory_hotClassifyName, item);
                     // Only the chip at selectIndexSkill gets the red-outlined background. It
-                    // starts at 0, but type is set only by a tap.
+                    // starts at 0, and type starts at that chip's label.
                     if (layoutPosition == selectIndexSkill) {
                         holder.getView(R.id.citywideItemSearchHistory_hotClassifyName).setBackgroundDrawable(selectDrawable);
                     } else {

@@ -23,8 +23,8 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_Feedback_ViewTest {
 
-    // CW-B-35: feedback typed with a contact on the first tab is stored for the member; an empty
-    // text is refused first with the code's message
+    // CW-B-35: feedback typed with a contact on the first tab, the choice left as drawn, is stored
+    // for the member with that choice (功能建议); an empty text is refused first with the code's message
     @Test
     public void sendFeedback() throws Exception {
         String mobile = CwBizSupport.loginFresh();
@@ -42,5 +42,6 @@ public class CityWidt_BusinessModule_Act_Feedback_ViewTest {
         assertEquals(1, mine.size());
         assertEquals("希望多一些分类", mine.get(0).getString("content"));
         assertEquals("12345", mine.get(0).getString("mobileOrQQ"));
+        assertEquals("功能建议", mine.get(0).getString("fbType"));
     }
 }
