@@ -228,8 +228,11 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_Presenter extends OilBe
                 // shown and the stations already shown are kept.
                 if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     // petrolStationNewList holds only the latest response. petrolStationNews
-                    // accumulates every page received.
+                    // starts again on page 1 and accumulates the later pages.
                     petrolStationNewList = JSONArray.parseArray(request_bean.getData().toString(), OilBenefit_BusinessModule_Bean_PetrolStation_New.class);
+                    if (page == 1) {
+                        petrolStationNews.clear();
+                    }
                     petrolStationNews.addAll(petrolStationNewList);
                     mView.setNewPetrolStationData(petrolStationNews);
                 } else {

@@ -65,19 +65,20 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_ViewTest {
     }
 
     // OB-02: when the location service reports where the member is, the stations are asked for again
-    // with that lat/lon and come nearest first, with their distance and 93# price (the tab adds the
-    // answer below the rows it had); a tap on a row opens the recharge route
+    // with that lat/lon and come nearest first, with their distance and 93# price (the answer replaces
+    // the rows the tab had); a tap on a row opens the recharge route
     @Test
     public void listsStationsAndOpensRecharge() throws Exception {
         FragmentActivity main = openMain();
         assertTrue("stations not listed; shown: " + AppTestSupport.visibleTexts(main), ObSupport.waitShowsAdvancing(main, "示例加油站一"));
         RecyclerView list = (RecyclerView) stationsTab(main).findViewById(R.id.emptyRecycle);
-        int before = list.getAdapter().getItemCount();
+        assertEquals(2, list.getAdapter().getItemCount());
         locatedAt(main, 37.88, 112.56);   // at 示例加油站二
-        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == before + 2, 5000));
+        assertTrue(AppTestSupport.waitUntil(() -> "示例加油站二".equals(ObSupport.text(ObSupport.row(list, 0), R.id.tvPetrolStationName)), 5000));
+        assertEquals(2, list.getAdapter().getItemCount());
         View[] rows = new View[2];
         for (int i = 0; i < 2; i++) {
-            rows[i] = ObSupport.row(list, before + i);
+            rows[i] = ObSupport.row(list, i);
         }
         assertEquals("示例加油站二", ObSupport.text(rows[0], R.id.tvPetrolStationName));
         assertEquals("0.0km", ObSupport.text(rows[0], R.id.tvDistance));
