@@ -130,8 +130,8 @@ public class CityWide_UserInfoModule_Adapter_SkillOperate extends SuperAdapter<C
                 viewHolder.pictureRecyclerview.showDeleteSqrl();
             }
             viewHolder.name.setTag(item);
-            // The latest typed text goes into the adapter-wide skillName, not into the item. That
-            // one field is shared by every row.
+            // The latest typed text goes into the adapter-wide skillName, which every row shares,
+            // so 提交 reads this row's own name field instead.
             viewHolder.name.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -159,9 +159,10 @@ public class CityWide_UserInfoModule_Adapter_SkillOperate extends SuperAdapter<C
             viewHolder.submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The name slot is always empty. The desc slot carries the typed text when it
-                    // is non-empty, otherwise the saved auth name.
-                    submitCallback.clickSubmit(view, layoutPosition, "", Textutils.checkStringNoNull(skillName) ? skillName : item.getAuthName(), item.getOrder());
+                    // The name slot is always empty. The desc slot carries this row's name field
+                    // when it is non-empty, otherwise the saved auth name.
+                    String rowName = viewHolder.name.getText().toString();
+                    submitCallback.clickSubmit(view, layoutPosition, "", Textutils.checkStringNoNull(rowName) ? rowName : item.getAuthName(), item.getOrder());
                 }
             });
             // Picture removal and the add tap are forwarded with this row's bind-time position. A

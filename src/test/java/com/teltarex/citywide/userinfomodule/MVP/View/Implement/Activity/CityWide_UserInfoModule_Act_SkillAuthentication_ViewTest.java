@@ -59,8 +59,8 @@ public class CityWide_UserInfoModule_Act_SkillAuthentication_ViewTest {
     }
 
     // CW-U-19: 技能认证 in the security centre lists the member's skill (未认证); on its page a certificate row needs a name
-    // and a picture, then 提交 stores it at the gateway and the page lists it from there; edited, it is changed; deleted,
-    // it is removed
+    // and a picture, then 提交 stores it at the gateway and the page lists it from there; edited, it is changed; a name
+    // typed in a new row leaves it unchanged when 提交 is tapped on it; deleted, it is removed
     @Test
     public void certificateIsAddedEditedAndDeleted() throws Exception {
         String[] member = CwSkillProfileSupport.memberWithSkill();
@@ -95,7 +95,10 @@ public class CityWide_UserInfoModule_Act_SkillAuthentication_ViewTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(new ImageItem(picture.getPath()));
         shadowOf(skill).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        row(skill, rows, 0).findViewById(R.id.citywide_userinfomodule_skilloperate_item_submit).performClick();
+        // the picture redraws the row from its certificate, which has no name yet: 提交 sends the name the row shows
+        row = row(skill, rows, 0);
+        CwUserSupport.setText(row, R.id.citywide_userinfomodule_skilloperate_item_name, "高级电工证");
+        row.findViewById(R.id.citywide_userinfomodule_skilloperate_item_submit).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> certificates(mobile).size() == 1, 5000));
         JSONObject stored = certificates(mobile).get(0);
         assertEquals(member[1], stored.getString("skillId"));
@@ -110,6 +113,13 @@ public class CityWide_UserInfoModule_Act_SkillAuthentication_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> "特级电工证".equals(certificates(mobile).get(0).getString("name")), 5000));
         assertEquals(1, certificates(mobile).size());
         assertEquals(stored.getString("id"), certificates(mobile).get(0).getString("id"));
+
+        skill.findViewById(R.id.citywide_userinfomodule_skilloperate_addCertificate).performClick();
+        CwUserSupport.setText(row(skill, rows, 1), R.id.citywide_userinfomodule_skilloperate_item_name, "初级电工证");
+        row(skill, rows, 0).findViewById(R.id.citywide_userinfomodule_skilloperate_item_submit).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 1, 5000));   // reloaded after the update
+        assertEquals("特级电工证", certificates(mobile).get(0).getString("name"));
+        assertTrue(CwUserSupport.findText(row(skill, rows, 0), "特级电工证") != null);
 
         row(skill, rows, 0).findViewById(R.id.citywide_userinfomodule_skilloperate_item_delete).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> certificates(mobile).isEmpty(), 5000));
