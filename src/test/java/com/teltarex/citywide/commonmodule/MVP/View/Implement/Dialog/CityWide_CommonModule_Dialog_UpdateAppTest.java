@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obtevo.lib.FlikerProgressBar;
 import com.teltarex.citywide.commonmodule.CwScreens;
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_VersionBean;
 import com.teltarex.citywide.commonmodule.R;
@@ -25,7 +27,10 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
 
 /** The update prompt: opened by 版本更新 in the settings from the gateway's latest version; a forced one built by newInstance. */
 @RunWith(AppTestRunner.class)
@@ -44,12 +49,23 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         bean.setRefreshCode(code);
         bean.setVersionsNow("2.0.1");
         bean.setRefreshContent("修复若干问题");
-        bean.setRefreshUrl(AppTestSupport.gateway().base() + "/files/app.apk");
+        bean.setRefreshUrl(AppTestSupport.gateway().base() + "/files/ddtplatform-" + LATEST + ".apk");
         return bean;
     }
 
     private static Intent startedService() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
+    /** Runs the service that the manifest gives the intent's action, as Android would, until it hands a file to the installer. */
+    @SuppressWarnings("unchecked")
+    private static Intent runService(Intent service) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<?> cls = Class.forName(app.getPackageManager().resolveService(service, 0).serviceInfo.name);
+        Robolectric.buildService((Class<? extends Service>) cls, service).create().startCommand(0, 1);
+        Intent[] installer = new Intent[1];
+        AppTestSupport.waitUntil(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null, 10000);
+        return installer[0];
     }
 
     /** The member's setting centre with 版本更新 tapped, as the installed build (versionCode) asks. */
@@ -68,7 +84,7 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
     }
 
     // CW-C-06: 版本更新 in the settings asks the gateway; an older build gets the update dialog with the
-    // latest version, whose 更新 starts the download of the gateway's package and closes
+    // latest version, whose 更新 closes it and downloads the gateway's package for the system installer
     @Test
     public void olderBuildGetsUpdateDialogAndDownloads() throws Exception {
         Activity settings = checkUpdate(LATEST_CODE - 1);
@@ -83,6 +99,12 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         assertEquals(settings.getPackageName() + ".Service.UploadService", service.getAction());
         assertEquals(AppTestSupport.gateway().base() + "/files/ddtplatform-" + LATEST + ".apk", service.getStringExtra("apkUrl"));
         assertTrue(CwScreens.closed(updateDialog(settings)));
+        Intent installer = runService(service);
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        try (InputStream apk = settings.getContentResolver().openInputStream(installer.getData())) {
+            assertTrue(apk.read() != -1);
+        }
     }
 
     // a build as new as the latest is told 已是最新版本 and gets no dialog
@@ -102,8 +124,11 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         assertEquals(View.INVISIBLE, view.findViewById(R.id.update_app_close_view).getVisibility());
         View confirm = view.findViewById(R.id.update_app_confirm);
         confirm.performClick();
-        assertEquals(1, startedService().getIntExtra("isForced", -1));
+        Intent service = startedService();
+        assertEquals(1, service.getIntExtra("isForced", -1));
         assertFalse("stays open to show the progress", CwScreens.closed(dialog));
+        assertNotNull(runService(service));
+        assertTrue(AppTestSupport.waitUntil(() -> "下载完成".equals(((FlikerProgressBar) confirm).getText()), 5000));
         assertFalse(confirm.isEnabled());
         confirm.performClick();
         assertEquals("a second tap starts nothing", null, startedService());
