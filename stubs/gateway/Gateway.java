@@ -70,6 +70,9 @@ public class Gateway {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", wanted), 0);
         port = server.getAddress().getPort();
         backend = new Backend(base());
+        // the update's refreshUrl (data.json settings.latestVersion): a small placeholder that stands for the new build
+        files.put("ddtplatform-1.0.5.apk", "placeholder for the DdtPlatform 1.0.5 build".getBytes(StandardCharsets.UTF_8));
+        fileTypes.put("ddtplatform-1.0.5.apk", "application/vnd.android.package-archive");
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "gateway-http");
             t.setDaemon(true);
