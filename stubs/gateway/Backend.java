@@ -792,6 +792,7 @@ public class Backend {
             o.put("endTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
             o.put("overdueTime", String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 86399999L) / 86400000L)));
             if (demand != rec) o.put("publishTime", added.getTime());   // an order: when its demand was published
+            o.put("skillOrderSexRequirement", "不限");   // 性别要求: a demand is published with none
         }
         Date refundAsked = "requireorder".equals(entity) ? parseDate(rec.getString("refundDate")) : null;
         if (refundAsked != null) {   // ms left before a refund not turned down goes back (settings.refundAutoDays)

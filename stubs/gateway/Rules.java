@@ -260,9 +260,9 @@ final class Rules {
         "skill        skillId:id,skillText:skillName,Price:price",
         "require      requireId:id,demandOrderId:id,demandOrderTitle:skillName,demandOrderState:status,"
                 + "demandOrderReleaseTime:addDate,publishTime:addDate,publishTimeStr:addDate,skillSubCategoryName:skillName,"
-                + "skillSubCategoryStr:skillName,skillCategoryName:categoryName",
+                + "skillSubCategoryStr:skillName,skillCategoryName:categoryName,serviceSkillIdName:skillName",
         "requireorder skillOrderId:id,refundAmount:refundMoney,refundReason:reason,skillSubCategoryStr:skillName,orverDueDate:overdueRefund,"
-                + "skillOrderPublishTime:addDate,agreeTime:addDate,skillOrderEarnestMoney:earnestMoney",
+                + "skillOrderPublishTime:addDate,agreeTime:addDate,skillOrderEarnestMoney:earnestMoney,serviceSkillIdName:skillName",
         "category     icon:img,fid:parentId,skillId:id,skillName:name,categoryRemark:remark",
         "fuelorder    status:payStatus",
         "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status,rechargeRealDate:addDate",
