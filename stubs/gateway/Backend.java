@@ -728,6 +728,12 @@ public class Backend {
             if (sk != null) o.put("skillText", sk.get("skillName"));
             if (c != null) o.put("skillIcon", c.get("img"));
         }
+        if (r != null && r.has("applicants")) {   // the providers who took the demand: how many, and their photos
+            JSONArray photos = new JSONArray();
+            for (JSONObject x : table("requireorder")) if (eq(x.get("requireId"), o.get("id"))) photos.add(byId(x.getString("serviceMid")).get("headPhoto"));
+            o.put("serviceCount", photos.size());
+            o.put("headPhoto", photos);
+        }
         if ("attention".equals(entity)) o.put("mid", rec.get("attentionMid"));   // the member followed
         if ("ledger".equals(entity)) {   // money out shows with its minus sign; an entry with no order goes by its own number
             o.put("amount", ("out".equals(o.getString("direction")) ? "-" : "") + o.getBigDecimal("money").toPlainString());

@@ -20,7 +20,8 @@
  * head=E:P (the list answer also carries the fields of the E record whose P is the param P) |
  * names=A,B (a count is also given under these names) | profile (a skill comes with its
  * education, work, honour, answer and video lists, and its integrity) | near=F (ref: each
- * entry's F is its distance in metres from the lon/lat sent, nearest first).
+ * entry's F is its distance in metres from the lon/lat sent, nearest first) | applicants (a demand
+ * comes with its orders' count, serviceCount, and their providers' photos, headPhoto).
  * ALIASES: fields every answer of an entity also carries, copied from another field
  * (target:source), for the names the app's beans read.
  */
@@ -150,7 +151,7 @@ final class Rules {
         "DDT_TC_REQUIRE_REQUIRE_ADD              require.add require mine as=requireId set=status:processing",
         "DDT_TC_REQUIRE_REQUIRE_BATCHES          require.add require mine as=requireId set=status:processing",
         "DDT_TC_REQUIRE_REQUIRE_MESS             save   require mine as=requireId set=status:processing",
-        "DDT_TC_REQUIRE_LIST                     list   require mine",
+        "DDT_TC_REQUIRE_LIST                     list   require mine applicants",
         "DDT_TC_REQUIRE_DETAIL                   detail require key=requireId join=mid",
         "DDT_TC_REQUIRE_REQUIRE_DETAIL           require.offer require join=mid",
         "DDT_TC_REQUIRE_INVITE_WAIT              list   require notmine where=status:processing join=mid",
