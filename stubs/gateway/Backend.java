@@ -1307,9 +1307,13 @@ public class Backend {
     /** An online reminder costs buy_notice_onilne_money (data.json) from the member's balance. */
     private Answer onlineNotice(Rule r, Map<String, String> p, JSONObject me) {
         BigDecimal price = money(obj(obj(obj(services, "DDT_TC_COMMON_PROFILE_DETAIL"), "buy_notice_onilne_money"), "sysProfileVo").getString("value"));
-        if (BigDecimal.valueOf(balance(me.getString("id"), "recharge")).compareTo(price) < 0) return Answer.fail("账户余额不足");
+        String mid = me.getString("id");
+        for (JSONObject x : table("onlinenotice")) if (eq(x.get("mid"), mid) && eq(x.get("noticeId"), p.get("noticeId"))) return Answer.ok("保存成功", out(r, x));   // already on: no second charge
+        BigDecimal have = BigDecimal.ZERO;   // the usable balance (recharge + income + brokerage), drawn in turn as payOwn does
+        for (String acc : ACCOUNTS) have = have.add(BigDecimal.valueOf(balance(mid, acc)));
+        if (have.compareTo(price) < 0) return Answer.fail("账户余额不足");
         Answer a = save(r, p, me);
-        if (price.signum() > 0) ledger(me.getString("id"), "recharge", "out", price, "上线提醒", ((JSONObject) a.data).getString("id"), true);
+        if (price.signum() > 0) draw(mid, Arrays.asList(ACCOUNTS), price, "上线提醒", ((JSONObject) a.data).getString("id"));
         return a;
     }
 
@@ -1526,15 +1530,20 @@ public class Backend {
         BigDecimal have = BigDecimal.ZERO;
         for (String a : use) have = have.add(BigDecimal.valueOf(balance(me.getString("id"), a)));
         if (have.compareTo(money) < 0) return Answer.fail("账户余额不足");
+        draw(me.getString("id"), use, money, remark, orderNo);
+        return null;
+    }
+
+    /** Takes money from the accounts in turn, each up to its balance. */
+    private void draw(String mid, List<String> use, BigDecimal money, String remark, String orderNo) {
         BigDecimal left = money;
         for (String a : use) {
             if (left.signum() <= 0) break;
-            BigDecimal b = BigDecimal.valueOf(balance(me.getString("id"), a));
+            BigDecimal b = BigDecimal.valueOf(balance(mid, a));
             BigDecimal take = b.min(left);
-            if (take.signum() > 0) ledger(me.getString("id"), a, "out", take, remark, orderNo, true);
+            if (take.signum() > 0) ledger(mid, a, "out", take, remark, orderNo, true);
             left = left.subtract(take);
         }
-        return null;
     }
 
     private static boolean thirdParty(String payWay) {

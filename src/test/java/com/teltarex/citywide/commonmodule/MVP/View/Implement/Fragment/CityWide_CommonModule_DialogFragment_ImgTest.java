@@ -20,6 +20,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,8 @@ public class CityWide_CommonModule_DialogFragment_ImgTest {
     }
 
     // CW-C-04: on another member's page, 上线提醒 shows the prompt with the gateway's price; 开启 stores
-    // the reminder, takes the price (data.json) from the balance and turns the button grey
+    // the reminder, takes the price (data.json) from the balance and turns the button grey; 提醒 → 开启
+    // again answers as set, with no second reminder and no second charge
     @Test
     public void memberPageRemindOpensAndStoresReminder() throws Exception {
         String otherMid = CwBizSupport.mid(AppLogin.registerFresh());
@@ -80,6 +82,14 @@ public class CityWide_CommonModule_DialogFragment_ImgTest {
         assertEquals(before - 1, CwBizSupport.balance(me), 0.001);
         TextView remindText = (TextView) page.findViewById(com.teltarex.citywide.userinfomodule.R.id.remind_text);
         assertEquals(Color.parseColor("#666666"), remindText.getCurrentTextColor());
+
+        ShadowToast.reset();
+        page.findViewById(com.teltarex.citywide.userinfomodule.R.id.remind_btn).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> shown(page) != null && shown(page).getView() != null, 5000));
+        shown(page).getView().findViewById(R.id.dia_btnConfirm).performClick();
+        assertTrue(CwBizSupport.waitToast("上线提醒设置成功"));
+        assertEquals(1, CwBizSupport.records("onlinenotice", "noticeId", otherMid).size());
+        assertEquals(before - 1, CwBizSupport.balance(me), 0.001);
     }
 
     // a member whose balance is short of the price is refused: nothing stored, nothing taken

@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment.CityWide_BusinessModule_Fra_Home_View;
 import com.teltarex.citywide.cityWideModule.Util.CityWide_BusinessModule_SharePer_GlobalInfo;
 import com.teltarex.citywide.commonmodule.CwScreens;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import gateway.Gateway;
 
 /** The online-reminder confirm with "不再提醒": 提醒 on a home card; its title link, built as Fra_Home builds it. */
 @RunWith(AppTestRunner.class)
@@ -74,14 +78,30 @@ public class CityWide_CommonModule_DialogFragment_checkTest {
         return mobile;
     }
 
-    // CW-C-05: on a home card, 提醒 shows the price; with 不再提醒 ticked, 开启 stores the reminder and takes
-    // the price from the balance, and the next 提醒 is stored at once without asking
+    /** A fresh member logged in whose money is all income: the demo member pays it for a finished order. */
+    private static String loginEarner(String amount) throws Exception {
+        String mobile = AppLogin.registerFresh();
+        String demo = CwBizSupport.token(CwBizSupport.DEMO, "123456");
+        JSONObject order = CwBizSupport.call("DDT_TC_REQUIRE_ORDER_SAVE", AppLogin.params("requireId", CwBizSupport.seedDemand(demo, "21"), "serviceMid", CwBizSupport.mid(mobile),
+                "paymentMethod", "Full", "payBalance", amount, "accountType", "balance,", "tradePassword", "123456", "unitPrice", amount), demo);
+        CwOrderSupport.complete(order.getJSONObject("data").getString("orderSn"));
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        return mobile;
+    }
+
+    private static double income(String mobile) {
+        return Gateway.current().backend().balance(CwBizSupport.mid(mobile), "income");
+    }
+
+    // CW-C-05: on a home card, 提醒 shows the price to a member whose money is all income; with 不再提醒
+    // ticked, 开启 stores the reminder and takes the price from that income, and the next 提醒 is stored
+    // at once without asking
     @Test
     public void homeRemindTickDontRemindAndConfirm() throws Exception {
         String a = provider();
         String b = provider();
-        String me = CwBizSupport.loginDemo();
-        double before = CwBizSupport.balance(me);
+        String me = loginEarner("5");
+        double before = income(me);
         FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
         CityWide_BusinessModule_Fra_Home_View home = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_Home_View.class);
         card(home.getView(), "提醒" + a.substring(5)).findViewById(R.id.remind_btn).performClick();
@@ -93,12 +113,12 @@ public class CityWide_CommonModule_DialogFragment_checkTest {
         assertTrue(CwBizSupport.waitToast("上线提醒设置成功"));
         assertTrue(CwScreens.closed(dialog));
         assertEquals(1, CwBizSupport.records("onlinenotice", "noticeId", CwBizSupport.mid(a)).size());
-        assertEquals(before - 1, CwBizSupport.balance(me), 0.001);
+        assertEquals(before - 1, income(me), 0.001);
 
         card(home.getView(), "提醒" + b.substring(5)).findViewById(R.id.remind_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.records("onlinenotice", "noticeId", CwBizSupport.mid(b)).size() == 1, 5000));
         assertNull("not asked again", home.getChildFragmentManager().findFragmentByTag("CityWide_CommonModule_DialogFragment_Img"));
-        assertEquals(before - 2, CwBizSupport.balance(me), 0.001);
+        assertEquals(before - 2, income(me), 0.001);
     }
 
     // a member whose balance is short of the price is told so and sent to recharge; nothing is stored
