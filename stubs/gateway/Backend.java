@@ -969,6 +969,11 @@ public class Backend {
     private Answer session(JSONObject m, String msg) {
         String t = "U" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         sessions.put(t, m.getString("id"));
+        double[] at = position(asked, 0);
+        if (at != null) {   // the place the login sends: the member's last known place
+            m.put("coordinateX", at[0]);
+            m.put("coordinateY", at[1]);
+        }
         JSONObject o = userInfo(m);
         o.put("token", t);
         Answer a = Answer.ok(msg, o);

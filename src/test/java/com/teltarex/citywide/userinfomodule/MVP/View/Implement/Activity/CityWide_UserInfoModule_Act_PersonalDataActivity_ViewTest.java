@@ -11,10 +11,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_Application;
+import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_UserLocationInfo;
 import com.teltarex.citywide.userinfomodule.CwUserSupport;
 import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_UserLocationInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +42,23 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         return CwUserSupport.launch(CwUserSupport.route(null, ROUTE, extras));
     }
 
-    // CW-U-20: a member opens another's page, sees the nickname, the distance and the not-followed icon, follows (the
-    // gateway records it) and unfollows
+    // CW-U-20: a member logs in where the app has a fix, opens another's page, sees the nickname, the distance
+    // between the places the two logins sent and the not-followed icon, follows (the gateway records it) and unfollows
     @Test
     public void memberFollowsAndUnfollowsAnother() throws Exception {
         JSONObject other = CwUserSupport.registerFresh();
-        String me = CwUserSupport.loginFresh();
+        CwUserSupport.call("DDT_TC_MEMBER_LOGIN", null, "mobile", other.getString("mobile"), "pswd", AppLogin.PASSWORD, "longitude", "113.3", "latitude", "23.2");
+        PublicProject_CommonModule_UserLocationInfo before = PublicProject_CommonModule_Application.getInstance().getUserLocationInfo();
+        CityWide_CommonModule_UserLocationInfo fix = new CityWide_CommonModule_UserLocationInfo();   // AMap gives no fix here
+        fix.setLongitude(113.3);
+        fix.setLatitude(23.1);
+        CityWide_CommonModule_Application.getInstance().setUserLocationInfo(fix);
+        String me;
+        try {
+            me = CwUserSupport.loginFresh();
+        } finally {
+            PublicProject_CommonModule_Application.getInstance().setUserLocationInfo(before);
+        }
         String otherMid = CwUserSupport.member(other.getString("mobile")).getString("id");
         Activity page = pageOf(otherMid);
         TextView nick = (TextView) page.findViewById(R.id.user_nickname);
@@ -50,8 +66,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         ImageView follow = (ImageView) page.findViewById(R.id.follow_btn);
         assertTrue(AppTestSupport.waitUntil(() -> follow.getDrawable() != null
                 && shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.citywide_commonmodule_icon_data_nofollow, 5000));
-        String km = ((TextView) page.findViewById(R.id.distance)).getText().toString();
-        assertTrue(km, km.matches("[0-9.]+km"));
+        assertEquals("11.12km", ((TextView) page.findViewById(R.id.distance)).getText().toString());
 
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("attention", me).size() == 1, 5000));
