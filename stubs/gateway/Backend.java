@@ -728,6 +728,12 @@ public class Backend {
             if (sk != null) o.put("skillText", sk.get("skillName"));
             if (c != null) o.put("skillIcon", c.get("img"));
         }
+        if (r != null && r.has("applicants")) {   // the providers who took the demand: how many, and their photos
+            JSONArray photos = new JSONArray();
+            for (JSONObject x : table("requireorder")) if (eq(x.get("requireId"), o.get("id"))) photos.add(byId(x.getString("serviceMid")).get("headPhoto"));
+            o.put("serviceCount", photos.size());
+            o.put("headPhoto", photos);
+        }
         if ("attention".equals(entity)) o.put("mid", rec.get("attentionMid"));   // the member followed
         if ("ledger".equals(entity)) {   // money out shows with its minus sign; an entry with no order goes by its own number
             o.put("amount", ("out".equals(o.getString("direction")) ? "-" : "") + o.getBigDecimal("money").toPlainString());
@@ -792,6 +798,7 @@ public class Backend {
             o.put("endTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
             o.put("overdueTime", String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 86399999L) / 86400000L)));
             if (demand != rec) o.put("publishTime", added.getTime());   // an order: when its demand was published
+            o.put("skillOrderSexRequirement", "不限");   // 性别要求: a demand is published with none
         }
         Date refundAsked = "requireorder".equals(entity) ? parseDate(rec.getString("refundDate")) : null;
         if (refundAsked != null) {   // ms left before a refund not turned down goes back (settings.refundAutoDays)
@@ -962,6 +969,11 @@ public class Backend {
     private Answer session(JSONObject m, String msg) {
         String t = "U" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         sessions.put(t, m.getString("id"));
+        double[] at = position(asked, 0);
+        if (at != null) {   // the place the login sends: the member's last known place
+            m.put("coordinateX", at[0]);
+            m.put("coordinateY", at[1]);
+        }
         JSONObject o = userInfo(m);
         o.put("token", t);
         Answer a = Answer.ok(msg, o);
@@ -1300,9 +1312,13 @@ public class Backend {
     /** An online reminder costs buy_notice_onilne_money (data.json) from the member's balance. */
     private Answer onlineNotice(Rule r, Map<String, String> p, JSONObject me) {
         BigDecimal price = money(obj(obj(obj(services, "DDT_TC_COMMON_PROFILE_DETAIL"), "buy_notice_onilne_money"), "sysProfileVo").getString("value"));
-        if (BigDecimal.valueOf(balance(me.getString("id"), "recharge")).compareTo(price) < 0) return Answer.fail("账户余额不足");
+        String mid = me.getString("id");
+        for (JSONObject x : table("onlinenotice")) if (eq(x.get("mid"), mid) && eq(x.get("noticeId"), p.get("noticeId"))) return Answer.ok("保存成功", out(r, x));   // already on: no second charge
+        BigDecimal have = BigDecimal.ZERO;   // the usable balance (recharge + income + brokerage), drawn in turn as payOwn does
+        for (String acc : ACCOUNTS) have = have.add(BigDecimal.valueOf(balance(mid, acc)));
+        if (have.compareTo(price) < 0) return Answer.fail("账户余额不足");
         Answer a = save(r, p, me);
-        if (price.signum() > 0) ledger(me.getString("id"), "recharge", "out", price, "上线提醒", ((JSONObject) a.data).getString("id"), true);
+        if (price.signum() > 0) draw(mid, Arrays.asList(ACCOUNTS), price, "上线提醒", ((JSONObject) a.data).getString("id"));
         return a;
     }
 
@@ -1519,15 +1535,20 @@ public class Backend {
         BigDecimal have = BigDecimal.ZERO;
         for (String a : use) have = have.add(BigDecimal.valueOf(balance(me.getString("id"), a)));
         if (have.compareTo(money) < 0) return Answer.fail("账户余额不足");
+        draw(me.getString("id"), use, money, remark, orderNo);
+        return null;
+    }
+
+    /** Takes money from the accounts in turn, each up to its balance. */
+    private void draw(String mid, List<String> use, BigDecimal money, String remark, String orderNo) {
         BigDecimal left = money;
         for (String a : use) {
             if (left.signum() <= 0) break;
-            BigDecimal b = BigDecimal.valueOf(balance(me.getString("id"), a));
+            BigDecimal b = BigDecimal.valueOf(balance(mid, a));
             BigDecimal take = b.min(left);
-            if (take.signum() > 0) ledger(me.getString("id"), a, "out", take, remark, orderNo, true);
+            if (take.signum() > 0) ledger(mid, a, "out", take, remark, orderNo, true);
             left = left.subtract(take);
         }
-        return null;
     }
 
     private static boolean thirdParty(String payWay) {
