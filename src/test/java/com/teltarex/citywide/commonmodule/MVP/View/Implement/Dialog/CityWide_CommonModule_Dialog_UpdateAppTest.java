@@ -84,7 +84,7 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
     }
 
     // CW-C-06: 版本更新 in the settings asks the gateway; an older build gets the update dialog with the
-    // latest version, whose 更新 closes it and downloads the gateway's package for the system installer
+    // latest version, whose 更新 starts the download of the gateway's package and closes
     @Test
     public void olderBuildGetsUpdateDialogAndDownloads() throws Exception {
         Activity settings = checkUpdate(LATEST_CODE - 1);
@@ -99,12 +99,6 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         assertEquals(settings.getPackageName() + ".Service.UploadService", service.getAction());
         assertEquals(AppTestSupport.gateway().base() + "/files/ddtplatform-" + LATEST + ".apk", service.getStringExtra("apkUrl"));
         assertTrue(CwScreens.closed(updateDialog(settings)));
-        Intent installer = runService(service);
-        assertEquals(Intent.ACTION_VIEW, installer.getAction());
-        assertEquals("application/vnd.android.package-archive", installer.getType());
-        try (InputStream apk = settings.getContentResolver().openInputStream(installer.getData())) {
-            assertTrue(apk.read() != -1);
-        }
     }
 
     // a build as new as the latest is told 已是最新版本 and gets no dialog
@@ -127,8 +121,14 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         Intent service = startedService();
         assertEquals(1, service.getIntExtra("isForced", -1));
         assertFalse("stays open to show the progress", CwScreens.closed(dialog));
-        assertNotNull(runService(service));
+        // the service downloads the package, showing its progress on the button, and hands it to the installer
+        Intent installer = runService(service);
         assertTrue(AppTestSupport.waitUntil(() -> "下载完成".equals(((FlikerProgressBar) confirm).getText()), 5000));
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        try (InputStream apk = host.getContentResolver().openInputStream(installer.getData())) {
+            assertEquals("placeholder for the DdtPlatform " + LATEST + " build", new String(apk.readAllBytes(), "UTF-8"));
+        }
         assertFalse(confirm.isEnabled());
         confirm.performClick();
         assertEquals("a second tap starts nothing", null, startedService());
