@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obtevo.lib.FlikerProgressBar;
 import com.teltarex.citywide.commonmodule.CwScreens;
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_VersionBean;
 import com.teltarex.citywide.commonmodule.R;
@@ -25,7 +27,10 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
 
 /** The update prompt: opened by 版本更新 in the settings from the gateway's latest version; a forced one built by newInstance. */
 @RunWith(AppTestRunner.class)
@@ -44,12 +49,23 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         bean.setRefreshCode(code);
         bean.setVersionsNow("2.0.1");
         bean.setRefreshContent("修复若干问题");
-        bean.setRefreshUrl(AppTestSupport.gateway().base() + "/files/app.apk");
+        bean.setRefreshUrl(AppTestSupport.gateway().base() + "/files/ddtplatform-" + LATEST + ".apk");
         return bean;
     }
 
     private static Intent startedService() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
+    /** Runs the service that the manifest gives the intent's action, as Android would, until it hands a file to the installer. */
+    @SuppressWarnings("unchecked")
+    private static Intent runService(Intent service) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<?> cls = Class.forName(app.getPackageManager().resolveService(service, 0).serviceInfo.name);
+        Robolectric.buildService((Class<? extends Service>) cls, service).create().startCommand(0, 1);
+        Intent[] installer = new Intent[1];
+        AppTestSupport.waitUntil(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null, 10000);
+        return installer[0];
     }
 
     /** The member's setting centre with 版本更新 tapped, as the installed build (versionCode) asks. */
@@ -102,8 +118,17 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         assertEquals(View.INVISIBLE, view.findViewById(R.id.update_app_close_view).getVisibility());
         View confirm = view.findViewById(R.id.update_app_confirm);
         confirm.performClick();
-        assertEquals(1, startedService().getIntExtra("isForced", -1));
+        Intent service = startedService();
+        assertEquals(1, service.getIntExtra("isForced", -1));
         assertFalse("stays open to show the progress", CwScreens.closed(dialog));
+        // the service downloads the package, showing its progress on the button, and hands it to the installer
+        Intent installer = runService(service);
+        assertTrue(AppTestSupport.waitUntil(() -> "下载完成".equals(((FlikerProgressBar) confirm).getText()), 5000));
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        try (InputStream apk = host.getContentResolver().openInputStream(installer.getData())) {
+            assertEquals("placeholder for the DdtPlatform " + LATEST + " build", new String(apk.readAllBytes(), "UTF-8"));
+        }
         assertFalse(confirm.isEnabled());
         confirm.performClick();
         assertEquals("a second tap starts nothing", null, startedService());
