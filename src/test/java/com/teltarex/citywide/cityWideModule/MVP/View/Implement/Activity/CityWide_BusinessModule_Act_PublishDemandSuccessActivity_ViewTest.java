@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.widget.FrameLayout;
 
 import com.obtevo.lib.BottomNavigationViewEx;
 
@@ -22,13 +23,15 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The screen after a demand is published: the providers told of it, and the way to its details. */
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
 
     // CW-B-10: the new demand is named, the providers told of it are those whose open skill is the
-    // demand's sub-category (搬家 here), and "invite" opens its details
+    // demand's sub-category (搬家 here) and each gets a bubble, and "invite" opens its details
     @Test
     public void showsNotifiedProvidersAndOpensDetails() throws Exception {
         CwBizSupport.seedSkill(CwBizSupport.token(CwBizSupport.DEMO_PROVIDER, "123456"), "12", "搬家师傅");
@@ -43,9 +46,18 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
         b.putString("requireId", requireId);
         b.putString("skillId", "1");
         b.putString("demandName", "搬家");
-        Activity done = CwBizSupport.open(null, CwBizSupport.R_ + "publishDemandSuccessActivity", b);
+        // the screen sizes the bubbles' area when its window gets focus; a device gives it before
+        // the providers are asked for (1 s), so frames wait until then (the scan would run the clock on)
+        ShadowChoreographer.setPaused(true);
+        ActivityController<Activity> screen = AppTestSupport.launch(CwBizSupport.route(null, CwBizSupport.R_ + "publishDemandSuccessActivity", b));
+        screen.windowFocusChanged(true);
+        ShadowChoreographer.setPaused(false);
+        Activity done = screen.get();
         assertTrue(CwBizSupport.waitShows(done, "搬家需求发布成功"));
         assertTrue(CwBizSupport.texts(done).toString(), CwBizSupport.waitShows(done, "已为您通知" + movers + "位服务者"));
+        FrameLayout bubbles = done.findViewById(R.id.diffuseview_parent);   // a bubble a provider, 800 ms apart
+        AppTestSupport.advance(800 * movers);
+        assertEquals(movers, bubbles.getChildCount());
         CwBizSupport.drain(done);
         done.findViewById(R.id.invitation_btn).performClick();
         Intent next = CwBizSupport.started(done);
