@@ -89,7 +89,7 @@ public class Backend {
         }
     }
 
-    /** Params that never filter a list (paging, transport, location, presentation). */
+    /** Params that never filter a list (paging, transport, location, presentation), unless a rule maps one. */
     private static final Set<String> NOT_FILTERS = new HashSet<String>(Arrays.asList(
             "page", "size", "pageSize", "num", "isencrypted", "token", "submitToken", "longitude", "latitude",
             "lon", "lat", "r", "cityCode", "bizType", "position", "hotType", "keyword", "dist", "distance",
@@ -920,9 +920,9 @@ public class Backend {
             if (!k.equals("balance") && !k.equals("income") && !k.equals("brokerage")) m.put(k, s.get(k));
         }
         if (s.containsKey("id")) m.put("id", s.getString("id"));
-        if (s.containsKey("balance")) ledger(m.getString("id"), "recharge", "in", s.getBigDecimal("balance"), "初始余额", null, false);
-        if (s.containsKey("income")) ledger(m.getString("id"), "income", "in", s.getBigDecimal("income"), "初始收入", null, false);
-        if (s.containsKey("brokerage")) ledger(m.getString("id"), "brokerage", "in", s.getBigDecimal("brokerage"), "初始佣金", null, false);
+        if (s.containsKey("balance")) ledger(m.getString("id"), "recharge", "in", s.getBigDecimal("balance"), "初始余额", null, false, null);
+        if (s.containsKey("income")) ledger(m.getString("id"), "income", "in", s.getBigDecimal("income"), "初始收入", null, false, null);
+        if (s.containsKey("brokerage")) ledger(m.getString("id"), "brokerage", "in", s.getBigDecimal("brokerage"), "初始佣金", null, false, null);
     }
 
     /** What the app may see of a member: no passwords. */
@@ -1318,7 +1318,7 @@ public class Backend {
         for (String acc : ACCOUNTS) have = have.add(BigDecimal.valueOf(balance(mid, acc)));
         if (have.compareTo(price) < 0) return Answer.fail("账户余额不足");
         Answer a = save(r, p, me);
-        if (price.signum() > 0) draw(mid, Arrays.asList(ACCOUNTS), price, "上线提醒", ((JSONObject) a.data).getString("id"));
+        if (price.signum() > 0) draw(mid, Arrays.asList(ACCOUNTS), price, "上线提醒", ((JSONObject) a.data).getString("id"), "tc");
         return a;
     }
 
@@ -1481,7 +1481,7 @@ public class Backend {
     // ------------------------------------------------------------------ money
 
     /** One ledger entry; done entries count in the balance. Money moves also leave a notice. */
-    private JSONObject ledger(String mid, String account, String direction, BigDecimal money, String remark, String orderNo, boolean notice) {
+    private JSONObject ledger(String mid, String account, String direction, BigDecimal money, String remark, String orderNo, boolean notice, String biz) {
         JSONObject e = new JSONObject(true);
         e.put("id", nextId(""));
         e.put("mid", mid);
@@ -1491,6 +1491,7 @@ public class Backend {
         e.put("money", money.setScale(2, RoundingMode.HALF_UP));
         e.put("remark", remark);
         e.put("orderNo", orderNo);
+        e.put("bizType", biz);   // the business the entry belongs to (tc, partner, group, fuel), which the detail chips filter on
         e.put("status", "done");
         e.put("addDate", now());
         table("ledger").add(e);
@@ -1520,7 +1521,7 @@ public class Backend {
      * Pays money from the member's own accounts named in accounts ("balance,income,brokerage,"),
      * in that order, after the trade password. Null when paid, else the failure.
      */
-    private Answer payOwn(JSONObject me, BigDecimal money, String accounts, String tradePwd, String remark, String orderNo) {
+    private Answer payOwn(JSONObject me, BigDecimal money, String accounts, String tradePwd, String remark, String orderNo, String biz) {
         if (money.signum() <= 0) return Answer.fail("支付金额不正确");
         if (blank(me.getString("tradePassword"))) return Answer.fail("请先设置支付密码");
         if (!eq(me.get("tradePassword"), tradePwd)) return Answer.fail("支付密码错误");
@@ -1535,18 +1536,18 @@ public class Backend {
         BigDecimal have = BigDecimal.ZERO;
         for (String a : use) have = have.add(BigDecimal.valueOf(balance(me.getString("id"), a)));
         if (have.compareTo(money) < 0) return Answer.fail("账户余额不足");
-        draw(me.getString("id"), use, money, remark, orderNo);
+        draw(me.getString("id"), use, money, remark, orderNo, biz);
         return null;
     }
 
     /** Takes money from the accounts in turn, each up to its balance. */
-    private void draw(String mid, List<String> use, BigDecimal money, String remark, String orderNo) {
+    private void draw(String mid, List<String> use, BigDecimal money, String remark, String orderNo, String biz) {
         BigDecimal left = money;
         for (String a : use) {
             if (left.signum() <= 0) break;
             BigDecimal b = BigDecimal.valueOf(balance(mid, a));
             BigDecimal take = b.min(left);
-            if (take.signum() > 0) ledger(mid, a, "out", take, remark, orderNo, true);
+            if (take.signum() > 0) ledger(mid, a, "out", take, remark, orderNo, true, biz);
             left = left.subtract(take);
         }
     }
@@ -1664,7 +1665,7 @@ public class Backend {
         w.put("cardNo", card.get("cardNo"));
         w.put("bankName", card.get("bankName"));
         w.put("status", "处理中");   // the bank transfer is never made here, so the withdrawal stays in hand
-        ledger(mid, account, "out", amount, "提现", w.getString("orderNo"), true);
+        ledger(mid, account, "out", amount, "提现", w.getString("orderNo"), true, null);
         return Answer.ok("提现申请已提交", copy(w));
     }
 
@@ -1782,7 +1783,7 @@ public class Backend {
             if (paidIn(gc) >= pr.getIntValue("userNumLimit")) return Answer.fail("该团已满");
             // the app's group pay confirms with a dialog and sends no trade password; one sent is checked
             String pwd = blank(p.get("password")) ? me.getString("tradePassword") : p.get("password");
-            Answer bad = payOwn(me, o.getBigDecimal("payMoney"), acc, pwd, "拼团支付", o.getString("orderNo"));
+            Answer bad = payOwn(me, o.getBigDecimal("payMoney"), acc, pwd, "拼团支付", o.getString("orderNo"), "group");
             if (bad != null) return bad;
             o.put("payDate", now());
             o.put("orderStatus", "wait_share");
@@ -1874,7 +1875,7 @@ public class Backend {
             if (!"pending".equals(o.getString("payStatus"))) return Answer.fail("订单不是待支付状态");
             String way = p.get("payType");
             if (thirdParty(way) || blank(way)) return Answer.fail("第三方支付未完成，订单未支付");
-            Answer bad = payOwn(me, o.getBigDecimal("payMoney"), way, blank(p.get("payPassword")) ? me.getString("tradePassword") : p.get("payPassword"), "油卡套餐", o.getString("orderSn"));
+            Answer bad = payOwn(me, o.getBigDecimal("payMoney"), way, blank(p.get("payPassword")) ? me.getString("tradePassword") : p.get("payPassword"), "油卡套餐", o.getString("orderSn"), "fuel");
             if (bad != null) return bad;
             o.put("payStatus", "payed");
             o.put("payDate", now());
@@ -1896,7 +1897,7 @@ public class Backend {
             if (inviter != null && rate.signum() > 0) {
                 BigDecimal bonus = o.getBigDecimal("payMoney").multiply(rate).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
                 if (bonus.signum() > 0) {
-                    JSONObject e = ledger(inviter.getString("id"), "brokerage", "in", bonus, "好友购买油卡套餐赏金", o.getString("orderSn"), true);
+                    JSONObject e = ledger(inviter.getString("id"), "brokerage", "in", bonus, "好友购买油卡套餐赏金", o.getString("orderSn"), true, "fuel");
                     e.put("fromMid", me.get("id"));
                 }
             }
@@ -2129,7 +2130,7 @@ public class Backend {
             BigDecimal earnest = money(p.get("earnestMoney"));
             if (earnest.signum() > 0) {
                 if (thirdParty(p.get("withhold"))) return Answer.fail("第三方支付未完成，需求未发布");
-                Answer bad = payOwn(me, earnest, p.get("withhold"), p.get("tradePassword"), "需求诚意金", null);
+                Answer bad = payOwn(me, earnest, p.get("withhold"), p.get("tradePassword"), "需求诚意金", null, "tc");
                 if (bad != null) return bad;
             }
             Answer a = save(r, p, me);
@@ -2167,7 +2168,7 @@ public class Backend {
             if (amount.signum() <= 0) return Answer.fail("支付金额不正确");
             String acc = first(p, "accountType", "payApi");
             if (thirdParty(acc) || blank(acc)) return Answer.fail("第三方支付未完成，订单未支付", out(r, o));
-            Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单支付", o.getString("orderSn"));
+            Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单支付", o.getString("orderSn"), "tc");
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
             o.put("amount", amount);   // the deposit, or the whole price
@@ -2209,7 +2210,7 @@ public class Backend {
             BigDecimal amount = money(first(p, "spareMoney", "payBalance"));
             String acc = first(p, "accountType", "payApi");
             if (thirdParty(acc) || blank(acc)) return Answer.fail("第三方支付未完成，订单未支付", out(r, o));
-            Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单尾款", sn);
+            Answer bad = payOwn(me, amount, acc, p.get("tradePassword"), "服务订单尾款", sn, "tc");
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
             o.put("balance", amount);   // the rest after the deposit
@@ -2220,7 +2221,7 @@ public class Backend {
             if (!payer || !("PaidInFull".equals(state) || "DownPayment".equals(state))) return Answer.fail("当前状态不能进行该操作");
             if (!eq(me.get("tradePassword"), p.get("tradePassword"))) return Answer.fail("支付密码错误");
             BigDecimal paid = o.getBigDecimal("paidMoney");
-            if (paid.signum() > 0) ledger(o.getString("serviceMid"), "income", "in", paid, "服务订单收入", sn, true);
+            if (paid.signum() > 0) ledger(o.getString("serviceMid"), "income", "in", paid, "服务订单收入", sn, true, "tc");
             o.put("orderStatus", "Complete");
             o.put("inviteStatus", "done");
             o.put("completeDate", now());
@@ -2257,7 +2258,7 @@ public class Backend {
             if (!"Refunding".equals(state)) return Answer.fail("当前状态不能进行该操作");
             BigDecimal back = o.getBigDecimal("paidMoney");
             if (!blank(o.getString("money"))) back = back.min(money(o.getString("money")));
-            if (back.signum() > 0) ledger(o.getString("mid"), "recharge", "in", back, "服务订单退款", sn, true);
+            if (back.signum() > 0) ledger(o.getString("mid"), "recharge", "in", back, "服务订单退款", sn, true, "tc");
             o.put("paidMoney", o.getBigDecimal("paidMoney").subtract(back));
             o.put("refundMoney", back);
             o.put("orderStatus", "RefundSuccess");

@@ -33,7 +33,7 @@ import gateway.Gateway;
 public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
 
     // CW-U-31: the member whose invitee (the demo provider) paid a fuel package sees its usable commission, as the gateway
-    // works it out, and the filter chips
+    // works it out, and the filter chips: 同城 leaves the fuel package bonus out, 油惠 shows it
     @Test
     public void showsCommission() throws Exception {
         CwWalletSupport.providerEarns("100");
@@ -52,5 +52,16 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
         }, 5000));
         RecyclerView filter = (RecyclerView) a.findViewById(R.id.recViewFilter);
         assertTrue(filter.getAdapter() != null && filter.getAdapter().getItemCount() > 0);
+        assertTrue(AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "好友购买油卡套餐赏金"), 5000));
+        chip(filter, 1, "同城");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> !CwWalletSupport.shows(a, "好友购买油卡套餐赏金"), 5000));
+        chip(filter, 4, "油惠");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "好友购买油卡套餐赏金"), 5000));
+    }
+
+    private static void chip(RecyclerView filter, int position, String name) {
+        TextView chip = (TextView) CwWalletSupport.row(filter, position).findViewById(R.id.citywideItemSearchHistory_hotClassifyName);
+        assertEquals(name, chip.getText().toString());
+        chip.performClick();
     }
 }

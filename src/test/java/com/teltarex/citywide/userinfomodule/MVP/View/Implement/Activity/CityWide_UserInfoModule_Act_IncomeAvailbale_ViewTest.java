@@ -33,7 +33,7 @@ import gateway.Gateway;
 public class CityWide_UserInfoModule_Act_IncomeAvailbale_ViewTest {
 
     // CW-U-30: a provider paid for a finished order sees its usable income as the gateway works it out, and the filter chips
-    // (which once crashed on their margins)
+    // (which once crashed on their margins): 油惠 leaves the service-order income out, 同城 shows it
     @Test
     public void showsIncomeAndFilterChips() throws Exception {
         CwWalletSupport.providerEarns("88");
@@ -50,5 +50,16 @@ public class CityWide_UserInfoModule_Act_IncomeAvailbale_ViewTest {
         a.findViewById(R.id.layFilter).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.layFilterData).getVisibility());
         assertNotNull(CwWalletSupport.row(filter, 0));
+        assertTrue(AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "服务订单收入"), 5000));
+        chip(filter, 4, "油惠");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> !CwWalletSupport.shows(a, "服务订单收入"), 5000));
+        chip(filter, 1, "同城");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "服务订单收入"), 5000));
+    }
+
+    private static void chip(RecyclerView filter, int position, String name) {
+        TextView chip = (TextView) CwWalletSupport.row(filter, position).findViewById(R.id.citywideItemSearchHistory_hotClassifyName);
+        assertEquals(name, chip.getText().toString());
+        chip.performClick();
     }
 }
