@@ -1,10 +1,14 @@
 package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
@@ -27,14 +31,21 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         return CwBizSupport.open(null, CwBizSupport.R_ + "skillOrderDetailActivity", b);
     }
 
-    // CW-B-21: an open demand not yet taken offers "立即应邀" to the provider
+    // CW-B-21: an open demand not yet taken offers "立即应邀" to the provider, names the skill it
+    // asks for and its gender requirement, shows no refund to answer, and its card invites to 邀请认证
     @Test
     public void openInvitationOffersAccept() throws Exception {
         String requireId = CwBizSupport.seedDemand(CwBizSupport.token(CwBizSupport.DEMO, "123456"), "21");
         CwBizSupport.loginProvider();
         Activity detail = open(requireId, "0");
         assertTrue(CwBizSupport.waitShows(detail, "同城 • 订单详情"));
-        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "立即应邀"));
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail.findViewById(R.id.skill_order_detail_bottom_lay), "立即应邀"));
+        assertEquals("家电维修", ((TextView) detail.findViewById(R.id.skill_order_detail_user_classes)).getText().toString());   // 承接技能
+        assertEquals("不限", ((TextView) detail.findViewById(R.id.skill_order_detail_user_sex_requirement)).getText().toString());   // 性别要求
+        assertNull(CwBizSupport.textView(screen, "驳回"));
+        assertFalse(CwBizSupport.shows(screen, "同意退款"));
+        assertEquals("[邀请认证]", CwBizSupport.texts(detail.findViewById(R.id.inviting_authentication)).toString());
     }
 
     // the payer asks for a refund; the provider agrees on the order screen: the order is refunded
@@ -51,9 +62,13 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         Activity detail = open(requireId, "1");
         assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "退款原因：临时有事"));
         assertTrue(CwBizSupport.shows(detail.getWindow().getDecorView(), "对方要求退款12.00元，剩余款项将支付给您"));
+        assertEquals("家电维修", ((TextView) detail.findViewById(R.id.skill_order_detail_user_classes)).getText().toString());   // 承接技能 of the order
+        assertEquals("不限", ((TextView) detail.findViewById(R.id.skill_order_detail_user_sex_requirement)).getText().toString());
         detail.findViewById(R.id.agree_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> "RefundSuccess".equals(CwBizSupport.orders(requireId).get(0).getString("orderStatus")), 5000));
         assertEquals(before + 12, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
+        assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "已退款：12.00元"));   // and the refund asked for is gone
+        assertFalse(CwBizSupport.texts(detail).toString(), CwBizSupport.shows(detail.getWindow().getDecorView(), "同意退款"));
     }
 
     // the provider rejects (驳回) the payer's refund on the order screen: the order goes to
@@ -71,6 +86,7 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         detail.findViewById(R.id.reject_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> "RejectRefund".equals(CwBizSupport.orders(requireId).get(0).getString("orderStatus")), 5000));
         assertTrue(CwBizSupport.texts(detail).toString(), CwBizSupport.waitShows(detail, "已驳回退款8.00元"));
+        assertFalse(CwBizSupport.texts(detail).toString(), CwBizSupport.shows(detail.getWindow().getDecorView(), "同意退款"));   // the refund asked for is gone
         assertEquals(before, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
     }
 }
