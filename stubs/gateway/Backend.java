@@ -920,9 +920,9 @@ public class Backend {
             if (!k.equals("balance") && !k.equals("income") && !k.equals("brokerage")) m.put(k, s.get(k));
         }
         if (s.containsKey("id")) m.put("id", s.getString("id"));
-        if (s.containsKey("balance")) ledger(m.getString("id"), "recharge", "in", s.getBigDecimal("balance"), "初始余额", null, false, null);
-        if (s.containsKey("income")) ledger(m.getString("id"), "income", "in", s.getBigDecimal("income"), "初始收入", null, false, null);
-        if (s.containsKey("brokerage")) ledger(m.getString("id"), "brokerage", "in", s.getBigDecimal("brokerage"), "初始佣金", null, false, null);
+        if (s.containsKey("balance")) ledger(m.getString("id"), "recharge", "in", s.getBigDecimal("balance"), "初始余额", null, false);
+        if (s.containsKey("income")) ledger(m.getString("id"), "income", "in", s.getBigDecimal("income"), "初始收入", null, false);
+        if (s.containsKey("brokerage")) ledger(m.getString("id"), "brokerage", "in", s.getBigDecimal("brokerage"), "初始佣金", null, false);
     }
 
     /** What the app may see of a member: no passwords. */
@@ -1481,7 +1481,7 @@ public class Backend {
     // ------------------------------------------------------------------ money
 
     /** One ledger entry; done entries count in the balance. Money moves also leave a notice. */
-    private JSONObject ledger(String mid, String account, String direction, BigDecimal money, String remark, String orderNo, boolean notice, String biz) {
+    private JSONObject ledger(String mid, String account, String direction, BigDecimal money, String remark, String orderNo, boolean notice) {
         JSONObject e = new JSONObject(true);
         e.put("id", nextId(""));
         e.put("mid", mid);
@@ -1491,7 +1491,6 @@ public class Backend {
         e.put("money", money.setScale(2, RoundingMode.HALF_UP));
         e.put("remark", remark);
         e.put("orderNo", orderNo);
-        e.put("bizType", biz);   // the business the entry belongs to (tc, partner, group, fuel), which the detail chips filter on
         e.put("status", "done");
         e.put("addDate", now());
         table("ledger").add(e);
@@ -1547,7 +1546,7 @@ public class Backend {
             if (left.signum() <= 0) break;
             BigDecimal b = BigDecimal.valueOf(balance(mid, a));
             BigDecimal take = b.min(left);
-            if (take.signum() > 0) ledger(mid, a, "out", take, remark, orderNo, true, biz);
+            if (take.signum() > 0) ledger(mid, a, "out", take, remark, orderNo, true).put("bizType", biz);   // its business (tc, group, fuel): the detail chips filter on it
             left = left.subtract(take);
         }
     }
@@ -1665,7 +1664,7 @@ public class Backend {
         w.put("cardNo", card.get("cardNo"));
         w.put("bankName", card.get("bankName"));
         w.put("status", "处理中");   // the bank transfer is never made here, so the withdrawal stays in hand
-        ledger(mid, account, "out", amount, "提现", w.getString("orderNo"), true, null);
+        ledger(mid, account, "out", amount, "提现", w.getString("orderNo"), true);
         return Answer.ok("提现申请已提交", copy(w));
     }
 
@@ -1897,8 +1896,9 @@ public class Backend {
             if (inviter != null && rate.signum() > 0) {
                 BigDecimal bonus = o.getBigDecimal("payMoney").multiply(rate).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
                 if (bonus.signum() > 0) {
-                    JSONObject e = ledger(inviter.getString("id"), "brokerage", "in", bonus, "好友购买油卡套餐赏金", o.getString("orderSn"), true, "fuel");
+                    JSONObject e = ledger(inviter.getString("id"), "brokerage", "in", bonus, "好友购买油卡套餐赏金", o.getString("orderSn"), true);
                     e.put("fromMid", me.get("id"));
+                    e.put("bizType", "fuel");
                 }
             }
             JSONObject a = new JSONObject();
@@ -2221,7 +2221,7 @@ public class Backend {
             if (!payer || !("PaidInFull".equals(state) || "DownPayment".equals(state))) return Answer.fail("当前状态不能进行该操作");
             if (!eq(me.get("tradePassword"), p.get("tradePassword"))) return Answer.fail("支付密码错误");
             BigDecimal paid = o.getBigDecimal("paidMoney");
-            if (paid.signum() > 0) ledger(o.getString("serviceMid"), "income", "in", paid, "服务订单收入", sn, true, "tc");
+            if (paid.signum() > 0) ledger(o.getString("serviceMid"), "income", "in", paid, "服务订单收入", sn, true).put("bizType", "tc");
             o.put("orderStatus", "Complete");
             o.put("inviteStatus", "done");
             o.put("completeDate", now());
@@ -2258,7 +2258,7 @@ public class Backend {
             if (!"Refunding".equals(state)) return Answer.fail("当前状态不能进行该操作");
             BigDecimal back = o.getBigDecimal("paidMoney");
             if (!blank(o.getString("money"))) back = back.min(money(o.getString("money")));
-            if (back.signum() > 0) ledger(o.getString("mid"), "recharge", "in", back, "服务订单退款", sn, true, "tc");
+            if (back.signum() > 0) ledger(o.getString("mid"), "recharge", "in", back, "服务订单退款", sn, true).put("bizType", "tc");
             o.put("paidMoney", o.getBigDecimal("paidMoney").subtract(back));
             o.put("refundMoney", back);
             o.put("orderStatus", "RefundSuccess");
