@@ -756,7 +756,7 @@ public class Backend {
             int done = 0;
             String since = o.containsKey("payDate") ? o.getString("payDate") : o.getString("addDate");   // when the recharge state began
             for (JSONObject x : table("fuelrecharge")) {
-                if (eq(x.get("orderSn"), o.get("orderSn")) && "done".equals(x.getString("status"))) {
+                if (eq(x.get("orderSn"), o.get("orderSn")) && "success".equals(x.getString("status"))) {
                     done++;
                     since = x.getString("addDate");
                 }
@@ -1889,7 +1889,7 @@ public class Backend {
                 plan.put("stagingNum", n);
                 plan.put("money", o.get("monthlyReturn"));
                 plan.put("fuelCard", o.get("fuelCard"));
-                plan.put("status", i == 1 ? "done" : "wait");
+                plan.put("status", i == 1 ? "success" : "wait");   // the first period is recharged at once
             }
             JSONObject inviter = byId(me.getString("inviterMid"));
             BigDecimal rate = money(settings.getString("inviteRebatePercent"));

@@ -31,7 +31,8 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
 
-    // CW-U-45: a 3-month package paid from the balance has its 3 monthly proxy recharges listed, period by period
+    // CW-U-45: a 3-month package paid from the balance has its 3 monthly proxy recharges listed, period by period, the
+    // first already recharged (已代充) and the rest waiting (未代充)
     @Test
     public void planOfPaidPackageListsItsPeriods() throws Exception {
         AppLogin.loginWithCode(CwWalletSupport.DEMO);
@@ -49,8 +50,10 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000));
         StringBuilder periods = new StringBuilder();
         for (int i = 0; i < 3; i++) {
-            periods.append(((TextView) CwWalletSupport.row(list, i).findViewById(R.id.tv_item_youka_detail_num)).getText()).append(' ');
+            View row = CwWalletSupport.row(list, i);
+            periods.append(((TextView) row.findViewById(R.id.tv_item_youka_detail_num)).getText())
+                    .append(((TextView) row.findViewById(R.id.tv_item_youka_detail_state)).getText()).append(' ');
         }
-        assertTrue(periods.toString(), periods.indexOf("第1期") >= 0 && periods.indexOf("第3期") >= 0);
+        assertTrue(periods.toString(), periods.indexOf("第1期已代充") >= 0 && periods.indexOf("第3期未代充") >= 0);
     }
 }
