@@ -48,7 +48,7 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
         assertEquals(stored.getString("addDate"), ObSupport.text(root, R.id.tv_order_detail_ordertime));
         String recharged = null;   // the first period goes to the card when the order is paid
         for (JSONObject r : ObSupport.records("fuelrecharge")) {
-            if (sn.equals(r.getString("orderSn")) && "done".equals(r.getString("status"))) {
+            if (sn.equals(r.getString("orderSn")) && "success".equals(r.getString("status"))) {
                 recharged = r.getString("addDate");
             }
         }
