@@ -2151,7 +2151,6 @@ public class Backend {
             JSONObject accepted = o == null ? applicant(req, p.get("serviceMid"), false) : null;
             if (accepted != null && blank(accepted.getString("orderStatus"))) {   // the provider's acceptance, not paid yet
                 o = accepted;
-                o.put("paymentMethod", p.get("paymentMethod"));
             }
             if (o == null) {
                 o = create("requireorder", p, me);
@@ -2172,6 +2171,7 @@ public class Backend {
             if (bad != null) return bad;
             o.put("paidMoney", o.getBigDecimal("paidMoney").add(amount));
             o.put("amount", amount);   // the deposit, or the whole price
+            o.put("paymentMethod", p.get("paymentMethod"));   // once paid: an unpaid acceptance keeps no method
             o.put("orderStatus", "Deposit".equals(p.get("paymentMethod")) ? "DownPayment" : "PaidInFull");
             req.put("serviceMid", o.get("serviceMid"));
             return Answer.ok("支付成功", out(r, o));
