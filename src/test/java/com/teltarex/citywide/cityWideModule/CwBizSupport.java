@@ -413,4 +413,15 @@ public final class CwBizSupport {
             }
         }
     }
+
+    /** A fresh member logged in whose money is all income: the demo member pays it for a finished order. */
+    public static String loginEarner(String amount) throws Exception {
+        String mobile = AppLogin.registerFresh();
+        String demo = token(DEMO, "123456");
+        JSONObject order = call("DDT_TC_REQUIRE_ORDER_SAVE", AppLogin.params("requireId", seedDemand(demo, "21"), "serviceMid", mid(mobile),
+                "paymentMethod", "Full", "payBalance", amount, "accountType", "balance,", "tradePassword", "123456", "unitPrice", amount), demo);
+        CwOrderSupport.complete(order.getJSONObject("data").getString("orderSn"));
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        return mobile;
+    }
 }

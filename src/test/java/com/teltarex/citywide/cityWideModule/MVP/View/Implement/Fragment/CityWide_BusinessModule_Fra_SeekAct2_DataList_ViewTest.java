@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
-import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -50,23 +49,12 @@ public class CityWide_BusinessModule_Fra_SeekAct2_DataList_ViewTest {
         return results;
     }
 
-    /** A fresh member logged in whose money is all income: the demo member pays it for a finished order. */
-    private static String loginEarner(String amount) throws Exception {
-        String mobile = AppLogin.registerFresh();
-        String demo = CwBizSupport.token(CwBizSupport.DEMO, "123456");
-        JSONObject order = CwBizSupport.call("DDT_TC_REQUIRE_ORDER_SAVE", AppLogin.params("requireId", CwBizSupport.seedDemand(demo, "21"), "serviceMid", CwBizSupport.mid(mobile),
-                "paymentMethod", "Full", "payBalance", amount, "accountType", "balance,", "tradePassword", "123456", "unitPrice", amount), demo);
-        CwOrderSupport.complete(order.getJSONObject("data").getString("orderSn"));
-        AppLogin.login(mobile, AppLogin.PASSWORD);
-        return mobile;
-    }
-
     // CW-B-04: the reminder is stored for the provider, its price (1 元) taken from the member's
     // usable balance, here all income, and the card shows "已提醒"
     @Test
     public void turnOnOnlineReminder() throws Exception {
         String provider = AppLogin.registerFresh();
-        String mobile = loginEarner("5");
+        String mobile = CwBizSupport.loginEarner("5");
         String me = CwBizSupport.mid(mobile);
         double before = Gateway.current().backend().balance(me, "income");
         Fragment results = remindFoundProvider(provider);

@@ -14,9 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
-import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment.CityWide_BusinessModule_Fra_Home_View;
 import com.teltarex.citywide.cityWideModule.Util.CityWide_BusinessModule_SharePer_GlobalInfo;
 import com.teltarex.citywide.commonmodule.CwScreens;
@@ -78,17 +76,6 @@ public class CityWide_CommonModule_DialogFragment_checkTest {
         return mobile;
     }
 
-    /** A fresh member logged in whose money is all income: the demo member pays it for a finished order. */
-    private static String loginEarner(String amount) throws Exception {
-        String mobile = AppLogin.registerFresh();
-        String demo = CwBizSupport.token(CwBizSupport.DEMO, "123456");
-        JSONObject order = CwBizSupport.call("DDT_TC_REQUIRE_ORDER_SAVE", AppLogin.params("requireId", CwBizSupport.seedDemand(demo, "21"), "serviceMid", CwBizSupport.mid(mobile),
-                "paymentMethod", "Full", "payBalance", amount, "accountType", "balance,", "tradePassword", "123456", "unitPrice", amount), demo);
-        CwOrderSupport.complete(order.getJSONObject("data").getString("orderSn"));
-        AppLogin.login(mobile, AppLogin.PASSWORD);
-        return mobile;
-    }
-
     private static double income(String mobile) {
         return Gateway.current().backend().balance(CwBizSupport.mid(mobile), "income");
     }
@@ -100,7 +87,7 @@ public class CityWide_CommonModule_DialogFragment_checkTest {
     public void homeRemindTickDontRemindAndConfirm() throws Exception {
         String a = provider();
         String b = provider();
-        String me = loginEarner("5");
+        String me = CwBizSupport.loginEarner("5");
         double before = income(me);
         FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
         CityWide_BusinessModule_Fra_Home_View home = CwBizSupport.fragment(main, CityWide_BusinessModule_Fra_Home_View.class);
