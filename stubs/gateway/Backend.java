@@ -1314,9 +1314,8 @@ public class Backend {
         BigDecimal price = money(obj(obj(obj(services, "DDT_TC_COMMON_PROFILE_DETAIL"), "buy_notice_onilne_money"), "sysProfileVo").getString("value"));
         String mid = me.getString("id");
         for (JSONObject x : table("onlinenotice")) if (eq(x.get("mid"), mid) && eq(x.get("noticeId"), p.get("noticeId"))) return Answer.ok("保存成功", out(r, x));   // already on: no second charge
-        BigDecimal have = BigDecimal.ZERO;   // the usable balance (recharge + income + brokerage), drawn in turn as payOwn does
-        for (String acc : ACCOUNTS) have = have.add(BigDecimal.valueOf(balance(mid, acc)));
-        if (have.compareTo(price) < 0) return Answer.fail("账户余额不足");
+        // the usable balance (recharge + income + brokerage), drawn in turn as payOwn does
+        if (held(mid, Arrays.asList(ACCOUNTS)).compareTo(price) < 0) return Answer.fail("账户余额不足");
         Answer a = save(r, p, me);
         if (price.signum() > 0) draw(mid, Arrays.asList(ACCOUNTS), price, "上线提醒", ((JSONObject) a.data).getString("id"), "tc");
         return a;
@@ -1532,11 +1531,16 @@ public class Backend {
             }
         }
         if (use.isEmpty()) return Answer.fail("请选择支付账户");
-        BigDecimal have = BigDecimal.ZERO;
-        for (String a : use) have = have.add(BigDecimal.valueOf(balance(me.getString("id"), a)));
-        if (have.compareTo(money) < 0) return Answer.fail("账户余额不足");
+        if (held(me.getString("id"), use).compareTo(money) < 0) return Answer.fail("账户余额不足");
         draw(me.getString("id"), use, money, remark, orderNo, biz);
         return null;
+    }
+
+    /** What the accounts hold together. */
+    private BigDecimal held(String mid, List<String> accounts) {
+        BigDecimal have = BigDecimal.ZERO;
+        for (String a : accounts) have = have.add(BigDecimal.valueOf(balance(mid, a)));
+        return have;
     }
 
     /** Takes money from the accounts in turn, each up to its balance. */
