@@ -128,6 +128,13 @@ public final class CwWalletSupport {
         return m;
     }
 
+    /** Taps the filter chip at position, which must read name. */
+    public static void chip(android.support.v7.widget.RecyclerView filter, int position, String name) {
+        TextView chip = (TextView) row(filter, position).findViewById(R.id.citywideItemSearchHistory_hotClassifyName);
+        org.junit.Assert.assertEquals(name, chip.getText().toString());
+        chip.performClick();
+    }
+
     /** The row views a RecyclerView shows now. */
     public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),

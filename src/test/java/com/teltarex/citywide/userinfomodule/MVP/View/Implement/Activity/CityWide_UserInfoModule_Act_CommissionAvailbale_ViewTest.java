@@ -53,15 +53,9 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
         RecyclerView filter = (RecyclerView) a.findViewById(R.id.recViewFilter);
         assertTrue(filter.getAdapter() != null && filter.getAdapter().getItemCount() > 0);
         assertTrue(AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "好友购买油卡套餐赏金"), 5000));
-        chip(filter, 1, "同城");
+        CwWalletSupport.chip(filter, 1, "同城");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> !CwWalletSupport.shows(a, "好友购买油卡套餐赏金"), 5000));
-        chip(filter, 4, "油惠");
+        CwWalletSupport.chip(filter, 4, "油惠");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "好友购买油卡套餐赏金"), 5000));
-    }
-
-    private static void chip(RecyclerView filter, int position, String name) {
-        TextView chip = (TextView) CwWalletSupport.row(filter, position).findViewById(R.id.citywideItemSearchHistory_hotClassifyName);
-        assertEquals(name, chip.getText().toString());
-        chip.performClick();
     }
 }
