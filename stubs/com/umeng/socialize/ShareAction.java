@@ -69,7 +69,7 @@ public class ShareAction {
     public void open() {
         for (int i = 0; displayList != null && i < displayList.length; i++) {
             if (UMShareAPI.get(activity).isInstall(activity, displayList[i])) {
-                share(displayList[i]);
+                UMShareAPI.get(activity).share(activity, displayList[i], callback);
                 return;
             }
         }
