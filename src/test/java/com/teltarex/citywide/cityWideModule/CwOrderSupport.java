@@ -1,9 +1,16 @@
 package com.teltarex.citywide.cityWideModule;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.ddtplatform.app.AppLogin;
+import com.teltarex.ddtplatform.app.AppTestSupport;
 
-/** Service orders for the refund, arbitration and appraisal tests (CW-B-15..17): the demo member pays the demo provider. */
+/**
+ * Service orders for the refund, arbitration and appraisal tests (CW-B-15..17): the demo member pays the demo provider.
+ * Also whether a screen's button can be scrolled into a phone's window.
+ */
 public final class CwOrderSupport {
     private CwOrderSupport() {
     }
@@ -27,5 +34,14 @@ public final class CwOrderSupport {
 
     public static JSONObject order(String orderSn) {
         return CwBizSupport.records("requireorder", "orderSn", orderSn).get(0);
+    }
+
+    /** Whether the shown view, once its screen scrolls to it, lies wholly inside the window (a phone's, under @Config(qualifiers = "w360dp-h640dp")). */
+    public static boolean reachable(View v) {
+        AppTestSupport.advance(20);   // a frame lays out what the screen has just shown
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 }

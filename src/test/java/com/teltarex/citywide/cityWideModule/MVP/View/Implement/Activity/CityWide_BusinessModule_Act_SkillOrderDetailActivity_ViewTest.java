@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -19,6 +20,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** A service order as the provider sees it: an open invitation, and a refund to agree to. */
 @RunWith(AppTestRunner.class)
@@ -33,6 +35,7 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
 
     // CW-B-21: an open demand not yet taken offers "立即应邀" to the provider, names the skill it
     // asks for and its gender requirement, shows no refund to answer, and its card invites to 邀请认证
+    @Config(qualifiers = "w360dp-h640dp")   // a phone: what the job needs scrolls into its window
     @Test
     public void openInvitationOffersAccept() throws Exception {
         String requireId = CwBizSupport.seedDemand(CwBizSupport.token(CwBizSupport.DEMO, "123456"), "21");
@@ -46,10 +49,12 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         assertNull(CwBizSupport.textView(screen, "驳回"));
         assertFalse(CwBizSupport.shows(screen, "同意退款"));
         assertEquals("[邀请认证]", CwBizSupport.texts(detail.findViewById(R.id.inviting_authentication)).toString());
+        assertTrue(CwOrderSupport.reachable(CwBizSupport.textView(screen, "立即应邀")) && CwOrderSupport.reachable(detail.findViewById(R.id.inviting_authentication)));
     }
 
     // the payer asks for a refund; the provider agrees on the order screen: the order is refunded
     // and the money goes back to the payer
+    @Config(qualifiers = "w360dp-h640dp")   // a phone: what the job needs scrolls into its window
     @Test
     public void providerAgreesToRefund() throws Exception {
         String token = CwBizSupport.token(CwBizSupport.DEMO, "123456");
@@ -64,6 +69,7 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         assertTrue(CwBizSupport.shows(detail.getWindow().getDecorView(), "对方要求退款12.00元，剩余款项将支付给您"));
         assertEquals("家电维修", ((TextView) detail.findViewById(R.id.skill_order_detail_user_classes)).getText().toString());   // 承接技能 of the order
         assertEquals("不限", ((TextView) detail.findViewById(R.id.skill_order_detail_user_sex_requirement)).getText().toString());
+        assertTrue(CwOrderSupport.reachable(detail.findViewById(R.id.reject_btn)) && CwOrderSupport.reachable(detail.findViewById(R.id.agree_btn)));
         detail.findViewById(R.id.agree_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> "RefundSuccess".equals(CwBizSupport.orders(requireId).get(0).getString("orderStatus")), 5000));
         assertEquals(before + 12, CwBizSupport.balance(CwBizSupport.DEMO), 0.001);
