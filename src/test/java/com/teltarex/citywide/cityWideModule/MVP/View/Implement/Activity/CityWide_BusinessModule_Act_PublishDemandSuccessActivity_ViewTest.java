@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.obtevo.lib.BottomNavigationViewEx;
 
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Fragment.CityWide_BusinessModule_Fra_DemandManage_View;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The screen after a demand is published: the providers told of it, and the way to its details. */
@@ -32,6 +34,7 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
 
     // CW-B-10: the new demand is named, the providers told of it are those whose open skill is the
     // demand's sub-category (搬家 here) and each gets a bubble, and "invite" opens its details
+    @Config(qualifiers = "w360dp-h640dp")   // a phone: what the job needs scrolls into its window
     @Test
     public void showsNotifiedProvidersAndOpensDetails() throws Exception {
         CwBizSupport.seedSkill(CwBizSupport.token(CwBizSupport.DEMO_PROVIDER, "123456"), "12", "搬家师傅");
@@ -55,6 +58,7 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
         Activity done = screen.get();
         assertTrue(CwBizSupport.waitShows(done, "搬家需求发布成功"));
         assertTrue(CwBizSupport.texts(done).toString(), CwBizSupport.waitShows(done, "已为您通知" + movers + "位服务者"));
+        assertTrue(CwOrderSupport.reachable(done.findViewById(R.id.demand_name)) && CwOrderSupport.reachable(done.findViewById(R.id.service_number)));
         FrameLayout bubbles = done.findViewById(R.id.diffuseview_parent);   // a bubble a provider, 800 ms apart
         AppTestSupport.advance(800 * movers);
         assertEquals(movers, bubbles.getChildCount());
