@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -16,6 +17,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** One of the member's skills: its details, closing it and deleting it. */
 @RunWith(AppTestRunner.class)
@@ -32,6 +34,7 @@ public class CityWidt_BusinessModule_Act_SkillDetailsActivity_ViewTest {
 
     // CW-B-27: the skill's details show, with its 完整度 worked out from what the profile has (an
     // intro and an education of the seven parts: 28%); "关闭技能" closes it, "删除技能" deletes it
+    @Config(qualifiers = "w360dp-h640dp")   // a phone: what the job needs scrolls into its window
     @Test
     public void closeThenDelete() throws Exception {
         String mobile = AppLogin.freshMobile();
@@ -43,6 +46,8 @@ public class CityWidt_BusinessModule_Act_SkillDetailsActivity_ViewTest {
         assertTrue(CwBizSupport.waitShows(details, "家电维修"));
         assertTrue(CwBizSupport.waitShows(details, "修洗衣机"));
         assertEquals("完整度28%", ((TextView) details.findViewById(R.id.cityWideBusinessActSkillDetails_skillIntegrity)).getText().toString());
+        assertTrue(CwOrderSupport.reachable(details.findViewById(R.id.cityWideBusinessActSkillDetails_skillDeleteBut))
+                && CwOrderSupport.reachable(details.findViewById(R.id.cityWideBusinessActSkillDetails_skillEditBut)));
 
         CwBizSupport.tapText(askDelete(details).getView(), "关闭技能");
         assertTrue(AppTestSupport.waitUntil(() -> "N".equals(CwBizSupport.records("skill", "id", skillId).get(0).getString("openFlag")), 5000));
