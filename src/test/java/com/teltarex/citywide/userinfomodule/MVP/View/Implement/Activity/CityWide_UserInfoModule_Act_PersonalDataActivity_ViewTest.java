@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.Publi
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** Another member's page: who it is, following and unfollowing, blocking. */
 @RunWith(AppTestRunner.class)
@@ -90,5 +94,26 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         CwUserSupport.clickText(more.getContentView(), "拉黑");
         assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("black", me).size() == 1, 5000));
         assertEquals(otherMid, CwUserSupport.mine("black", me).get(0).getString("blackMid"));
+    }
+
+    // CW-U-20, CW-C-02/04 on a 360x640 dp phone: the page scrolls (as a focus move asks it to) each button the jobs
+    // tap (提醒 钻石 返现 预约 赚钱 增加人气 确定 金币等级) wholly into the window, and the dynamics list is as tall as its pictures
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void smallPhoneScrollsToEveryButtonAndShowsTheDynamics() throws Exception {
+        JSONObject other = CwUserSupport.registerFresh();
+        assertTrue(CwUserSupport.call("DDT_TC_DYNAMICS_ADD", other.getString("token"), "title", "t", "fileType", "1", "filePuth", "files/a.png").getBooleanValue("success"));
+        CwUserSupport.loginFresh();
+        Activity page = pageOf(CwUserSupport.member(other.getString("mobile")).getString("id"));
+        RecyclerView dynamics = (RecyclerView) page.findViewById(R.id.dynamic_recyclerview);
+        assertTrue(AppTestSupport.waitUntil(() -> dynamics.getAdapter() != null && dynamics.getAdapter().getItemCount() == 1 && dynamics.getHeight() > 0, 5000));
+        int windowHeight = page.getWindow().getDecorView().getHeight();
+        for (int id : new int[]{R.id.remind_btn, R.id.diamonds_btn, R.id.cashback_btn, R.id.appointment_btn, R.id.make_money, R.id.popularity, R.id.right_btn_layout, R.id.goldcoin_grade_layout}) {
+            View button = page.findViewById(id);
+            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+            Rect shown = new Rect();
+            assertTrue(page.getResources().getResourceEntryName(id), button.getGlobalVisibleRect(shown)
+                    && shown.height() == button.getHeight() && shown.bottom <= windowHeight);
+        }
     }
 }
