@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +22,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
 import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_UserLocationInfo;
 
+import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,13 +106,8 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         Activity page = pageOf(CwUserSupport.member(other.getString("mobile")).getString("id"));
         RecyclerView dynamics = (RecyclerView) page.findViewById(R.id.dynamic_recyclerview);
         assertTrue(AppTestSupport.waitUntil(() -> dynamics.getAdapter() != null && dynamics.getAdapter().getItemCount() == 1 && dynamics.getHeight() > 0, 5000));
-        int windowHeight = page.getWindow().getDecorView().getHeight();
         for (int id : new int[]{R.id.remind_btn, R.id.diamonds_btn, R.id.cashback_btn, R.id.appointment_btn, R.id.make_money, R.id.popularity, R.id.right_btn_layout, R.id.goldcoin_grade_layout}) {
-            View button = page.findViewById(id);
-            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
-            Rect shown = new Rect();
-            assertTrue(page.getResources().getResourceEntryName(id), button.getGlobalVisibleRect(shown)
-                    && shown.height() == button.getHeight() && shown.bottom <= windowHeight);
+            assertTrue(page.getResources().getResourceEntryName(id), CwOrderSupport.reachable(page.findViewById(id)));
         }
     }
 }
