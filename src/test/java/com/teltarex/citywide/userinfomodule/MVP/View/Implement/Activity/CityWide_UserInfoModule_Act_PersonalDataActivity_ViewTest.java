@@ -1,6 +1,7 @@
 package com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -96,7 +97,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
     }
 
     // CW-U-20, CW-C-02/04 on a 360x640 dp phone: the page scrolls (as a focus move asks it to) each button the jobs
-    // tap (提醒 钻石 返现 预约 赚钱 增加人气 确定 金币等级) wholly into the window, and the dynamics list is as tall as its pictures
+    // tap on another member's page (提醒 钻石 返现 预约 确定 金币等级) wholly into the window, hides 赚钱 and 增加人气, and the dynamics list is as tall as its pictures
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void smallPhoneScrollsToEveryButtonAndShowsTheDynamics() throws Exception {
@@ -106,8 +107,9 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         Activity page = pageOf(CwUserSupport.member(other.getString("mobile")).getString("id"));
         RecyclerView dynamics = (RecyclerView) page.findViewById(R.id.dynamic_recyclerview);
         assertTrue(AppTestSupport.waitUntil(() -> dynamics.getAdapter() != null && dynamics.getAdapter().getItemCount() == 1 && dynamics.getHeight() > 0, 5000));
-        for (int id : new int[]{R.id.remind_btn, R.id.diamonds_btn, R.id.cashback_btn, R.id.appointment_btn, R.id.make_money, R.id.popularity, R.id.right_btn_layout, R.id.goldcoin_grade_layout}) {
+        for (int id : new int[]{R.id.remind_btn, R.id.diamonds_btn, R.id.cashback_btn, R.id.appointment_btn, R.id.right_btn_layout, R.id.goldcoin_grade_layout}) {
             assertTrue(page.getResources().getResourceEntryName(id), CwOrderSupport.reachable(page.findViewById(id)));
         }
+        assertFalse(page.findViewById(R.id.make_money).isShown() || page.findViewById(R.id.popularity).isShown());   // one's own page's buttons
     }
 }
