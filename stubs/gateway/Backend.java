@@ -843,7 +843,7 @@ public class Backend {
             o.put("list", inner);
             return Answer.ok("查询成功", o);
         }
-        if (r.has("near")) {   // each place's distance (m) from the lat/lon sent, nearest first
+        if (r.has("near")) {   // each place's distance (m) from the lat/lon sent, nearest first, 10 a page
             double[] here = position(p, 1);
             List<JSONObject> list = new ArrayList<JSONObject>();
             for (Object o : (JSONArray) entry) {
@@ -853,6 +853,8 @@ public class Backend {
                 list.add(x);
             }
             Collections.sort(list, (a, b) -> Double.compare(a.getDoubleValue(r.get("near")), b.getDoubleValue(r.get("near"))));
+            int page = Math.max(1, num(p.get("page"), 1));
+            list = list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10));
             return Answer.ok("查询成功", new JSONArray(new ArrayList<Object>(list)));
         }
         if (r.has("by")) {

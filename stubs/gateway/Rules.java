@@ -20,8 +20,9 @@
  * head=E:P (the list answer also carries the fields of the E record whose P is the param P) |
  * names=A,B (a count is also given under these names) | profile (a skill comes with its
  * education, work, honour, answer and video lists, and its integrity) | near=F (ref: each
- * entry's F is its distance in metres from the lon/lat sent, nearest first) | applicants (a demand
- * comes with its orders' count, serviceCount, and their providers' photos, headPhoto).
+ * entry's F is its distance in metres from the lon/lat sent, nearest first, 10 to a param page) |
+ * applicants (a demand comes with its orders' count, serviceCount, and their providers' photos,
+ * headPhoto).
  * ALIASES: fields every answer of an entity also carries, copied from another field
  * (target:source), for the names the app's beans read.
  */
