@@ -41,7 +41,7 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_Presenter extends OilBe
 
     private int pageSize = 10;
 
-    List<OilBenefit_BusinessModule_Bean_PetrolStation_New> petrolStationNewList = null;
+    List<OilBenefit_BusinessModule_Bean_PetrolStation_New> petrolStationNewList = new ArrayList<>();
     List<OilBenefit_BusinessModule_Bean_PetrolStation_New> petrolStationNews = new ArrayList<>();
 
     /**
@@ -227,14 +227,15 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_Presenter extends OilBe
                 // Only a non-empty data string counts as a result. Otherwise the empty message is
                 // shown and the stations already shown are kept.
                 if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
-                    // petrolStationNewList holds only the latest response. petrolStationNews
-                    // starts again on page 1 and accumulates the later pages.
-                    petrolStationNewList = JSONArray.parseArray(request_bean.getData().toString(), OilBenefit_BusinessModule_Bean_PetrolStation_New.class);
+                    // petrolStationNewList starts again on page 1 and accumulates the later pages,
+                    // for the filters. The view gets only this answer's stations: they replace its
+                    // rows on page 1 and are appended on a later page.
+                    List<OilBenefit_BusinessModule_Bean_PetrolStation_New> stations = JSONArray.parseArray(request_bean.getData().toString(), OilBenefit_BusinessModule_Bean_PetrolStation_New.class);
                     if (page == 1) {
-                        petrolStationNews.clear();
+                        petrolStationNewList.clear();
                     }
-                    petrolStationNews.addAll(petrolStationNewList);
-                    mView.setNewPetrolStationData(petrolStationNews);
+                    petrolStationNewList.addAll(stations);
+                    mView.setNewPetrolStationData(stations);
                 } else {
                     mView.setEmptyViewMsg("亲，附近没有符合条件的加油站~");
                 }
@@ -247,15 +248,14 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_Presenter extends OilBe
 
     @Override
     public List<OilBenefit_BusinessModule_Bean_PetrolStation_New> getPetrolStationLists(String showOilType, String typeOilNo) {
-        // The returned list is the same instance that requestPetrolStations appends to. Clearing
-        // it here also empties any list a caller still holds.
+        // The returned list is the same instance on every call. Clearing it here also empties any
+        // list a caller still holds.
         if (petrolStationNews == null) {
             petrolStationNews = new ArrayList<>();
         } else {
             petrolStationNews.clear();
         }
-        // The rebuild uses only the latest response, so stations from earlier pages are not in the
-        // result.
+        // The rebuild uses every station loaded since page 1.
         if (petrolStationNewList == null) {
             return petrolStationNews;
         } else {

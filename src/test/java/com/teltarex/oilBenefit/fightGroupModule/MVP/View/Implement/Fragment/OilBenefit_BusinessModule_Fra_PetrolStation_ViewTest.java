@@ -18,11 +18,25 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.teltarex.oilBenefit.ObSupport;
 import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Dialog.OilBenefit_BusinessModule_DialogFra_OilNoSelect;
+import com.teltarex.oilBenefit.commonmodule.Base.OilBenefit_CommonModule_Application;
+import com.teltarex.oilBenefit.fightGroupModule.MVP.Model.Bean.ResponseBean.OilBenefit_BusinessModule_Bean_PetrolStation_New;
 import com.teltarex.oilBenefit.fightGroupModule.R;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_UserLocationInfo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
+import gateway.Gateway;
+
+import org.byteam.superadapter.SuperAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 
 /** The first tab of the oil-benefit main screen: nearby petrol stations by brand and oil grade. */
 @RunWith(AppTestRunner.class)
@@ -89,6 +103,69 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_ViewTest {
         rows[0].performClick();
         Intent next = ObSupport.next(main);
         assertTrue(next.getComponent().getClassName().contains("Loging") || next.getComponent().getClassName().contains("OilCardRecharge"));
+    }
+
+    /** The stations' names in the order of the tab's rows. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object s : ((SuperAdapter<?>) list.getAdapter()).getData()) {
+            names.add(((OilBenefit_BusinessModule_Bean_PetrolStation_New) s).getName());
+        }
+        return names;
+    }
+
+    /**
+     * A pull-up at the bottom of the stations, the location service reporting the place the app holds
+     * (AMap gives none here), until the tab has closed its load-more.
+     */
+    private static void pullUp(FragmentActivity main, SmartRefreshLayout refresh) throws Exception {
+        AppTestSupport.advance(300);   // the tab closes the load before 300 ms after its answer (closeRefresh)
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(AppTestSupport.waitUntil(() -> refresh.getState() == RefreshState.Loading, 5000));
+        PublicProject_CommonModule_UserLocationInfo here = OilBenefit_CommonModule_Application.getInstance().getUserLocationInfo();
+        locatedAt(main, here.getLatitude(), here.getLongitude());
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            AppTestSupport.advance(100);
+            return refresh.getState() == RefreshState.None;
+        }, 10000));
+    }
+
+    // OB-02: with 20 stations (2 pages of 10), a pull-up adds page 2 below page 1, each station once; a
+    // pull-up past the last page leaves the rows as they were; a brand picked then covers every row loaded
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pullUpAddsTheNextPageOnce() throws Exception {
+        List<Object> stations = (List<Object>) ((Map<String, Object>) field(Gateway.current().backend(), "services")).get("DDT_TC_COMMON_OILLOCAL");
+        int n = stations.size();
+        Object first = stations.get(0);   // 示例加油站一 (中石化): copies of it where it stands, as the gateway's own JSONObjects
+        for (int i = n; i < 20; i++) {
+            Map<String, Object> copy = (Map<String, Object>) first.getClass().getConstructor(Map.class).newInstance(new HashMap<>((Map<String, Object>) first));
+            copy.put("name", "加油站" + i);
+            stations.add(copy);
+        }
+        try {
+            FragmentActivity main = openMain();
+            assertTrue(ObSupport.waitShowsAdvancing(main, "示例加油站一"));
+            View tab = stationsTab(main);
+            RecyclerView list = (RecyclerView) tab.findViewById(R.id.emptyRecycle);
+            SmartRefreshLayout refresh = (SmartRefreshLayout) tab.findViewById(R.id.refreshLayout);
+            List<String> page1 = names(list);
+            assertEquals(10, page1.size());
+            pullUp(main, refresh);
+            List<String> rows = names(list);
+            assertEquals(20, rows.size());
+            assertEquals(page1, rows.subList(0, 10));
+            assertEquals(20, new HashSet<>(rows).size());
+            pullUp(main, refresh);
+            assertEquals(rows, names(list));
+
+            tab.findViewById(R.id.layPetrolStationFilter).performClick();
+            android.widget.ListView brands = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            brands.performItemClick(brands.getAdapter().getView(1, null, brands), 1, 1);
+            assertEquals(19, list.getAdapter().getItemCount());
+        } finally {
+            stations.subList(n, stations.size()).clear();
+        }
     }
 
     // choosing diesel 0# in the oil-grade dialog shows each station's 0# price; the brand filter keeps one brand
