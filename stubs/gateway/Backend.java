@@ -250,6 +250,11 @@ public class Backend {
         if (r == null) r = family(service);
         viewer = me;
         asked = p;
+        for (JSONObject d : table("require")) {   // a processing demand past its requireValidDays is expired
+            Date added = parseDate(d.getString("addDate"));
+            long end = added == null ? Long.MAX_VALUE : added.getTime() + settings.getIntValue("requireValidDays") * 86400000L;
+            if ("processing".equals(d.getString("status")) && end < System.currentTimeMillis()) d.put("status", "expired");
+        }
         double[] at = position(p, 0);
         if (me != null && at != null) {   // the member's last known place, for distances
             me.put("coordinateX", at[0]);

@@ -156,7 +156,7 @@ final class Rules {
         "DDT_TC_REQUIRE_DETAIL                   detail require key=requireId join=mid",
         "DDT_TC_REQUIRE_REQUIRE_DETAIL           require.offer require join=mid",
         "DDT_TC_REQUIRE_INVITE_WAIT              list   require notmine where=status:processing join=mid",
-        "DDT_TC_REQUIRE_INVITE_OVERDUE           list   require notmine where=status:overdue join=mid",
+        "DDT_TC_REQUIRE_INVITE_OVERDUE           list   require notmine where=status:expired join=mid",
         "DDT_TC_REQUIRE_REQUIRE_IMMEDIATELY      require.accept requireorder",
         "DDT_TC_REQUIRE_REQUIRE_HAVE             list   requireorder mineas=serviceMid join=mid",
         "DDT_TC_REQUIRE_REQUIRE_DONE             list   requireorder mineas=serviceMid where=orderStatus:Complete join=mid",

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.obtevo.lib.BottomNavigationViewEx;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
@@ -16,6 +17,13 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import gateway.Gateway;
 
 /** The demand tab: the member's demands by state. */
 @RunWith(AppTestRunner.class)
@@ -30,6 +38,21 @@ public class CityWide_BusinessModule_Fra_DemandManage_ViewTest {
             }
         }
         return null;
+    }
+
+    /** Dates the gateway's demand back 8 days, past its requireValidDays (7). */
+    @SuppressWarnings("unchecked")
+    static void age(String requireId) throws Exception {
+        Object backend = Gateway.current().backend();
+        java.lang.reflect.Field f = backend.getClass().getDeclaredField("tables");
+        f.setAccessible(true);
+        synchronized (backend) {
+            for (Map<String, Object> d : ((Map<String, List<Map<String, Object>>>) f.get(backend)).get("require")) {
+                if (requireId.equals(String.valueOf(d.get("id")))) {
+                    d.put("addDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 8 * 86400000L)));
+                }
+            }
+        }
     }
 
     // CW-B-12: the member's open demand, which a provider has taken, is listed under "all" with its
@@ -58,5 +81,19 @@ public class CityWide_BusinessModule_Fra_DemandManage_ViewTest {
         assertNotNull(done);
         assertTrue(CwBizSupport.waitShows(done.getView(), "暂无数据"));
         assertTrue(!CwBizSupport.shows(done.getView(), "已有1人应邀"));
+    }
+
+    // CW-B-12: a demand aged past its valid days is under 已过期, not 进行中
+    @Test
+    public void agedDemandIsExpired() throws Exception {
+        String mobile = AppLogin.freshMobile();
+        age(CwBizSupport.seedDemand(AppLogin.register(mobile, AppLogin.PASSWORD).getString("token"), "21"));
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
+        ((BottomNavigationViewEx) main.findViewById(R.id.cusNavigation)).setSelectedItemId(R.id.citywide_businessmodule_DemandManagement);
+        AppTestSupport.waitUntil(() -> stateList(main, "expired") != null && stateList(main, "processing") != null, 3000);
+        assertTrue(CwBizSupport.waitShows(stateList(main, "expired").getView(), "已过期"));
+        View open = stateList(main, "processing").getView();
+        assertTrue(CwBizSupport.texts(open).toString(), CwBizSupport.waitShows(open, "暂无数据") && !CwBizSupport.shows(open, "维修"));
     }
 }

@@ -14,6 +14,7 @@ import com.obtevo.lib.BottomNavigationViewEx;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Dialog.CityWide_BusinessModule_Dialog_SkillOrderConfirm;
 import com.teltarex.citywide.cityWideModule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
@@ -45,10 +46,14 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
     }
 
     // CW-B-20: a provider's skill tab lists another member's open demand under "waiting"; "立即应邀"
-    // brings up the confirm dialog with the demand's details, which refuses an empty offer
+    // brings up the confirm dialog with the demand's details, which refuses an empty offer; a demand
+    // aged past its valid days is not waiting but under 已过期
     @Test
     public void waitingDemandAndAcceptDialog() throws Exception {
         String requireId = CwBizSupport.seedDemand(CwBizSupport.token(CwBizSupport.DEMO, "123456"), "21");
+        String owner = AppLogin.registerFresh();
+        CityWide_BusinessModule_Fra_DemandManage_ViewTest.age(CwBizSupport.seedDemand(CwBizSupport.token(owner, AppLogin.PASSWORD), "21"));
+        String ownerNick = "用户" + owner.substring(7);
         CwBizSupport.loginProvider();
         FragmentActivity main = (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
         ((BottomNavigationViewEx) main.findViewById(R.id.cusNavigation)).setSelectedItemId(R.id.citywide_businessmodule_SkillManagement);
@@ -58,6 +63,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
         boolean listed = CwBizSupport.waitShows(waiting.getView(), "立即应邀");
         assertTrue(CwBizSupport.texts(waiting.getView()).toString(), listed);
         assertTrue(CwBizSupport.shows(waiting.getView(), "家电维修"));
+        assertTrue(!CwBizSupport.shows(waiting.getView(), ownerNick));
 
         CwBizSupport.tapText(waiting.getView(), "立即应邀");
         assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.appFragment(main, CityWide_BusinessModule_Dialog_SkillOrderConfirm.class) != null, 5000));
@@ -65,6 +71,12 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
         ((android.widget.TextView) confirm.getView().findViewById(R.id.dialog_skill_order_confirm_offer_price)).setText("");
         confirm.getView().findViewById(R.id.tvBtnConfirm).performClick();
         assertTrue(CwBizSupport.toast(), "请输入您的报价".equals(CwBizSupport.toast()));
+
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            AppTestSupport.advance(20);
+            Fragment expired = stateList(main, "3");
+            return expired != null && CwBizSupport.shows(expired.getView(), ownerNick);
+        }, 6000));
     }
 
     // 已应邀: the order the provider was paid for is listed with its demand's category as title and
