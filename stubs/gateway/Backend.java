@@ -308,9 +308,9 @@ public class Backend {
                     days.put(day, row);
                 }
                 BigDecimal m = money(x.getString(x.containsKey("money") ? "money" : "payMoney"));
-                String sum = g[1] != null && "out".equals(x.getString("direction")) ? g[1] : g[0];
+                String sum = "out".equals(x.getString("direction")) ? g[1] : g[0];   // with no out-sum, only what came in
                 boolean settled = x.containsKey("payStatus") ? "paid".equals(x.getString("payStatus")) : !"处理中".equals(x.getString("status"));
-                if (settled) row.put(sum, row.getBigDecimal(sum).add(m));   // only paid recharges and finished withdrawals
+                if (settled && sum != null) row.put(sum, row.getBigDecimal(sum).add(m));   // only paid recharges and finished withdrawals
                 row.getJSONArray(g[2]).add(x);
             }
             d.put("list", new JSONArray(new ArrayList<Object>(days.values())));

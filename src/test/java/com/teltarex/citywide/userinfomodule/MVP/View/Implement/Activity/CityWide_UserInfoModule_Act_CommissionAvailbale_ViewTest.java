@@ -58,4 +58,15 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
         CwWalletSupport.chip(filter, 4, "油惠");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "好友购买油卡套餐赏金"), 5000));
     }
+
+    // CW-U-31: a day's header adds only the commission earned, not what was paid out of it
+    @Test
+    public void dayHeaderSumsOnlyCommission() throws Exception {
+        String me = AppLogin.registerFresh();
+        CwWalletSupport.ledger(me, "brokerage", "in", "5.70");
+        CwWalletSupport.ledger(me, "brokerage", "out", "2.60");
+        AppLogin.login(me, AppLogin.PASSWORD);
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/CommissionAvailbaleActivity");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "赚取佣金（元）5.70"), 5000));
+    }
 }

@@ -56,4 +56,13 @@ public class CityWide_UserInfoModule_Act_IncomeAvailbale_ViewTest {
         CwWalletSupport.chip(filter, 1, "同城");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "服务订单收入"), 5000));
     }
+
+    // CW-U-30: a day's header adds only the income that came in, not what was paid out of it
+    @Test
+    public void dayHeaderSumsOnlyIncome() throws Exception {
+        String me = CwBizSupport.loginEarner("88");
+        CwWalletSupport.ledger(me, "income", "out", "20");
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/IncomeAvailbaleActivity");
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "收入（元）88.00"), 5000));
+    }
 }
