@@ -1871,6 +1871,7 @@ public class Backend {
             o.put("money", pay);
             o.put("payStatus", "pending");
             o.put("confirmFlag", "N");
+            o.put("cardText", "");   // no card chosen: an empty card text
             fuelCard(o, card);
             JSONObject a = new JSONObject(true);
             a.put("fuelCardPackageBuyId", o.get("id"));
@@ -1900,7 +1901,9 @@ public class Backend {
                 plan.put("stagingNum", n);
                 plan.put("money", o.get("monthlyReturn"));
                 plan.put("fuelCard", o.get("fuelCard"));
-                plan.put("status", i == 1 ? "success" : "wait");   // the first period is recharged at once
+                boolean recharged = i == 1 && !blank(o.getString("fuelCard"));   // the first period goes at once to the order's card, if any
+                plan.put("status", recharged ? "success" : "wait");
+                if (recharged) plan.put("rechargeRealDate", plan.get("addDate"));
             }
             JSONObject inviter = byId(me.getString("inviterMid"));
             BigDecimal rate = money(settings.getString("inviteRebatePercent"));

@@ -267,7 +267,7 @@ final class Rules {
                 + "skillOrderPublishTime:addDate,agreeTime:addDate,skillOrderEarnestMoney:earnestMoney,serviceSkillIdName:skillName",
         "category     icon:img,fid:parentId,skillId:id,skillName:name,categoryRemark:remark",
         "fuelorder    status:payStatus",
-        "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status,rechargeRealDate:addDate",
+        "fuelrecharge rechargeMoney:money,rechargeStaging:period,rechargeFlag:status",
         "recharge     amount:payMoney,addTime:addDate",
         "dynamics     serviceDescribe:title,praiseNumber:praiseNum,publishTime:addDate,userNick:nickName,userHeadImg:headPhoto",
         "ledger       type:kind,typeStr:remark,title:remark,time:addDate,orderSn:orderNo",

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.userinfomodule.CwWalletSupport;
 import com.teltarex.citywide.userinfomodule.R;
-import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.oilBenefit.ObSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +31,12 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
 
-    // CW-U-45: a 3-month package paid from the balance has its 3 monthly proxy recharges listed, period by period, the
-    // first already recharged (已代充) and the rest waiting (未代充)
-    @Test
-    public void planOfPaidPackageListsItsPeriods() throws Exception {
-        AppLogin.loginWithCode(CwWalletSupport.DEMO);
-        String token = CwWalletSupport.token(CwWalletSupport.DEMO, "123456");
-        JSONObject bought = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEBUY", CwWalletSupport.params("FuelCardPackageCode", "PKG_3M",
-                "totalMoney", "30", "discountTotalMoney", "30", "mouthMoney", "10"), token);
-        assertTrue(bought.getString("msg"), bought.getBooleanValue("success"));
-        JSONObject order = bought.getJSONObject("data");
-        JSONObject paid = AppLogin.call("DDT_FUEL_FUELCARDPACKAGEPAYORDER", CwWalletSupport.params("fuelCardPackageBuyId", order.getString("fuelCardPackageBuyId"),
-                "payType", "balance", "payPassword", "123456"), token);
-        assertTrue(paid.getString("msg"), paid.getBooleanValue("success"));
+    /** Buys and pays a 3-month package (with the card, or none), opens its plan; each period's number, state and date. */
+    private static String periods(ObSupport.Member m, String cardId) throws Exception {
+        JSONObject order = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "totalMoney", "30",
+                "discountTotalMoney", "30", "mouthMoney", "10", "fuelCardId", cardId).getJSONObject("data");
+        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEPAYORDER", "fuelCardPackageBuyId", order.getString("fuelCardPackageBuyId"),
+                "payType", "balance", "payPassword", "123456");
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/DetailPhoneAndFuelCardListActivity?orderSn=" + order.getString("orderSn"));
         assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.shows(a, "油卡代充详情"));
         RecyclerView list = AppTestSupport.find(a.getWindow().getDecorView(), RecyclerView.class);
@@ -52,8 +45,22 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
         for (int i = 0; i < 3; i++) {
             View row = CwWalletSupport.row(list, i);
             periods.append(((TextView) row.findViewById(R.id.tv_item_youka_detail_num)).getText())
-                    .append(((TextView) row.findViewById(R.id.tv_item_youka_detail_state)).getText()).append(' ');
+                    .append(((TextView) row.findViewById(R.id.tv_item_youka_detail_state)).getText())
+                    .append(((TextView) row.findViewById(R.id.tv_item_youka_detail_time)).getText()).append(' ');
         }
-        assertTrue(periods.toString(), periods.indexOf("第1期已代充") >= 0 && periods.indexOf("第3期未代充") >= 0);
+        return periods.toString();
+    }
+
+    // CW-U-45: a 3-month package paid from the balance has its 3 monthly proxy recharges listed, period by period: bought
+    // with a fuel card, the first already recharged (已代充, with its date) and the rest waiting (未代充, no date); bought
+    // with none, the first waits too
+    @Test
+    public void planOfPaidPackageListsItsPeriods() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "57");
+        String withCard = periods(m, ObSupport.addFuelCard(m, "1000555566667777").getString("id"));
+        assertTrue(withCard, withCard.matches("第3期未代充 第2期未代充 第1期已代充\\d{4}-\\d\\d-\\d\\d .*"));
+        String noCard = periods(m, null);
+        assertTrue(noCard, noCard.equals("第3期未代充 第2期未代充 第1期未代充 "));
     }
 }

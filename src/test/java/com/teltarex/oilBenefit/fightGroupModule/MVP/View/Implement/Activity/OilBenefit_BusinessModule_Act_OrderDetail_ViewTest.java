@@ -57,17 +57,22 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
         assertTrue(ObSupport.text(root, R.id.tv_order_detail_ordercard).contains("1000333344445555"));
     }
 
-    // an order without a card asks to bind one (the card chooser); back with the chosen card, 立即代充 opens the
-    // confirm dialog, whose 确定 binds the card to the order at the gateway
+    // a paid order without a card (nothing recharged, no card text) asks to bind one (the card chooser); back with the
+    // chosen card, 立即代充 opens the confirm dialog, whose 确定 binds the card to the order at the gateway
     @Test
     public void bindCardToOrder() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "285");
         JSONObject card = ObSupport.addFuelCard(m, "1000444455556666");
-        String sn = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
-                "totalMoney", "300", "discountTotalMoney", "285").getJSONObject("data").getString("orderSn");
+        JSONObject bought = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
+                "totalMoney", "300", "discountTotalMoney", "285").getJSONObject("data");
+        String sn = bought.getString("orderSn");
+        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEPAYORDER", "fuelCardPackageBuyId", bought.getString("fuelCardPackageBuyId"),
+                "payType", "balance", "payPassword", "123456");
         Activity detail = ObSupport.open(null, ObSupport.ROUTE + "OrderDetailActivity?orderSn=" + sn, null);
         View root = detail.getWindow().getDecorView();
         assertTrue("detail: " + AppTestSupport.visibleTexts(detail), AppTestSupport.waitUntil(() -> "绑定油卡".equals(ObSupport.text(root, R.id.tv_order_detail_confirm)), 5000));
+        assertTrue(AppTestSupport.visibleTexts(detail).toString(), !ObSupport.shows(detail, "null"));
         ObSupport.drain(detail);
         root.findViewById(R.id.tv_order_detail_confirm).performClick();
         Intent choose = ObSupport.next(detail);
