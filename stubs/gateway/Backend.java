@@ -250,6 +250,11 @@ public class Backend {
         if (r == null) r = family(service);
         viewer = me;
         asked = p;
+        for (JSONObject d : table("require")) {   // a processing demand past its requireValidDays is expired
+            Date added = parseDate(d.getString("addDate"));
+            long end = added == null ? Long.MAX_VALUE : added.getTime() + settings.getIntValue("requireValidDays") * 86400000L;
+            if ("processing".equals(d.getString("status")) && end < System.currentTimeMillis()) d.put("status", "expired");
+        }
         double[] at = position(p, 0);
         if (me != null && at != null) {   // the member's last known place, for distances
             me.put("coordinateX", at[0]);
@@ -303,9 +308,9 @@ public class Backend {
                     days.put(day, row);
                 }
                 BigDecimal m = money(x.getString(x.containsKey("money") ? "money" : "payMoney"));
-                String sum = g[1] != null && "out".equals(x.getString("direction")) ? g[1] : g[0];
+                String sum = "out".equals(x.getString("direction")) ? g[1] : g[0];   // with no out-sum, only what came in
                 boolean settled = x.containsKey("payStatus") ? "paid".equals(x.getString("payStatus")) : !"处理中".equals(x.getString("status"));
-                if (settled) row.put(sum, row.getBigDecimal(sum).add(m));   // only paid recharges and finished withdrawals
+                if (settled && sum != null) row.put(sum, row.getBigDecimal(sum).add(m));   // only paid recharges and finished withdrawals
                 row.getJSONArray(g[2]).add(x);
             }
             d.put("list", new JSONArray(new ArrayList<Object>(days.values())));
@@ -1866,6 +1871,7 @@ public class Backend {
             o.put("money", pay);
             o.put("payStatus", "pending");
             o.put("confirmFlag", "N");
+            o.put("cardText", "");   // no card chosen: an empty card text
             fuelCard(o, card);
             JSONObject a = new JSONObject(true);
             a.put("fuelCardPackageBuyId", o.get("id"));
@@ -1895,7 +1901,9 @@ public class Backend {
                 plan.put("stagingNum", n);
                 plan.put("money", o.get("monthlyReturn"));
                 plan.put("fuelCard", o.get("fuelCard"));
-                plan.put("status", i == 1 ? "success" : "wait");   // the first period is recharged at once
+                boolean recharged = i == 1 && !blank(o.getString("fuelCard"));   // the first period goes at once to the order's card, if any
+                plan.put("status", recharged ? "success" : "wait");
+                if (recharged) plan.put("rechargeRealDate", plan.get("addDate"));
             }
             JSONObject inviter = byId(me.getString("inviterMid"));
             BigDecimal rate = money(settings.getString("inviteRebatePercent"));
