@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.teltarex.ddtplatform.app.MVP.Model.Bean.ResponseBean.Main_WelcomePageBean;
+import com.teltarex.ddtplatform.app.Util.Main_SharePer_SdCard_Info;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -74,6 +77,18 @@ public final class AppTestSupport {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Waits until the start image that a welcome page's launch downloads is saved under that
+     * page's files: the download's last step, so that it does not run on into the next test.
+     */
+    public static boolean startImageSaved(Activity welcome) {
+        String own = new File(welcome.getFilesDir(), "welcomePage/FB8C00.png").getAbsolutePath();
+        return waitUntil(() -> {
+            Main_WelcomePageBean saved = Main_SharePer_SdCard_Info.sharePre_GetWelcomePageBean();
+            return saved != null && own.equals(saved.getUrl());
+        }, 5000);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.teltarex.ddtplatform.app.R;
 import com.teltarex.ddtplatform.app.Util.Main_SharePer_GlobalInfo;
 import com.teltarex.ddtplatform.app.Util.Main_SharePer_SdCard_Info;
 import com.teltarex.ddtplatform.ddtPlatformModule.MVP.View.Implement.Activity.DdtPlatform_BusinessModule_Act_MainActivity_View;
+import com.teltarex.publicproject.commonmodule.HttpRequest.HttpManager.PublicProject_CommonModule_HttpRequestManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,7 @@ public class Main_Act_WelcomePage_ViewTest {
         assertNotNull(AppTestSupport.nextStarted(welcome));
         AppTestSupport.advance(3100);
         assertNull("the countdown does not route a second time", AppTestSupport.nextStarted(welcome));
+        assertTrue("its download has ended", AppTestSupport.startImageSaved(welcome));
     }
 
     @Test
@@ -96,6 +98,10 @@ public class Main_Act_WelcomePage_ViewTest {
 
         Activity welcome = launchFromLauncher();
         AppTestSupport.waitUntil(() -> false, 1500);
+        // a slow gateway's answer, too, is handled in this test, not in the next one
+        assertTrue("its answer has come", AppTestSupport.waitUntil(() ->
+                PublicProject_CommonModule_HttpRequestManager.getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000));
+        AppTestSupport.advance(0);
         assertEquals(kept.getAbsolutePath(), Main_SharePer_SdCard_Info.sharePre_GetWelcomePageBean().getUrl());
         assertFalse(new File(welcome.getFilesDir(), "welcomePage/FB8C00.png").exists());
     }
