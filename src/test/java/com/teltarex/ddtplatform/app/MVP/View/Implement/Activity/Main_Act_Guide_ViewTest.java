@@ -14,6 +14,7 @@ import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.ddtplatform.app.R;
 import com.teltarex.ddtplatform.app.Util.Main_SharePer_GlobalInfo;
+import com.teltarex.ddtplatform.app.Util.Main_SharePer_SdCard_Info;
 import com.teltarex.ddtplatform.ddtPlatformModule.MVP.View.Implement.Activity.DdtPlatform_BusinessModule_Act_MainActivity_View;
 
 import org.junit.Before;
@@ -36,11 +37,16 @@ public class Main_Act_Guide_ViewTest {
         Main_SharePer_GlobalInfo.getSharePre().commit();
     }
 
-    /** The launcher, left to count down; returns the screen it goes on to. */
+    /**
+     * The launcher, left to count down; returns the screen it goes on to. With no start image
+     * saved it downloads one, and the test goes on once that download has ended.
+     */
     private static Intent welcomeGoesOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Main_SharePer_SdCard_Info.sharePre_PutWelcomePageBean(null);
         Activity welcome = AppTestSupport.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
         AppTestSupport.advance(3100);
+        assertTrue("its download has ended", AppTestSupport.startImageSaved(welcome));
         return AppTestSupport.nextStarted(welcome);
     }
 
