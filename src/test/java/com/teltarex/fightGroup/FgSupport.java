@@ -275,12 +275,7 @@ public final class FgSupport {
     /** Gives the member trade password 123456 and money in the balance at the gateway (as a paid recharge would). */
     public static void credit(String mobile, String money) throws Exception {
         call("DDT_TC_MEMBER_UPDATETRADEPSWD", session(mobile, AppLogin.PASSWORD), "newPswd", DEMO_PWD);
-        Object backend = Gateway.current().backend();
-        java.lang.reflect.Method m = backend.getClass().getDeclaredMethod("ledger", String.class, String.class, String.class, java.math.BigDecimal.class, String.class, String.class, boolean.class);
-        m.setAccessible(true);
-        synchronized (backend) {
-            m.invoke(backend, mid(mobile), "recharge", "in", new java.math.BigDecimal(money), "充值", null, false);
-        }
+        AppLogin.ledger(mid(mobile), "recharge", "in", money, "充值");
     }
 
     public static double balance(String mobile) {

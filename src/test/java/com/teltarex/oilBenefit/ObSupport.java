@@ -143,20 +143,6 @@ public final class ObSupport {
         return null;
     }
 
-    /** The gateway's own (live) record of an entity by id, to set up what happened earlier (e.g. a past payment). */
-    @SuppressWarnings("unchecked")
-    public static Map<String, Object> live(String entity, String id) throws Exception {
-        Object backend = Gateway.current().backend();
-        java.lang.reflect.Field f = backend.getClass().getDeclaredField("tables");
-        f.setAccessible(true);
-        for (Object o : ((Map<String, List<?>>) f.get(backend)).get(entity)) {
-            if (id.equals(String.valueOf(((Map<String, Object>) o).get("id")))) {
-                return (Map<String, Object>) o;
-            }
-        }
-        throw new AssertionError("no " + entity + " " + id);
-    }
-
     /** The member's records of one gateway entity (field mid), newest first. */
     public static List<JSONObject> mine(String entity, Member m) {
         List<JSONObject> out = new ArrayList<>();

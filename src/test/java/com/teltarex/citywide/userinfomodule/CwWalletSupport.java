@@ -95,16 +95,6 @@ public final class CwWalletSupport {
         CwOrderSupport.complete(CwBizSupport.seedPaidOrder(token, CwBizSupport.seedDemand(token, "21"), amount, true).getString("orderSn"));
     }
 
-    /** A done entry of the money in or out of the member's account at the gateway (as a payment writes it). */
-    public static void ledger(String mobile, String account, String direction, String money) throws Exception {
-        Object backend = Gateway.current().backend();
-        java.lang.reflect.Method m = backend.getClass().getDeclaredMethod("ledger", String.class, String.class, String.class, java.math.BigDecimal.class, String.class, String.class, boolean.class);
-        m.setAccessible(true);
-        synchronized (backend) {
-            m.invoke(backend, mid(mobile), account, direction, new java.math.BigDecimal(money), "支付", null, false);
-        }
-    }
-
     /** Binds a bank card for the member straight through the gateway (code sent and typed as the app does). */
     public static JSONObject addBankCard(String token, String mobile, String cardNo) {
         Gateway g = Gateway.current();

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -216,6 +217,30 @@ public final class AppLogin {
     /** A gateway record (a JSONObject of the test's class loader) as the sandbox's JSONObject. */
     public static JSONObject json(Object gatewayObject) {
         return JSON.parseObject(String.valueOf(gatewayObject));
+    }
+
+    /** The gateway's own (live) record of an entity by id, to set up what happened earlier (e.g. a past payment). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> live(String entity, String id) throws Exception {
+        Object backend = Gateway.current().backend();
+        java.lang.reflect.Field f = backend.getClass().getDeclaredField("tables");
+        f.setAccessible(true);
+        for (Object o : ((Map<String, List<?>>) f.get(backend)).get(entity)) {
+            if (id.equals(String.valueOf(((Map<String, Object>) o).get("id")))) {
+                return (Map<String, Object>) o;
+            }
+        }
+        throw new AssertionError("no " + entity + " " + id);
+    }
+
+    /** A done entry of the money in or out of the member's account at the gateway (as a payment or a paid recharge writes it). */
+    public static void ledger(String mid, String account, String direction, String money, String remark) throws Exception {
+        Object backend = Gateway.current().backend();
+        Method m = backend.getClass().getDeclaredMethod("ledger", String.class, String.class, String.class, java.math.BigDecimal.class, String.class, String.class, boolean.class);
+        m.setAccessible(true);
+        synchronized (backend) {
+            m.invoke(backend, mid, account, direction, new java.math.BigDecimal(money), remark, null, false);
+        }
     }
 
     public static Map<String, String> params(String... kv) {

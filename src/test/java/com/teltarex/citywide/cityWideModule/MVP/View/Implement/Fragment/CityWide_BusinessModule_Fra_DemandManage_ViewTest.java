@@ -20,10 +20,6 @@ import org.junit.runner.RunWith;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
-import java.util.Map;
-
-import gateway.Gateway;
 
 /** The demand tab: the member's demands by state. */
 @RunWith(AppTestRunner.class)
@@ -41,18 +37,8 @@ public class CityWide_BusinessModule_Fra_DemandManage_ViewTest {
     }
 
     /** Dates the gateway's demand back 8 days, past its requireValidDays (7). */
-    @SuppressWarnings("unchecked")
     static void age(String requireId) throws Exception {
-        Object backend = Gateway.current().backend();
-        java.lang.reflect.Field f = backend.getClass().getDeclaredField("tables");
-        f.setAccessible(true);
-        synchronized (backend) {
-            for (Map<String, Object> d : ((Map<String, List<Map<String, Object>>>) f.get(backend)).get("require")) {
-                if (requireId.equals(String.valueOf(d.get("id")))) {
-                    d.put("addDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 8 * 86400000L)));
-                }
-            }
-        }
+        AppLogin.live("require", requireId).put("addDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 8 * 86400000L)));
     }
 
     // CW-B-12: the member's open demand, which a provider has taken, is listed under "all" with its

@@ -63,8 +63,8 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
     @Test
     public void dayHeaderSumsOnlyCommission() throws Exception {
         String me = AppLogin.registerFresh();
-        CwWalletSupport.ledger(me, "brokerage", "in", "5.70");
-        CwWalletSupport.ledger(me, "brokerage", "out", "2.60");
+        AppLogin.ledger(CwWalletSupport.mid(me), "brokerage", "in", "5.70", "支付");
+        AppLogin.ledger(CwWalletSupport.mid(me), "brokerage", "out", "2.60", "支付");
         AppLogin.login(me, AppLogin.PASSWORD);
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/CommissionAvailbaleActivity");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "赚取佣金（元）5.70"), 5000));

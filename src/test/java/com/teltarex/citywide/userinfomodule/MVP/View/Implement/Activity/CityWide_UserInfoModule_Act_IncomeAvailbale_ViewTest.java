@@ -61,7 +61,7 @@ public class CityWide_UserInfoModule_Act_IncomeAvailbale_ViewTest {
     @Test
     public void dayHeaderSumsOnlyIncome() throws Exception {
         String me = CwBizSupport.loginEarner("88");
-        CwWalletSupport.ledger(me, "income", "out", "20");
+        AppLogin.ledger(CwWalletSupport.mid(me), "income", "out", "20", "支付");
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/IncomeAvailbaleActivity");
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "收入（元）88.00"), 5000));
     }

@@ -59,7 +59,7 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         String id = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
                 "totalMoney", "300", "discountTotalMoney", "285").getJSONObject("data").getString("fuelCardPackageBuyId");
         ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEPAYORDER", "fuelCardPackageBuyId", id, "payType", "balance", "payPassword", "123456");
-        ObSupport.live("fuelorder", id).put("payDate", "2026-03-01 10:00:00");
+        AppLogin.live("fuelorder", id).put("payDate", "2026-03-01 10:00:00");
         Activity partners = openFromMain();
         View root = partners.getWindow().getDecorView();
         assertTrue("header: " + AppTestSupport.visibleTexts(partners), AppTestSupport.waitUntil(
