@@ -233,6 +233,13 @@ public final class AppLogin {
         throw new AssertionError("no " + entity + " " + id);
     }
 
+    /** The gateway's own reference answer of a service (from data.json), as plain Map/List: the gateway's classes live outside the app's sandbox. */
+    public static Object served(String service) throws Exception {
+        java.lang.reflect.Field f = Gateway.current().backend().getClass().getDeclaredField("services");
+        f.setAccessible(true);
+        return ((Map<?, ?>) f.get(Gateway.current().backend())).get(service);
+    }
+
     /** A done entry of the money in or out of the member's account at the gateway (as a payment or a paid recharge writes it). */
     public static void ledger(String mid, String account, String direction, String money, String remark) throws Exception {
         Object backend = Gateway.current().backend();

@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.chenenyu.router.Router;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity.CityWide_BusinessModule_Act_MainActivity_View;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.ddtplatform.ddtPlatformModule.MVP.Model.Bean.EventBusBean.DdtPlatform_BusinessModule_EventBus_MainInitialization;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -200,11 +200,7 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_ViewTest {
     /** The gateway's AZPTLB list itself (reordered by a test, put back after it). */
     @SuppressWarnings("unchecked")
     static List<Object> platformList() throws Exception {
-        // the gateway's classes (and its fastjson) live outside the app's sandbox: plain Map/List here
-        Field f = Gateway.current().backend().getClass().getDeclaredField("services");
-        f.setAccessible(true);
-        Map<String, Object> services = (Map<String, Object>) f.get(Gateway.current().backend());
-        Map<String, Object> dictionaries = (Map<String, Object>) services.get("DDT_TC_COMMON_DICTIONARY_LIST");
+        Map<String, Object> dictionaries = (Map<String, Object>) AppLogin.served("DDT_TC_COMMON_DICTIONARY_LIST");
         return (List<Object>) ((Map<String, Object>) dictionaries.get("AZPTLB")).get("list");
     }
 }

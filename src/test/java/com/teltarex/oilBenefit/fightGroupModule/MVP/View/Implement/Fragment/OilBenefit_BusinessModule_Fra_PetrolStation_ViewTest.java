@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.amap.api.location.AMapLocation;
@@ -24,8 +25,6 @@ import com.teltarex.oilBenefit.fightGroupModule.R;
 import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_CommonModule_UserLocationInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-
-import gateway.Gateway;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.junit.Test;
@@ -135,7 +134,7 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_ViewTest {
     @Test
     @SuppressWarnings("unchecked")
     public void pullUpAddsTheNextPageOnce() throws Exception {
-        List<Object> stations = (List<Object>) ((Map<String, Object>) field(Gateway.current().backend(), "services")).get("DDT_TC_COMMON_OILLOCAL");
+        List<Object> stations = (List<Object>) AppLogin.served("DDT_TC_COMMON_OILLOCAL");
         int n = stations.size();
         Object first = stations.get(0);   // 示例加油站一 (中石化): copies of it where it stands, as the gateway's own JSONObjects
         for (int i = n; i < 20; i++) {
