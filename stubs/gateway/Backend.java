@@ -252,8 +252,7 @@ public class Backend {
         asked = p;
         for (JSONObject d : table("require")) {   // a processing demand past its requireValidDays is expired
             Date added = parseDate(d.getString("addDate"));
-            long end = added == null ? Long.MAX_VALUE : added.getTime() + settings.getIntValue("requireValidDays") * 86400000L;
-            if ("processing".equals(d.getString("status")) && end < System.currentTimeMillis()) d.put("status", "expired");
+            if ("processing".equals(d.getString("status")) && added != null && end(added) < System.currentTimeMillis()) d.put("status", "expired");
         }
         double[] at = position(p, 0);
         if (me != null && at != null) {   // the member's last known place, for distances
@@ -797,8 +796,8 @@ public class Backend {
         }
         JSONObject demand = "require".equals(entity) ? rec : "requireorder".equals(entity) ? require(rec.getString("requireId")) : null;
         Date added = demand == null ? null : parseDate(demand.getString("addDate"));
-        if (added != null) {   // a demand is open for settings.requireValidDays days from its adding
-            long end = added.getTime() + settings.getIntValue("requireValidDays") * 86400000L;
+        if (added != null) {
+            long end = end(added);
             if (!o.containsKey("endTime")) o.put("endTime", end);
             o.put("endTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
             o.put("overdueTime", String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 86399999L) / 86400000L)));
@@ -2408,6 +2407,11 @@ public class Backend {
         double h = Math.pow(Math.sin((la2 - la1) / 2), 2)
                 + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(Math.toRadians(there[0] - here[0]) / 2), 2);
         return BigDecimal.valueOf(2 * 6371 * Math.asin(Math.sqrt(h))).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The end of a demand added then: it is open for settings.requireValidDays days from its adding. */
+    private long end(Date added) {
+        return added.getTime() + settings.getIntValue("requireValidDays") * 86400000L;
     }
 
     private static Date parseDate(String s) {
