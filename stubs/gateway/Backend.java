@@ -721,6 +721,7 @@ public class Backend {
             }
             o.put("orderNum", done);
             o.put("onlineNotice", viewer != null && has("onlinenotice", viewer.getString("id"), "noticeId", o.getString("mid")) ? "Y" : "N");
+            serviceModes(o);
         }
         if ("dynamics".equals(entity)) {   // the day it was shared and the skill it is about
             String day = o.getString("addDate");
@@ -2078,6 +2079,36 @@ public class Backend {
             o.put("unit", unit(sk, req));
         }
         return o;
+    }
+
+    /**
+     * A skill's answer gives its stored service modes (the JSON the app sends: serviceType the mode's serviceEnums, unit
+     * hour / minute) as the screens read them: serviceMode the modes' names one space apart, servicePriceList and
+     * serviceModeList each mode as {serviceType: its name, price, unit: 小时 / 分钟}. A mode's name is the serviceType of
+     * the DDT_TC_SKILL_CATEGORY_SERVICE_LIST entry with that serviceEnums. The record keeps what the app sent.
+     */
+    private void serviceModes(JSONObject o) {
+        String sent = o.getString("serviceMode");
+        boolean json = sent != null && sent.trim().startsWith("[");
+        JSONArray modes = new JSONArray();
+        StringBuilder names = new StringBuilder();
+        for (Object m : json ? JSON.parseArray(sent) : new JSONArray()) {
+            JSONObject x = (JSONObject) m;
+            String name = x.getString("serviceType");
+            for (Object s : arr(obj(services, "DDT_TC_SKILL_CATEGORY_SERVICE_LIST"), "list")) {
+                if (eq(((JSONObject) s).get("serviceEnums"), x.get("serviceType"))) name = ((JSONObject) s).getString("serviceType");
+            }
+            String unit = x.getString("unit");
+            JSONObject mode = new JSONObject(true);
+            mode.put("serviceType", name);
+            mode.put("price", x.get("price"));
+            mode.put("unit", "hour".equals(unit) ? "小时" : "minute".equals(unit) ? "分钟" : unit);   // the reverse of the app's changeUnit
+            modes.add(mode);
+            names.append(names.length() > 0 ? " " : "").append(name);
+        }
+        if (json) o.put("serviceMode", names.toString());
+        o.put("servicePriceList", modes);
+        o.put("serviceModeList", JSON.parseArray(modes.toJSONString()));   // its own copy: one list under two keys would go out as a $ref
     }
 
     /** A skill's unit: its Unit, else that of its service mode for the demand's serviceMethod (else its first mode's). */
