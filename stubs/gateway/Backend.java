@@ -1901,10 +1901,9 @@ public class Backend {
                 plan.put("stagingNum", n);
                 plan.put("money", o.get("monthlyReturn"));
                 plan.put("fuelCard", o.get("fuelCard"));
-                boolean recharged = i == 1 && !blank(o.getString("fuelCard"));   // the first period goes at once to the order's card, if any
-                plan.put("status", recharged ? "success" : "wait");
-                if (recharged) plan.put("rechargeRealDate", plan.get("addDate"));
+                plan.put("status", "wait");
             }
+            rechargeFirst(o);
             JSONObject inviter = byId(me.getString("inviterMid"));
             BigDecimal rate = money(settings.getString("inviteRebatePercent"));
             if (inviter != null && rate.signum() > 0) {
@@ -1929,6 +1928,7 @@ public class Backend {
             for (JSONObject plan : table("fuelrecharge")) {
                 if (eq(plan.get("orderSn"), o.get("orderSn")) && "wait".equals(plan.getString("status"))) plan.put("fuelCard", card.get("fuelCard"));
             }
+            rechargeFirst(o);
             return Answer.ok("油卡已更换", copy(o));
         }
         String mid = blank(p.get("mid")) ? (me == null ? null : me.getString("id")) : p.get("mid");
@@ -2038,6 +2038,21 @@ public class Backend {
         List<JSONObject> out = new ArrayList<JSONObject>();
         for (JSONObject m : table("member")) if (mid != null && eq(m.get("inviterMid"), mid)) out.add(m);
         return out;
+    }
+
+    /**
+     * The first period of a paid package order goes at once to the order's card, if any: at the purchase, or when a card
+     * is bound later while that period still waits (success, rechargeRealDate now). Later periods wait for their month.
+     */
+    private void rechargeFirst(JSONObject o) {
+        if (blank(o.getString("fuelCard"))) return;
+        for (JSONObject plan : table("fuelrecharge")) {
+            if (eq(plan.get("orderSn"), o.get("orderSn")) && plan.getIntValue("period") == 1 && "wait".equals(plan.getString("status"))) {
+                plan.put("fuelCard", o.get("fuelCard"));
+                plan.put("status", "success");
+                plan.put("rechargeRealDate", now());
+            }
+        }
     }
 
     private static void fuelCard(JSONObject o, JSONObject card) {
