@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Another member's page: who it is, following and unfollowing, blocking. */
+import java.util.HashSet;
+import java.util.Set;
+
+/** A member's page: who it is, following and unfollowing, blocking; one's own page offers neither. */
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
     static final String ROUTE = "TeltarexCityWideRoute://userInfo/personalDataActivity";
@@ -47,7 +51,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
     }
 
     // CW-U-20: a member logs in where the app has a fix, opens another's page, sees the nickname, the distance
-    // between the places the two logins sent and the not-followed icon, follows (the gateway records it) and unfollows
+    // between the places the two logins sent and the shown 关注 and 更多, follows (the gateway records it) and unfollows
     @Test
     public void memberFollowsAndUnfollowsAnother() throws Exception {
         JSONObject other = CwUserSupport.registerFresh();
@@ -71,6 +75,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> follow.getDrawable() != null
                 && shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.citywide_commonmodule_icon_data_nofollow, 5000));
         assertEquals("11.12km", ((TextView) page.findViewById(R.id.distance)).getText().toString());
+        assertTrue(follow.isShown() && page.findViewById(R.id.more_btn).isShown());
 
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("attention", me).size() == 1, 5000));
@@ -96,20 +101,56 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         assertEquals(otherMid, CwUserSupport.mine("black", me).get(0).getString("blackMid"));
     }
 
+    // CW-U-20: one's own page offers neither 关注 nor 更多
+    @Test
+    public void ownPageOffersNoFollowNorMore() throws Exception {
+        String me = CwUserSupport.loginFresh();
+        Activity page = pageOf(CwUserSupport.member(me).getString("id"));
+        TextView nick = (TextView) page.findViewById(R.id.user_nickname);
+        assertTrue(AppTestSupport.waitUntil(() -> nick.getText().toString().equals(CwUserSupport.member(me).getString("nickName")), 5000));
+        for (int id : new int[]{R.id.follow_btn, R.id.more_btn}) {
+            assertFalse(page.getResources().getResourceEntryName(id), page.findViewById(id).isShown());
+        }
+    }
+
     // CW-U-20, CW-C-02/04 on a 360x640 dp phone: the page scrolls (as a focus move asks it to) each button the jobs
-    // tap on another member's page (提醒 钻石 返现 预约 确定 金币等级) wholly into the window, hides 赚钱 and 增加人气, and the dynamics list is as tall as its pictures
+    // tap on another member's page (提醒 钻石 返现 预约 关注 更多 金币等级) wholly into the window, hides 赚钱 and 增加人气, the dynamics list is
+    // as tall as its pictures, and three pictures and three visitors show side by side
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void smallPhoneScrollsToEveryButtonAndShowsTheDynamics() throws Exception {
         JSONObject other = CwUserSupport.registerFresh();
-        assertTrue(CwUserSupport.call("DDT_TC_DYNAMICS_ADD", other.getString("token"), "title", "t", "fileType", "1", "filePuth", "files/a.png").getBooleanValue("success"));
+        String otherMid = CwUserSupport.member(other.getString("mobile")).getString("id");
+        assertTrue(CwUserSupport.call("DDT_TC_DYNAMICS_ADD", other.getString("token"), "title", "t", "fileType", "1", "filePuth", "files/a.png,files/b.png,files/c.png").getBooleanValue("success"));
+        for (int i = 0; i < 2; i++) {   // two visitors before me
+            assertTrue(CwUserSupport.call("DDT_TC_ZONE_VISITMEMBERHOME", CwUserSupport.registerFresh().getString("token"), "serverMid", otherMid).getBooleanValue("success"));
+        }
         CwUserSupport.loginFresh();
-        Activity page = pageOf(CwUserSupport.member(other.getString("mobile")).getString("id"));
+        Activity page = pageOf(otherMid);
         RecyclerView dynamics = (RecyclerView) page.findViewById(R.id.dynamic_recyclerview);
-        assertTrue(AppTestSupport.waitUntil(() -> dynamics.getAdapter() != null && dynamics.getAdapter().getItemCount() == 1 && dynamics.getHeight() > 0, 5000));
+        RecyclerView visitors = (RecyclerView) page.findViewById(R.id.visitor_recycler);
+        assertTrue(AppTestSupport.waitUntil(() -> dynamics.getAdapter() != null && dynamics.getAdapter().getItemCount() == 3 && dynamics.getHeight() > 0
+                && visitors.getAdapter() != null && visitors.getAdapter().getItemCount() == 3, 5000));
+        sideBySide(dynamics);
+        sideBySide(visitors);
         for (int id : new int[]{R.id.remind_btn, R.id.diamonds_btn, R.id.cashback_btn, R.id.appointment_btn, R.id.right_btn_layout, R.id.goldcoin_grade_layout}) {
             assertTrue(page.getResources().getResourceEntryName(id), CwOrderSupport.reachable(page.findViewById(id)));
         }
         assertFalse(page.findViewById(R.id.make_money).isShown() || page.findViewById(R.id.popularity).isShown());   // one's own page's buttons
+    }
+
+    /** The list's three items are laid out at three different x positions, each wholly within the screen's width. */
+    static void sideBySide(RecyclerView list) {
+        AppTestSupport.advance(20);   // a frame lays out what the list has just been given
+        assertEquals(3, list.getChildCount());
+        Set<Integer> xs = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            View item = list.getChildAt(i);
+            int[] at = new int[2];
+            item.getLocationOnScreen(at);
+            assertTrue(at[0] >= 0 && item.getWidth() > 0 && at[0] + item.getWidth() <= list.getRootView().getWidth());
+            xs.add(at[0]);
+        }
+        assertEquals(3, xs.size());
     }
 }
