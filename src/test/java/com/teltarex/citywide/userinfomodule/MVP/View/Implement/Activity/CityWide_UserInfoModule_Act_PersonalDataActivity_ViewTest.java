@@ -101,13 +101,20 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         assertEquals(otherMid, CwUserSupport.mine("black", me).get(0).getString("blackMid"));
     }
 
-    // CW-U-20: one's own page offers neither 关注 nor 更多
+    // CW-U-20: one's own page offers neither 关注 nor 更多, and its skill tab names the modes of a skill published
+    // with 线下服务 180/小时 and 电话咨询 5/分钟 (serviceMode as EditServiceMode sends it)
     @Test
-    public void ownPageOffersNoFollowNorMore() throws Exception {
-        String me = CwUserSupport.loginFresh();
+    public void ownPageOffersNoFollowNorMoreAndNamesTheSkillsModes() throws Exception {
+        JSONObject mine = CwUserSupport.registerFresh();
+        assertTrue(CwUserSupport.call("DDT_TC_SKILL_ADD", mine.getString("token"), "skillCategory", "2", "skillSubCategory", "11", "serviceIntroduced", "搬家",
+                "serviceMode", "[{\"price\":\"180\",\"serviceType\":\"offline\",\"unit\":\"hour\"},{\"price\":\"5\",\"serviceType\":\"phone\",\"unit\":\"minute\"}]").getBooleanValue("success"));
+        String me = mine.getString("mobile");
+        AppLogin.login(me, AppLogin.PASSWORD);
         Activity page = pageOf(CwUserSupport.member(me).getString("id"));
-        TextView nick = (TextView) page.findViewById(R.id.user_nickname);
-        assertTrue(AppTestSupport.waitUntil(() -> nick.getText().toString().equals(CwUserSupport.member(me).getString("nickName")), 5000));
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            TextView modes = (TextView) page.findViewById(R.id.service_mode);
+            return modes != null && modes.isShown() && modes.getText().toString().equals("线下服务 电话咨询");
+        }, 5000));
         for (int id : new int[]{R.id.follow_btn, R.id.more_btn}) {
             assertFalse(page.getResources().getResourceEntryName(id), page.findViewById(id).isShown());
         }
