@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
@@ -14,7 +15,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The skill-profile editors (CW-B-28..33) as the skill hub opens them, for a fresh member with one skill. */
 public final class CwSkillProfileSupport {
+    /** The service modes as EditServiceMode sends them for 线下服务 180/小时 and 电话咨询 5/分钟. */
+    public static final String MODES = "[{\"price\":\"180\",\"serviceType\":\"offline\",\"unit\":\"hour\"},"
+            + "{\"price\":\"5\",\"serviceType\":\"phone\",\"unit\":\"minute\"}]";
+
     private CwSkillProfileSupport() {
+    }
+
+    /** A 家电维修 skill published through the gateway as the publish screens send it, with MODES and the pictures (comma-separated); returns its id. */
+    public static String seedSkillWithModes(String token, String intro, String skillImg) {
+        JSONObject a = CwBizSupport.call("DDT_TC_SKILL_ADD", AppLogin.params("skillCategory", "2", "skillSubCategory", "21",
+                "serviceIntroduced", intro, "serviceMode", MODES, "skillImg", skillImg, "acceptFlag", "Y"), token);
+        if (!a.getBooleanValue("success")) {
+            throw new AssertionError("seed skill: " + a.getString("msg"));
+        }
+        return a.getJSONObject("data").getString("id");
     }
 
     /** A fresh member logged in with one skill of its own; returns {mobile, skillId}. */

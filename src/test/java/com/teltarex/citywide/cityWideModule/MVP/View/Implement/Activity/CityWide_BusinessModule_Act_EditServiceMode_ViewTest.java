@@ -1,16 +1,21 @@
 package com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwSkillProfileSupport;
+import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_ChildServiceType;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
@@ -18,46 +23,95 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.ArrayList;
-
-/** Publishing a skill, step two: the service modes and their prices; the skill is stored. */
+/** Publishing a skill, step two: the service modes and their prices; the skill is stored, and its modes edited later. */
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_EditServiceMode_ViewTest {
 
-    // CW-B-23: a ticked mode needs a well-formed price (no leading 0) and one mode must be ticked; then the skill is stored for the
-    // member with the first step's category and introduction, and the review screen opens
+    /** The row of a mode, scrolled into the list's window as a user would (the rows are taller than a phone's screen). */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppTestSupport.advance(20);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, row);
+        return row.itemView;
+    }
+
+    private static TextView price(RecyclerView list, int position) {
+        return row(list, position).findViewById(R.id.skill_price_edit);
+    }
+
+    private static void tick(RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.skill_img_layout).performClick();
+        AppTestSupport.advance(20);
+    }
+
+    // CW-B-23: 搬家 goes from PublishSkill to the modes; a ticked mode needs a well-formed price (no leading 0) and one mode must
+    // be ticked; then the skill is stored with 线下服务 180/小时 and 电话咨询 5/分钟 and the review screen opens. 编辑技能 → 服务方式
+    // opens with those two ticked at their prices; a changed price is stored and then shown on the details
     @Test
     public void pickPriceAndSubmit() throws Exception {
         String mobile = CwBizSupport.loginFresh();
-        Bundle b = new Bundle();   // as the first step passes it
-        b.putStringArrayList("pictureUrl", new ArrayList<String>());
-        b.putParcelable("childServiceType", CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest.repair());
-        b.putString("optionIds", "1");
-        b.putString("introduce", "上门修空调");
-        Activity modes = CwBizSupport.open(null, CwBizSupport.R_ + "editServiceModeActivity", b);
-        assertTrue(CwBizSupport.texts(modes).toString(), CwBizSupport.waitShows(modes, "上门服务"));
+        CityWide_BusinessModule_Bean_ChildServiceType moving = new CityWide_BusinessModule_Bean_ChildServiceType();
+        moving.setChildTypeId("12");   // as the service-type list passes 搬家
+        moving.setChildTypeName("搬家");
+        moving.setFid("1");
+        moving.setRemark("同城搬家");
+        Bundle b = new Bundle();
+        b.putParcelable("childServiceType", moving);
+        Activity form = CwBizSupport.open(null, CwBizSupport.R_ + "publishSkillActivity", b);
+        assertTrue(CwBizSupport.texts(form).toString(), CwBizSupport.waitShows(form, "今天"));
+        CwBizSupport.tapText(form.getWindow().getDecorView(), "今天");
+        ((TextView) form.findViewById(R.id.introduce_edit)).setText("厢式货车同城搬家");
+        ((CheckBox) form.findViewById(R.id.agreement_checkbox)).setChecked(true);
+        CwBizSupport.drain(form);
+        form.findViewById(R.id.confirm_btn).performClick();
+        Intent next = CwBizSupport.started(form);
+        assertNotNull("the form went nowhere; toast " + CwBizSupport.toast(), next);
+        Activity modes = CwBizSupport.launch(next);
+        assertTrue(CwBizSupport.texts(modes).toString(), CwBizSupport.waitShows(modes, "线下服务"));
         ((CheckBox) modes.findViewById(R.id.agreement_checkbox)).setChecked(true);
-        // the first mode comes ticked
-        RecyclerView list = modes.findViewById(R.id.service_mode_recycler);
-        ((TextView) list.getChildAt(0).findViewById(R.id.skill_price_edit)).setText("080");
+        RecyclerView list = modes.findViewById(R.id.service_mode_recycler);   // 线下服务 线上服务 电话咨询 视频咨询, the first ticked
+        price(list, 0).setText("080");
         modes.findViewById(R.id.confirm_btn).performClick();
         assertEquals("请输入正确格式的服务报价", CwBizSupport.toast());
-        list.getChildAt(0).findViewById(R.id.skill_img_layout).performClick();   // untick it
-        AppTestSupport.advance(20);
+        tick(list, 0);   // untick it
         modes.findViewById(R.id.confirm_btn).performClick();
         assertEquals("请选择服务方式", CwBizSupport.toast());
 
-        list.getChildAt(0).findViewById(R.id.skill_img_layout).performClick();   // tick it again
-        AppTestSupport.advance(20);
-        ((TextView) list.getChildAt(0).findViewById(R.id.skill_price_edit)).setText("80");
+        tick(list, 0);
+        price(list, 0).setText("180");
+        tick(list, 2);
+        price(list, 2).setText("5");
         CwBizSupport.drain(modes);
         modes.findViewById(R.id.confirm_btn).performClick();
         assertTrue("no skill stored; toast " + CwBizSupport.toast(), AppTestSupport.waitUntil(
                 () -> CwBizSupport.records("skill", "mid", CwBizSupport.mid(mobile)).size() == 1, 5000));
         JSONObject skill = CwBizSupport.records("skill", "mid", CwBizSupport.mid(mobile)).get(0);
-        assertEquals("21", skill.getString("skillSubCategory"));
-        assertEquals("上门修空调", skill.getString("serviceIntroduced"));
-        assertTrue(skill.getString("serviceMode"), skill.getString("serviceMode").contains("80"));
+        assertEquals("12", skill.getString("skillSubCategory"));
+        assertEquals("厢式货车同城搬家", skill.getString("serviceIntroduced"));
+        assertEquals(CwSkillProfileSupport.MODES, skill.getString("serviceMode"));
         assertEquals(CityWide_BusinessModule_Act_SkillInReview_View.class.getName(), CwBizSupport.startedClass(CwBizSupport.waitStarted(modes)));
+
+        String details = CwBizSupport.R_ + "skillDetailsActivity?skillId=" + skill.getString("id");
+        Activity shown = CwBizSupport.open(details);
+        assertTrue(CwBizSupport.waitShows(shown, "搬家"));
+        CwBizSupport.drain(shown);
+        CwBizSupport.tapText(shown.getWindow().getDecorView(), "编辑技能");
+        Activity hub = CwBizSupport.launch(CwBizSupport.started(shown));
+        assertTrue(CwBizSupport.waitShows(hub, "搬家"));
+        Activity edit = CwSkillProfileSupport.openFromHub(hub, R.id.cityWideBusinessActSkillEdit_skillServiceMothod);
+        RecyclerView saved = edit.findViewById(R.id.service_mode_recycler);
+        assertTrue(CwBizSupport.texts(edit).toString(), AppTestSupport.waitUntil(() -> saved.getAdapter() != null, 6000));
+        assertEquals(4, saved.getAdapter().getItemCount());
+        assertTrue("线下服务 ticked at 180", price(saved, 0).isEnabled() && "180".equals(price(saved, 0).getText().toString()));
+        assertTrue("电话咨询 ticked at 5", price(saved, 2).isEnabled() && "5".equals(price(saved, 2).getText().toString()));
+        assertTrue("the others unticked", !price(saved, 1).isEnabled() && !price(saved, 3).isEnabled());
+        price(saved, 2).setText("6");
+        edit.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(CwBizSupport.waitToast("服务方式修改成功"));
+        assertEquals(CwSkillProfileSupport.MODES.replace("\"5\"", "\"6\""), CwBizSupport.records("skill", "id", skill.getString("id")).get(0).getString("serviceMode"));
+        Activity again = CwBizSupport.open(details);
+        assertTrue(CwBizSupport.texts(again).toString(), CwBizSupport.waitShows(again, "电话咨询:6元/分钟"));
+        assertTrue(CwBizSupport.texts(again).contains("线下服务:180元/小时"));
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwSkillProfileSupport;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -18,13 +19,14 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_MySkill_ViewTest {
 
-    // CW-B-26: the member's published skills are listed with their review status as words; a skill opens its details, "submit" the skill categories
+    // CW-B-26: the member's published skills are listed with their review status as words and their service modes with
+    // prices (线下服务:180/小时, 电话咨询:5/分钟); a skill opens its details, "submit" the skill categories
     @Test
     public void listsOwnSkillsAndOpensOne() throws Exception {
         String mobile = AppLogin.freshMobile();
         String token = AppLogin.register(mobile, AppLogin.PASSWORD).getString("token");
         CwBizSupport.seedSkill(token, "11", "保洁三年");
-        String repair = CwBizSupport.seedSkill(token, "21", "修冰箱");
+        String repair = CwSkillProfileSupport.seedSkillWithModes(token, "修冰箱", "");
         AppLogin.login(mobile, AppLogin.PASSWORD);
         Activity mine = CwBizSupport.open(CwBizSupport.R_ + "mySkillActivity");
         assertTrue(CwBizSupport.waitShows(mine, "家电维修"));   // the newest first
@@ -34,6 +36,8 @@ public class CityWidt_BusinessModule_Act_MySkill_ViewTest {
         String status = CwBizSupport.records("skill", "id", repair).get(0).getString("auditStatus");
         assertEquals("审核通过", status);
         assertTrue(CwBizSupport.texts(mine).toString(), CwBizSupport.texts(mine).contains(status));
+        assertTrue(CwBizSupport.texts(mine).toString(), CwBizSupport.waitShows(mine, "线下服务:180/小时")
+                && CwBizSupport.texts(mine).contains("电话咨询:5/分钟"));
 
         CwBizSupport.drain(mine);
         CwBizSupport.tapText(mine.getWindow().getDecorView(), "家电维修");
