@@ -232,6 +232,23 @@ public final class ObSupport {
         return h == null ? null : h.itemView;
     }
 
+    /** The rows of a recharge plan (the DetailPhoneAndFuelCardList screen) once it lists its periods: "第N期 state date card" each. */
+    public static List<String> plan(Activity plan, int periods) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) plan.findViewById(com.teltarex.citywide.userinfomodule.R.id.emptyRecycle);
+        if (!AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == periods, 5000)) {
+            throw new AssertionError("no " + periods + " periods; shown: " + AppTestSupport.visibleTexts(plan));
+        }
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < periods; i++) {
+            View row = row(list, i);
+            rows.add((text(row, com.teltarex.citywide.userinfomodule.R.id.tv_item_youka_detail_num) + " "
+                    + text(row, com.teltarex.citywide.userinfomodule.R.id.tv_item_youka_detail_state) + " "
+                    + text(row, com.teltarex.citywide.userinfomodule.R.id.tv_item_youka_detail_time) + " "
+                    + text(row, com.teltarex.citywide.userinfomodule.R.id.tv_item_youka_detail_card)).trim());
+        }
+        return rows;
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -9,13 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.userinfomodule.CwWalletSupport;
-import com.teltarex.citywide.userinfomodule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.oilBenefit.ObSupport;
@@ -31,7 +27,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
 
-    /** Buys and pays a 3-month package (with the card, or none), opens its plan; each period's number, state and date. */
+    /** Buys and pays a 3-month package (with the card, or none), opens its plan; each period's number, state, date and card. */
     private static String periods(ObSupport.Member m, String cardId) throws Exception {
         JSONObject order = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "totalMoney", "30",
                 "discountTotalMoney", "30", "mouthMoney", "10", "fuelCardId", cardId).getJSONObject("data");
@@ -39,16 +35,7 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
                 "payType", "balance", "payPassword", "123456");
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/DetailPhoneAndFuelCardListActivity?orderSn=" + order.getString("orderSn"));
         assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.shows(a, "油卡代充详情"));
-        RecyclerView list = AppTestSupport.find(a.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000));
-        StringBuilder periods = new StringBuilder();
-        for (int i = 0; i < 3; i++) {
-            View row = CwWalletSupport.row(list, i);
-            periods.append(((TextView) row.findViewById(R.id.tv_item_youka_detail_num)).getText())
-                    .append(((TextView) row.findViewById(R.id.tv_item_youka_detail_state)).getText())
-                    .append(((TextView) row.findViewById(R.id.tv_item_youka_detail_time)).getText()).append(' ');
-        }
-        return periods.toString();
+        return ObSupport.plan(a, 3).toString();
     }
 
     // CW-U-45: a 3-month package paid from the balance has its 3 monthly proxy recharges listed, period by period: bought
@@ -59,8 +46,8 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
         ObSupport.Member m = ObSupport.loginFresh();
         com.teltarex.fightGroup.FgSupport.credit(m.mobile, "57");
         String withCard = periods(m, ObSupport.addFuelCard(m, "1000555566667777").getString("id"));
-        assertTrue(withCard, withCard.matches("第3期未代充 第2期未代充 第1期已代充\\d{4}-\\d\\d-\\d\\d .*"));
+        assertTrue(withCard, withCard.matches("\\[第3期 未代充  1000555566667777, 第2期 未代充  1000555566667777, 第1期 已代充 \\d{4}-\\d\\d-\\d\\d [\\d:]+ 1000555566667777]"));
         String noCard = periods(m, null);
-        assertTrue(noCard, noCard.equals("第3期未代充 第2期未代充 第1期未代充 "));
+        assertTrue(noCard, noCard.equals("[第3期 未代充, 第2期 未代充, 第1期 未代充]"));
     }
 }
