@@ -2055,13 +2055,13 @@ public class Backend {
         }
     }
 
-    private static void fuelCard(JSONObject o, JSONObject card) {
+    private void fuelCard(JSONObject o, JSONObject card) {
         if (card == null) return;
         o.put("fuelCardId", card.get("id"));
         o.put("fuelName", card.get("fuelName"));
         o.put("fuelCard", card.get("fuelCard"));
         o.put("mobile", card.get("mobile"));
-        o.put("cardText", card.get("fuelCard"));
+        o.put("cardText", obj(settings, "fuelCardTypes").get(card.getString("fuelCardType")) + "-" + card.get("fuelCard"));   // "type name-number", as the card chooser splits it
         o.put("fuelCardFlag", "true");
     }
 

@@ -130,10 +130,19 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
         String date = first.substring("第1期 已代充 ".length(), first.length() - " 1000444455556666".length());
         assertTrue(date + " not in " + before + " .. " + after, date.compareTo(before) >= 0 && date.compareTo(after) <= 0);
 
-        // 更换油卡 on the plan puts the other card on the waiting periods; nothing more is recharged
-        ObSupport.drain(plan);
-        plan.findViewById(com.teltarex.citywide.userinfomodule.R.id.tv_detail_phone_and_fuel_bind).performClick();
-        FragmentActivity change = (FragmentActivity) pick(ObSupport.launch(ObSupport.next(plan)), "1000777788889999");
+        // 更换油卡 on the detail opens the chooser with the bound card ticked; the other card goes on the waiting periods,
+        // and nothing more is recharged
+        ObSupport.drain(bound);
+        root3.findViewById(R.id.tv_order_detail_confirm).performClick();
+        Activity chooser2 = ObSupport.launch(ObSupport.next(bound));
+        android.support.v7.widget.RecyclerView cards = (android.support.v7.widget.RecyclerView) chooser2.findViewById(com.teltarex.citywide.userinfomodule.R.id.rv_choose_card);
+        assertTrue(AppTestSupport.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2, 5000));
+        for (int i = 0; i < 2; i++) {
+            View row = ObSupport.row(cards, i);
+            assertEquals(ObSupport.text(row, com.teltarex.citywide.userinfomodule.R.id.tv_item_choose_card_num).equals("1000444455556666"),
+                    ((android.widget.CompoundButton) row.findViewById(com.teltarex.citywide.userinfomodule.R.id.cb_item_choose_card_c)).isChecked());
+        }
+        FragmentActivity change = (FragmentActivity) pick(chooser2, "1000777788889999");
         assertTrue(AppTestSupport.waitUntil(() -> change.getSupportFragmentManager().findFragmentByTag("oilChangeDialog") != null, 5000));
         ShadowToast.reset();
         change.getSupportFragmentManager().findFragmentByTag("oilChangeDialog").getView().findViewById(R.id.oilbenefitCommonModuleDialogOilChange_sure).performClick();
