@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.CwSkillProfileSupport;
-import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_ChildServiceType;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
@@ -51,13 +50,8 @@ public class CityWide_BusinessModule_Act_EditServiceMode_ViewTest {
     @Test
     public void pickPriceAndSubmit() throws Exception {
         String mobile = CwBizSupport.loginFresh();
-        CityWide_BusinessModule_Bean_ChildServiceType moving = new CityWide_BusinessModule_Bean_ChildServiceType();
-        moving.setChildTypeId("12");   // as the service-type list passes 搬家
-        moving.setChildTypeName("搬家");
-        moving.setFid("1");
-        moving.setRemark("同城搬家");
         Bundle b = new Bundle();
-        b.putParcelable("childServiceType", moving);
+        b.putParcelable("childServiceType", CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest.child("12", "搬家", "1", "同城搬家"));
         Activity form = CwBizSupport.open(null, CwBizSupport.R_ + "publishSkillActivity", b);
         assertTrue(CwBizSupport.texts(form).toString(), CwBizSupport.waitShows(form, "今天"));
         CwBizSupport.tapText(form.getWindow().getDecorView(), "今天");

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
-import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_ChildServiceType;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Dialog.CityWide_BusinessModule_Dialog_DemandPay;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -31,13 +30,8 @@ public class CityWide_BusinessModule_Act_PublishDemandActivity_ViewTest {
 
     /** The form as the service-type list opens it: the picked child category in "childServiceType". */
     static Activity openForm() throws Exception {
-        CityWide_BusinessModule_Bean_ChildServiceType child = new CityWide_BusinessModule_Bean_ChildServiceType();
-        child.setChildTypeId("21");
-        child.setChildTypeName("家电维修");
-        child.setFid("2");
-        child.setRemark("上门维修");
         Bundle b = new Bundle();
-        b.putParcelable("childServiceType", child);
+        b.putParcelable("childServiceType", CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest.repair());
         Activity form = CwBizSupport.open(null, CwBizSupport.R_ + "publishDemandActivity", b);
         assertTrue(CwBizSupport.waitShows(form, "上门维修"));
         assertTrue(CwBizSupport.waitShows(form, "50"));

@@ -23,11 +23,16 @@ import org.junit.runner.RunWith;
 public class CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest {
 
     static CityWide_BusinessModule_Bean_ChildServiceType repair() {
+        return child("21", "家电维修", "2", "上门维修");
+    }
+
+    /** A child category as the service-type list passes it. */
+    static CityWide_BusinessModule_Bean_ChildServiceType child(String id, String name, String fid, String remark) {
         CityWide_BusinessModule_Bean_ChildServiceType child = new CityWide_BusinessModule_Bean_ChildServiceType();
-        child.setChildTypeId("21");
-        child.setChildTypeName("家电维修");
-        child.setFid("2");
-        child.setRemark("上门维修");
+        child.setChildTypeId(id);
+        child.setChildTypeName(name);
+        child.setFid(fid);
+        child.setRemark(remark);
         return child;
     }
 
