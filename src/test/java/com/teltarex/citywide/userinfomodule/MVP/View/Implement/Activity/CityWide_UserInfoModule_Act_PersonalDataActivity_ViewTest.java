@@ -107,7 +107,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
     public void ownPageOffersNoFollowNorMoreAndNamesTheSkillsModes() throws Exception {
         JSONObject mine = CwUserSupport.registerFresh();
         assertTrue(CwUserSupport.call("DDT_TC_SKILL_ADD", mine.getString("token"), "skillCategory", "2", "skillSubCategory", "11", "serviceIntroduced", "搬家",
-                "serviceMode", "[{\"price\":\"180\",\"serviceType\":\"offline\",\"unit\":\"hour\"},{\"price\":\"5\",\"serviceType\":\"phone\",\"unit\":\"minute\"}]").getBooleanValue("success"));
+                "serviceMode", com.teltarex.citywide.cityWideModule.CwSkillProfileSupport.MODES).getBooleanValue("success"));
         String me = mine.getString("mobile");
         AppLogin.login(me, AppLogin.PASSWORD);
         Activity page = pageOf(CwUserSupport.member(me).getString("id"));
