@@ -2043,12 +2043,12 @@ public class Backend {
     /**
      * The first period of a paid package order goes at once to the order's card, if any: at the purchase, or when a card
      * is bound later while that period still waits (success, rechargeRealDate now). Later periods wait for their month.
+     * Both callers have already put the order's card on its waiting periods.
      */
     private void rechargeFirst(JSONObject o) {
         if (blank(o.getString("fuelCard"))) return;
         for (JSONObject plan : table("fuelrecharge")) {
             if (eq(plan.get("orderSn"), o.get("orderSn")) && plan.getIntValue("period") == 1 && "wait".equals(plan.getString("status"))) {
-                plan.put("fuelCard", o.get("fuelCard"));
                 plan.put("status", "success");
                 plan.put("rechargeRealDate", now());
             }
