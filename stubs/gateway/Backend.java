@@ -763,7 +763,7 @@ public class Backend {
             for (JSONObject x : table("fuelrecharge")) {
                 if (eq(x.get("orderSn"), o.get("orderSn")) && "success".equals(x.getString("status"))) {
                     done++;
-                    since = x.getString("addDate");
+                    since = x.getString("rechargeRealDate");
                 }
             }
             o.put("statusTime", since);

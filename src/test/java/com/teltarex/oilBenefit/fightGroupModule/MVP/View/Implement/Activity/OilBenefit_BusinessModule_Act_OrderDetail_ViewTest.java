@@ -53,7 +53,7 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
         String recharged = null;   // the first period goes to the card when the order is paid
         for (JSONObject r : ObSupport.records("fuelrecharge")) {
             if (sn.equals(r.getString("orderSn")) && "success".equals(r.getString("status"))) {
-                recharged = r.getString("addDate");
+                recharged = r.getString("rechargeRealDate");
             }
         }
         assertEquals(recharged, ObSupport.text(root, R.id.tv_order_detail_loading_date));
@@ -129,6 +129,7 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
         assertTrue(first, first.startsWith("第1期 已代充 ") && first.endsWith(" 1000444455556666"));
         String date = first.substring("第1期 已代充 ".length(), first.length() - " 1000444455556666".length());
         assertTrue(date + " not in " + before + " .. " + after, date.compareTo(before) >= 0 && date.compareTo(after) <= 0);
+        assertEquals("代充中 is dated at the binding", date, ObSupport.text(root3, R.id.tv_order_detail_loading_date));
 
         // 更换油卡 on the detail opens the chooser with the bound card ticked; the other card goes on the waiting periods,
         // and nothing more is recharged
