@@ -180,17 +180,7 @@ public class CityWide_BusinessModule_Act_DemandInfo_View extends CityWide_Busine
         if (Textutils.checkStringNoNull(serviceMode)) {
             // An unknown service method leaves the text empty. A null or empty one leaves the view
             // untouched.
-            String modeName = "";
-            if (serviceMode.equals("phone")) {
-                modeName = "电话咨询";
-            } else if (serviceMode.equals("video")) {
-                modeName = "视频咨询";
-            } else if (serviceMode.equals("online")) {
-                modeName = "线上服务";
-            } else if (serviceMode.equals("offline")) {
-                modeName = "线下服务";
-            }
-            serviceModeTxt.setText(modeName);
+            serviceModeTxt.setText(serviceModeName(serviceMode));
         }
 
         // This is kept for the service list adapter built in setDemandApplicantInfos.
@@ -213,6 +203,23 @@ public class CityWide_BusinessModule_Act_DemandInfo_View extends CityWide_Busine
                 }
             });
         }
+    }
+
+    /**
+     * 服务方式的名称（phone、video、online、offline），未知的为空
+     */
+    public static String serviceModeName(String serviceMode) {
+        String modeName = "";
+        if (serviceMode.equals("phone")) {
+            modeName = "电话咨询";
+        } else if (serviceMode.equals("video")) {
+            modeName = "视频咨询";
+        } else if (serviceMode.equals("online")) {
+            modeName = "线上服务";
+        } else if (serviceMode.equals("offline")) {
+            modeName = "线下服务";
+        }
+        return modeName;
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.EventBusBean.CityWide_BusinessModule_Bean_InvitedStatueRefresh;
 import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_SkillImmediatelyInvited;
+import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Activity.CityWide_BusinessModule_Act_DemandInfo_View;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.citywide.commonmodule.HttpRequest.CityWide_CommonModule_HttpRequestMethod;
 import com.teltarex.citywide.commonmodule.HttpRequest.ResultListener.CityWide_CommonModule_ResultDataListener;
@@ -105,7 +106,7 @@ public class CityWide_BusinessModule_Dialog_SkillOrderConfirm extends DialogFrag
     private void setData() {
         if (immediatelyInvited != null) {
             mIntroduceTxt.setText(immediatelyInvited.getIntroduce() == null ? "" : immediatelyInvited.getIntroduce());
-            mServiceMethodTxt.setText(immediatelyInvited.getServiceMethod() == null ? "" : immediatelyInvited.getServiceMethod());
+            mServiceMethodTxt.setText(immediatelyInvited.getServiceMethod() == null ? "" : CityWide_BusinessModule_Act_DemandInfo_View.serviceModeName(immediatelyInvited.getServiceMethod()));
             String unit = immediatelyInvited.getUnit() == null ? "" : immediatelyInvited.getUnit();
             mUnitPriceTxt.setText("¥" + (immediatelyInvited.getUnitPrice() == null ? "0.00" : immediatelyInvited.getUnitPrice()) + "/" + unit);
             mOtherInviteAvgTxt.setText("¥" + (immediatelyInvited.getOtherInviteAvg() == null ? "0.00" : immediatelyInvited.getOtherInviteAvg()) + "/" + unit);

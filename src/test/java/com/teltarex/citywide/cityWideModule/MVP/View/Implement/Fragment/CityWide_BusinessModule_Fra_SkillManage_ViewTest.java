@@ -46,8 +46,8 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
     }
 
     // CW-B-20: a provider's skill tab lists another member's open demand under "waiting"; "立即应邀"
-    // brings up the confirm dialog with the demand's details, which refuses an empty offer; a demand
-    // aged past its valid days is not waiting but under 已过期
+    // brings up the confirm dialog with the demand's details (its service method by name), which
+    // refuses an empty offer; a demand aged past its valid days is not waiting but under 已过期
     @Test
     public void waitingDemandAndAcceptDialog() throws Exception {
         String requireId = CwBizSupport.seedDemand(CwBizSupport.token(CwBizSupport.DEMO, "123456"), "21");
@@ -68,6 +68,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
         CwBizSupport.tapText(waiting.getView(), "立即应邀");
         assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.appFragment(main, CityWide_BusinessModule_Dialog_SkillOrderConfirm.class) != null, 5000));
         CityWide_BusinessModule_Dialog_SkillOrderConfirm confirm = CwBizSupport.appFragment(main, CityWide_BusinessModule_Dialog_SkillOrderConfirm.class);
+        assertEquals("线下服务", ((TextView) confirm.getView().findViewById(R.id.dialog_skill_order_confirm_service_method)).getText().toString());
         ((android.widget.TextView) confirm.getView().findViewById(R.id.dialog_skill_order_confirm_offer_price)).setText("");
         confirm.getView().findViewById(R.id.tvBtnConfirm).performClick();
         assertTrue(CwBizSupport.toast(), "请输入您的报价".equals(CwBizSupport.toast()));
