@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -102,8 +103,11 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
     }
 
     // CW-U-20: one's own page offers neither 关注 nor 更多, and its skill tab names the modes of a skill published
-    // with 线下服务 180/小时 and 电话咨询 5/分钟 (serviceMode as EditServiceMode sends it)
+    // with 线下服务 180/小时 and 电话咨询 5/分钟 (serviceMode as EditServiceMode sends it); on a 360x640 dp phone
+    // the tab shows the skill's whole name 日常保洁 on one line within the tab strip
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text widths
     public void ownPageOffersNoFollowNorMoreAndNamesTheSkillsModes() throws Exception {
         JSONObject mine = CwUserSupport.registerFresh();
         assertTrue(CwUserSupport.call("DDT_TC_SKILL_ADD", mine.getString("token"), "skillCategory", "2", "skillSubCategory", "11", "serviceIntroduced", "搬家",
@@ -118,6 +122,17 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         for (int id : new int[]{R.id.follow_btn, R.id.more_btn}) {
             assertFalse(page.getResources().getResourceEntryName(id), page.findViewById(id).isShown());
         }
+        AppTestSupport.advance(20);
+        View strip = page.findViewById(R.id.slidingTabLayout);
+        TextView title = (TextView) strip.findViewById(R.id.tab_title);
+        assertEquals("日常保洁", title.getText().toString());
+        int[] s = new int[2], t = new int[2];
+        strip.getLocationOnScreen(s);
+        title.getLocationOnScreen(t);
+        assertEquals(1, title.getLayout().getLineCount());
+        assertTrue(title.getWidth() - title.getTotalPaddingLeft() - title.getTotalPaddingRight() >= title.getPaint().measureText("日常保洁"));
+        assertTrue(title.getHeight() >= title.getLayout().getHeight() + title.getTotalPaddingTop() + title.getTotalPaddingBottom()   // not cut
+                && t[1] >= s[1] && t[1] + title.getHeight() <= s[1] + strip.getHeight());
     }
 
     // CW-U-20, CW-C-02/04 on a 360x640 dp phone: the page scrolls (as a focus move asks it to) each button the jobs
