@@ -460,17 +460,7 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_View extends
         // A null or empty service type keeps the previous text. An unlisted value shows an empty
         // label.
         if (Textutils.checkStringNoNull(serviceMode)) {
-            String modeName = "";
-            if (serviceMode.equals("phone")) {
-                modeName = "电话咨询";
-            } else if (serviceMode.equals("video")) {
-                modeName = "视频咨询";
-            } else if (serviceMode.equals("online")) {
-                modeName = "线上服务";
-            } else if (serviceMode.equals("offline")) {
-                modeName = "线下服务";
-            }
-            mSkillOrderDetailUserServiceType.setText(modeName);
+            mSkillOrderDetailUserServiceType.setText(CityWide_BusinessModule_Act_DemandInfo_View.serviceModeName(serviceMode));
         }
 
         mSkillOrderDetailUserSexRequirement
