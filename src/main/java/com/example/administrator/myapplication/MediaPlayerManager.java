@@ -52,6 +52,10 @@ public class MediaPlayerManager {
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                if (!isPause) {
+                    paused = true;
+                    return;
+                }
                 mp.start();
             }
         });
