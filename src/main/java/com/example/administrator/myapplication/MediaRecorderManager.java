@@ -63,6 +63,7 @@ public class MediaRecorderManager {
                 mMediaRecorder.release();
                 mMediaRecorder = null;
             }
+            cancel();
         }
     }
 
