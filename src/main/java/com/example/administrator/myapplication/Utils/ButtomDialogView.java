@@ -104,7 +104,7 @@ public class ButtomDialogView extends Dialog implements View.OnClickListener, Vi
                     //时间到自动停止
                     return;
                 }
-                ll_CircleProgress.setProgressEnable(true);
+                ll_CircleProgress2.setProgressEnable(true);
                 ll_CircleProgress2.setProcess(progress);
             }
             //每隔100ms循环执行run方法
@@ -289,6 +289,8 @@ public class ButtomDialogView extends Dialog implements View.OnClickListener, Vi
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isFinished = false;
+                isCancel = false;
+                timer = 0;
                 downT = System.currentTimeMillis();
                 //开始进度并准备录音
                 CircleProgressStart();

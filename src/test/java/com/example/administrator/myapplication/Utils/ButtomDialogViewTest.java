@@ -112,6 +112,20 @@ public class ButtomDialogViewTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_MediaPlayer_v).getVisibility());
     }
 
+    // After a take cancelled by sliding away, the next press let go without moving keeps its clip.
+    @Test
+    public void takeAfterASlideCancelIsKept() {
+        touch(MotionEvent.ACTION_DOWN, 10);
+        AppTestSupport.advance(4000);
+        touch(MotionEvent.ACTION_MOVE, -300);
+        touch(MotionEvent.ACTION_UP, -300);
+        touch(MotionEvent.ACTION_DOWN, 10);
+        AppTestSupport.advance(4050);
+        touch(MotionEvent.ACTION_UP, 10);
+        assertEquals("4", seconds);
+        assertNotNull(file);
+    }
+
     // At the 59 s cap the recording stops by itself and is handed back.
     @Test
     public void stopsAtTheCap() {
