@@ -103,7 +103,7 @@ public class NimSDKOptionConfig {
         notificationConfig.notificationSmallIconId = notificationSmallIconId;
         notificationConfig.notificationColor= WangYiDemoCache.getContext().getResources().getColor(R.color.color_red_ccfa3c55);//设置状态通知栏上图标白色部分通流时的背景色
         // 设置 TAG sound
-        notificationConfig.notificationSound = "android.resource://com.netease.nim.demo/raw/msg";// 通知铃声的URI格式
+        notificationConfig.notificationSound = "android.resource://" + WangYiDemoCache.getContext().getPackageName() + "/raw/msg";// 通知铃声的URI格式
 
         notificationConfig.notificationFolded = true; //在sdk后台运行时才有效 多条消息是否使用折叠样式展示
         // 呼吸灯配置
