@@ -40,6 +40,7 @@ public class Common_TabLayout extends TabLayout {
         if (typedArray.hasValue(R.styleable.CommonTabLayout_tabViewNumber)) {
             TabViewNumber = typedArray.getInteger(R.styleable.CommonTabLayout_tabViewNumber, 0);
         }
+        typedArray.recycle();
         // Only a positive count is used, which also keeps the division in initTabMinWidth away
         // from zero.
         if(TabViewNumber>0){
