@@ -43,6 +43,9 @@ public class CustomBarCharts extends View {
 
         super.onDraw(canvas);
         canvas.drawColor(Color.parseColor("#FFFFFF"));
+        if (xLabel == null || dataList == null) {
+            return;
+        }
         // Scales, the origin and paints are rebuilt on every draw, so they follow the current view
         // size.
         init();
