@@ -51,6 +51,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     mLastY = eventY - mScrollOffset[1];
                     event.offsetLocation(0, -mScrollOffset[1]);
                     mNestedOffsetY += mScrollOffset[1];
+                } else {
+                    mLastY = eventY;
                 }
                 returnValue = super.onTouchEvent(event);
                 if (dispatchNestedScroll(0, mScrollOffset[1], 0, deltaY, mScrollOffset)) {
