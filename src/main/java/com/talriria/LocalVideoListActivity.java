@@ -116,6 +116,8 @@ public class LocalVideoListActivity extends Activity {
 						mHandler.sendEmptyMessage(1);
 					}
 				}
+			} else {
+				mHandler.sendEmptyMessage(0);
 			}
 		}
 	}

@@ -125,4 +125,13 @@ public class LocalVideoListActivityTest {
         assertEquals("本地无30秒以下的视频", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
+
+    // No SD card mounted: the screen says so and closes instead of staying empty.
+    @Test
+    public void withoutSdCardSaysSoAndCloses() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Activity activity = open();
+        assertTrue(AppTestSupport.waitUntil(activity::isFinishing, 5000));
+        assertEquals("本地无30秒以下的视频", ShadowToast.getTextOfLatestToast());
+    }
 }
