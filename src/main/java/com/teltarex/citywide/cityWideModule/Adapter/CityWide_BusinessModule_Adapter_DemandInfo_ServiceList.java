@@ -126,17 +126,18 @@ public class CityWide_BusinessModule_Adapter_DemandInfo_ServiceList extends Supe
 
             viewHolder.citywide_businessmodule_demand_time_info.setText(DateUtils.getTime(item.getAgreeTime()));
 
-            // Rows with a null or empty icon list leave the auth list untouched.
+            // Rows with a null or empty icon list clear the auth list.
             if (item.getAuthIcons() != null && item.getAuthIcons().size() > 0) {
-                // The icon adapter is created once and attached only to the list of the row being
-                // bound at that moment. Later binds replace its data instead of attaching a new
-                // adapter.
-                if (adapter_issue_proveList == null) {
+                // Each row's list gets its own icon adapter on its first bind. Later binds of that
+                // row replace the data of the adapter already attached to its list.
+                if (viewHolder.citywide_businessmodule_demand_prove_list.getAdapter() == null) {
                     adapter_issue_proveList = new CityWide_UserInfoModule_Adapter_PersonalInfoAuthentication(mContext, item.getAuthIcons(), com.teltarex.citywide.userinfomodule.R.layout.citywide_commonmodule_item_authentication_layout);
                     viewHolder.citywide_businessmodule_demand_prove_list.setAdapter(adapter_issue_proveList);
                 } else {
-                    adapter_issue_proveList.replaceAll(item.getAuthIcons());
+                    ((CityWide_UserInfoModule_Adapter_PersonalInfoAuthentication) viewHolder.citywide_businessmodule_demand_prove_list.getAdapter()).replaceAll(item.getAuthIcons());
                 }
+            } else {
+                viewHolder.citywide_businessmodule_demand_prove_list.setAdapter(null);
             }
 
             // An unrecognised non-empty method leaves the label text as it was but still sets the
@@ -167,6 +168,8 @@ public class CityWide_BusinessModule_Adapter_DemandInfo_ServiceList extends Supe
                 }
             });
 
+            viewHolder.stateDescriptionTxt.setTag(item);
+            viewHolder.citywide_businessmodule_demand_time_btn_right.setVisibility(View.VISIBLE);
             // A null or empty status means no order exists yet, so the row offers the first
             // payment.
             String orderStatus = item.getOrderStatus();
@@ -224,6 +227,7 @@ public class CityWide_BusinessModule_Adapter_DemandInfo_ServiceList extends Supe
                     });
                 } else if (orderStatus.equalsIgnoreCase("Complete")) {
                     viewHolder.citywide_businessmodule_demand_time_btn_right.setText("再次邀约");
+                    viewHolder.citywide_businessmodule_demand_time_btn_right.setOnClickListener(null);
 
                     // Here any non-empty balance, including "0", picks the staged layout. payStep
                     // also requires the balance to be above zero.
@@ -274,6 +278,7 @@ public class CityWide_BusinessModule_Adapter_DemandInfo_ServiceList extends Supe
                     payStep(viewHolder, item);
                 } else if (orderStatus.equalsIgnoreCase("HaveBeenEvaluated")) {
                     viewHolder.citywide_businessmodule_demand_time_btn_right.setText("再次邀约");
+                    viewHolder.citywide_businessmodule_demand_time_btn_right.setOnClickListener(null);
                     if (Textutils.checkStringNoNull(item.getBalance())) {
                         viewHolder.stagesLayout.setVisibility(View.VISIBLE);
                         viewHolder.totalLayout.setVisibility(View.GONE);
@@ -314,6 +319,7 @@ public class CityWide_BusinessModule_Adapter_DemandInfo_ServiceList extends Supe
 
                     } else if (orderStatus.equalsIgnoreCase("RejectRefund")) {//	驳回退款
                         viewHolder.arbitramentLayout.setVisibility(View.VISIBLE);
+                        viewHolder.arbitramentStateBut.setVisibility(View.VISIBLE);
                         viewHolder.arbitramentState.setText("申请退款被对方驳回");
                         viewHolder.arbitramentStateBut.setBackgroundDrawable(drawable_3);
                         viewHolder.arbitramentStateBut.setOnClickListener(new View.OnClickListener() {
@@ -531,12 +537,13 @@ public class CityWide_BusinessModule_Adapter_DemandInfo_ServiceList extends Supe
                 viewHolder.stagesBut.setVisibility(View.GONE);
 
                 // The countdown only starts for a positive value. Each tick rewrites this row's
-                // state description with the remaining time.
+                // state description with the remaining time while the row still shows this item.
                 if (item.getOrverDueDate() > 0) {
                     mCountDownTimerUtils = new CountDownTimerUtils(item.getOrverDueDate());
                     mCountDownTimerUtils.setOnCountDownTickListener(new CountDownTimerUtils.OnCountDownTickListener() {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            if (viewHolder.stateDescriptionTxt.getTag() == item)
                             viewHolder.stateDescriptionTxt.setText(DateUtils.getDateInfo_DHMS(millisUntilFinished) + "后对方未驳回申请，自动退款到您的同城账户");
                         }
                     });
@@ -584,6 +591,7 @@ public class CityWide_BusinessModule_Adapter_DemandInfo_ServiceList extends Supe
                     mCountDownTimerUtils.setOnCountDownTickListener(new CountDownTimerUtils.OnCountDownTickListener() {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            if (viewHolder.stateDescriptionTxt.getTag() == item)
                             viewHolder.stateDescriptionTxt.setText(DateUtils.getDateInfo_DHMS(millisUntilFinished) + "后对方未驳回申请，自动退款到您的同城账户");
                         }
                     });
