@@ -202,6 +202,7 @@ public class CityWide_BusinessModule_Adapter_HomeService extends SuperAdapter<Ci
                 VectorDrawableCompat vectorDrawableCompat = (VectorDrawableCompat) ViewUtils.getDrawableSvg(getContext(), R.drawable.citywide_commonmodule_drawable_svg_icon_remind_red, (int) getContext().getResources().getDimension(R.dimen.x32), (int) getContext().getResources().getDimension(R.dimen.x32));
                 vectorDrawableCompat.setTint(Color.parseColor("#ff4b48"));
                 viewHolder.remind_img.setImageDrawable(vectorDrawableCompat);
+                viewHolder.remind_text.setText(viewHolder.remind_default_text);
                 viewHolder.remind_btn.setEnabled(true);
             }else {
                 viewHolder.remind_btn.setBackgroundDrawable(ViewUtils.getGradientDrawable((int) getContext().getResources().getDimension(R.dimen.x32),1,Color.parseColor("#666666"),Color.parseColor("#ffffff")));
@@ -280,6 +281,7 @@ public class CityWide_BusinessModule_Adapter_HomeService extends SuperAdapter<Ci
         LinearLayout remind_btn;//提醒
         ImageView remind_img;
         TextView remind_text;//提醒
+        private CharSequence remind_default_text;
 
         LinearLayout diamonds_btn;//钻石赠送
         LinearLayout cashback_btn;//返现券赠送
@@ -307,6 +309,7 @@ public class CityWide_BusinessModule_Adapter_HomeService extends SuperAdapter<Ci
             remind_btn = (LinearLayout) itemView.findViewById(R.id.remind_btn);
             remind_img = (ImageView) itemView.findViewById(R.id.remind_img);
             remind_text = (TextView) itemView.findViewById(R.id.remind_text);
+            remind_default_text = remind_text.getText();
             diamonds_btn = (LinearLayout) itemView.findViewById(R.id.diamonds_btn);
             cashback_btn = (LinearLayout) itemView.findViewById(R.id.cashback_btn);
             appointment_btn = (LinearLayout) itemView.findViewById(R.id.appointment_btn);
