@@ -2,6 +2,7 @@ package com.teltarex.citywide.cityWideModule.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
@@ -107,6 +108,8 @@ public class CityWide_BusinessModule_Adapter_MySkill extends SuperAdapter<CityWi
             //保证金非空校验
             if (Textutils.checkStringNoNull(item.getDepositMoney())) {
                 viewHolder.skillDeposit.setText("保证金:" + item.getDepositMoney());
+            } else {
+                viewHolder.skillDeposit.setText("");
             }
 
             //内部一级列表
@@ -126,6 +129,7 @@ public class CityWide_BusinessModule_Adapter_MySkill extends SuperAdapter<CityWi
 
             //复用的条目先解除旧的监听，避免显示状态时触发请求
             viewHolder.skillAcceptFlag.setOnCheckedChangeListener(null);
+            viewHolder.skillAcceptFlag.setTag(item.getSkillId() + "");
             //获取技能是否继续应募
             if (item.getOpenFlag().equalsIgnoreCase("Y")) {
                 // "Y" in any letter case means open; every other value shows the stopped state.
@@ -146,7 +150,10 @@ public class CityWide_BusinessModule_Adapter_MySkill extends SuperAdapter<CityWi
                     } else {
                         buttonView.setText("已停止应募");
                     }
-                    requestToken(item.getSkillId() + "", viewHolder.skillAcceptFlag, isChecked);
+                    // A change made while the tag is cleared only restores the label.
+                    if (buttonView.getTag() != null) {
+                        requestToken(item.getSkillId() + "", viewHolder.skillAcceptFlag, isChecked);
+                    }
                 }
             });
 
@@ -185,11 +192,14 @@ public class CityWide_BusinessModule_Adapter_MySkill extends SuperAdapter<CityWi
                 if (item.getAuditStatus().equals("审核通过")) {
                     viewHolder.skillStatus.setTextColor(mContext.getResources().getColor(R.color.citywide_commonmodule_app_green));
                     viewHolder.skillOrderNum.setText("已完成" + item.getOrderNum() + "次应募");
+                    viewHolder.skillOrderNum.setTextColor(viewHolder.orderNumColor);
                     viewHolder.modificationBut.setText("编辑");
                     viewHolder.hintTxtLayout.setVisibility(View.GONE);
                 } else if (item.getAuditStatus().equals("审核中")) {
                     viewHolder.skillStatus.setTextColor(mContext.getResources().getColor(R.color.citywide_commonmodule_app_color));
                     viewHolder.skillOrderNum.setText(item.getAuditRemark());
+                    viewHolder.skillOrderNum.setTextColor(viewHolder.orderNumColor);
+                    viewHolder.hintTxtLayout.setVisibility(View.GONE);
                 } else if (item.getAuditStatus().equals("已驳回")) {
                     viewHolder.skillStatus.setTextColor(mContext.getResources().getColor(R.color.citywide_commonmodule_app_color));
                     viewHolder.skillOrderNum.setText(item.getAuditRemark());
@@ -225,6 +235,7 @@ public class CityWide_BusinessModule_Adapter_MySkill extends SuperAdapter<CityWi
         TextView skillStatus;
         TextView skillAddDate;
         TextView skillOrderNum;
+        ColorStateList orderNumColor;
         RecyclerView skillModeList;
         TextView skillDeposit;
 
@@ -245,6 +256,7 @@ public class CityWide_BusinessModule_Adapter_MySkill extends SuperAdapter<CityWi
             skillStatus = (TextView) itemView.findViewById(R.id.cityWideBusinessActMySkillItem_skillStatus);
             skillAddDate = (TextView) itemView.findViewById(R.id.cityWideBusinessActMySkillItem_skillAddDate);
             skillOrderNum = (TextView) itemView.findViewById(R.id.cityWideBusinessActMySkillItem_skillOrderNum);
+            orderNumColor = skillOrderNum.getTextColors();
             skillModeList = (RecyclerView) itemView.findViewById(R.id.cityWideBusinessActMySkillItem_skillModeList);
             // Service modes are laid out two per row.
             skillModeList.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -289,17 +301,23 @@ public class CityWide_BusinessModule_Adapter_MySkill extends SuperAdapter<CityWi
                     @Override
                     public void onResult(boolean isSucc, String errorMsg, CityWide_CommonModule_RequestBean request_bean) {
                         if (isSucc) {
-                            // On success the checkbox is set to the requested state only if it
-                            // differs, and the message is toasted only then. setChecked fires
-                            // whatever change listener the checkbox has at that moment. On failure
-                            // nothing is changed and the checkbox keeps the user's toggle.
-                            if (checkBox.isChecked() != openFlag) {
-                                checkBox.setChecked(openFlag);
-                                ToastUtils.RightImageToast(mContext, errorMsg);
-                            }
+                            // On success the checkbox already shows the user's toggle, so only the
+                            // message is toasted. On failure the toggle is undone and the error shown.
+                            ToastUtils.RightImageToast(mContext, errorMsg);
+                        } else {
+                            restoreOpenFlag(skillId, checkBox, openFlag, errorMsg);
                         }
                     }
                 }, true, CityWide_CommonModule_HttpRequestMethod.POST);
+    }
+
+    private void restoreOpenFlag(String skillId, CheckBox checkBox, boolean openFlag, String errorMsg) {
+        if (skillId.equals(checkBox.getTag()) && checkBox.isChecked() == openFlag) {
+            checkBox.setTag(null);
+            checkBox.setChecked(!openFlag);
+            checkBox.setTag(skillId);
+        }
+        ToastUtils.WarnImageToast(mContext, errorMsg);
     }
     /**
      * 请求token
@@ -320,6 +338,8 @@ public class CityWide_BusinessModule_Adapter_MySkill extends SuperAdapter<CityWi
                                     // as JSON.
                                     String token = JSONObject.parseObject(request_bean.getData().toString()).getString("token");
                                     requestOpenFlag(skillId, checkBox, checked, token);
+                                } else {
+                                    restoreOpenFlag(skillId, checkBox, checked, errorMsg);
                                 }
                             }
                         }, true, CityWide_CommonModule_HttpRequestMethod.POST);

@@ -48,4 +48,19 @@ public class CityWidt_BusinessModule_Act_MySkill_ViewTest {
         mine.findViewById(R.id.citywideBusinessActMySkill_issueSubmitBut).performClick();
         assertEquals(CityWide_BusinessModule_Act_ServiceTypeActivity_View.class.getName(), CwBizSupport.startedClass(CwBizSupport.started(mine)));
     }
+
+    // CW-B-26: turning a skill's 应募 switch off stores the skill as stopped and confirms it with the
+    // server's message
+    @Test
+    public void switchingASkillOffIsStoredAndConfirmed() throws Exception {
+        String mobile = AppLogin.freshMobile();
+        String skill = CwBizSupport.seedSkill(AppLogin.register(mobile, AppLogin.PASSWORD).getString("token"), "21", "十年经验");
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        Activity mine = CwBizSupport.open(CwBizSupport.R_ + "mySkillActivity");
+        assertTrue(CwBizSupport.waitShows(mine, "已开始应募"));
+        CwBizSupport.textView(mine.getWindow().getDecorView(), "已开始应募").performClick();
+        assertTrue("toast " + CwBizSupport.toast(), CwBizSupport.waitToast("操作成功"));
+        assertEquals("N", CwBizSupport.records("skill", "id", skill).get(0).getString("openFlag"));
+        assertTrue(CwBizSupport.shows(mine.getWindow().getDecorView(), "已停止应募"));
+    }
 }
