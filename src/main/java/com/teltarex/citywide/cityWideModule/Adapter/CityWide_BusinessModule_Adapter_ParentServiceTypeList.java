@@ -2,6 +2,7 @@ package com.teltarex.citywide.cityWideModule.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,7 @@ public class CityWide_BusinessModule_Adapter_ParentServiceTypeList extends Super
             // the marker and use gray text on white.
             if (checkedPosition == layoutPosition) {
                 viewHolder.item_service_parent_type_name_view.setVisibility(View.VISIBLE);
+                viewHolder.item_service_parent_type_name_text.setTextColor(viewHolder.defaultTextColors);
                 viewHolder.item_service_parent_type_name_text.setBackgroundColor(mContext.getResources().getColor(R.color.citywide_commonmodule_app_actBg));
             } else {
                 viewHolder.item_service_parent_type_name_view.setVisibility(View.GONE);
@@ -89,12 +91,14 @@ public class CityWide_BusinessModule_Adapter_ParentServiceTypeList extends Super
 
         View item_service_parent_type_name_view;
         TextView item_service_parent_type_name_text;
+        ColorStateList defaultTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
             item_service_parent_type_name_view = itemView.findViewById(R.id.item_service_parent_type_name_view);
             item_service_parent_type_name_text = (TextView) itemView.findViewById(R.id.item_service_parent_type_name_text);
+            defaultTextColors = item_service_parent_type_name_text.getTextColors();
         }
 
     }
