@@ -137,7 +137,10 @@ public class CityWide_BusinessModule_Adapter_ServiceMode extends SuperAdapter<Ci
                 }
             });
 
-            viewHolder.skill_price_edit.addTextChangedListener(new TextWatcher() {
+            if (viewHolder.priceWatcher != null) {
+                viewHolder.skill_price_edit.removeTextChangedListener(viewHolder.priceWatcher);
+            }
+            viewHolder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -152,12 +155,15 @@ public class CityWide_BusinessModule_Adapter_ServiceMode extends SuperAdapter<Ci
                     // "".
                     item.setPrice(s.toString());
                 }
-            });
+            };
             // Restores a previously entered price into the field. When the price is null, the
-            // field keeps whatever text it already had.
+            // field is cleared.
             if (item.getPrice() != null) {
                 viewHolder.skill_price_edit.setText(item.getPrice());
+            } else {
+                viewHolder.skill_price_edit.setText("");
             }
+            viewHolder.skill_price_edit.addTextChangedListener(viewHolder.priceWatcher);
         }
     }
 
@@ -170,6 +176,7 @@ public class CityWide_BusinessModule_Adapter_ServiceMode extends SuperAdapter<Ci
         TextView skill_name, skill_describe;
         RelativeLayout skill_price_layout;
         ClearEditText skill_price_edit;
+        TextWatcher priceWatcher;
         TextView unit;
 
         public ViewHolder(View itemView) {
