@@ -66,13 +66,17 @@ public class CityWide_BusinessModule_Adapter_ServicePicture extends SuperAdapter
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> picurls = new ArrayList<>();
+                    int position = 0;
+                    int index = 0;
                     for (CityWide_CommonModule_Bean_ServicePicture servicePicture : items) {
+                        if (index++ == layoutPosition)
+                            position = picurls.size();
                         // Only pictures whose type is "1" go into the gallery list.
                         if (servicePicture.getType().equals("1"))
                             picurls.add(CityWide_CommonModule_HttpPath.IMG_SERVICE_PATH + servicePicture.getPicurl());
                     }
-                    // layoutPosition is the clicked item's position in the adapter's full list.
-                    onPictureClickListener.onPictureClick(picurls, layoutPosition);
+                    // position is the clicked item's index within the gallery list.
+                    onPictureClickListener.onPictureClick(picurls, position);
                 }
             });
 
@@ -96,7 +100,7 @@ public class CityWide_BusinessModule_Adapter_ServicePicture extends SuperAdapter
     }
 
     /**
-     * Receives the full gallery URLs and the clicked item's adapter position.
+     * Receives the full gallery URLs and the clicked item's index within them.
      */
     public interface onPictureClickListener {
         void onPictureClick(ArrayList<String> picurls, int postion);
