@@ -104,6 +104,9 @@ public class CityWide_BusinessModule_Adapter_SideTrends extends SuperAdapter<Cit
             if (Textutils.checkStringNoNull(item.getSkillLabel())) {
                 viewHolder.skill_label.setBackgroundDrawable(ViewUtils.getGradientDrawable((int) getContext().getResources().getDimension(R.dimen.x2), (int) getContext().getResources().getDimension(R.dimen.x1), Color.parseColor("#3f9efd"), Color.parseColor("#ffffff")));
                 viewHolder.skill_label.setText(item.getSkillLabel());
+            } else {
+                viewHolder.skill_label.setBackgroundDrawable(null);
+                viewHolder.skill_label.setText("");
             }
 
             viewHolder.time.setText(item.getPublishTime());
@@ -125,7 +128,8 @@ public class CityWide_BusinessModule_Adapter_SideTrends extends SuperAdapter<Cit
             viewHolder.service_describe.setText(item.getServiceDescribe());
 
             // Any exception in the media block is printed and binding carries on with praise and
-            // the buttons. The picture list then keeps whatever adapter it last had.
+            // the buttons. The picture list is then left without an adapter.
+            viewHolder.pic_recyclerview.setAdapter(null);
             try {
                 List<CityWide_CommonModule_Bean_ServicePicture> servicePictureList = new ArrayList<>();
                 String FilePuth = item.getFilePuth();
