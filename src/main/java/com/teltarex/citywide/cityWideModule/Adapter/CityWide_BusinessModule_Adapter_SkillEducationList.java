@@ -58,12 +58,18 @@ public class CityWide_BusinessModule_Adapter_SkillEducationList extends SuperAda
             viewHolder.mItemSkillEducationListIntroduceTitle.setText(""+item.getSchoolName());
             viewHolder.mItemSkillEducationListIntroduceContent.setText(""+item.getEducationName());
             // Both dates must be numeric strings parsed with Long.valueOf. A null or non-numeric
-            // start date throws before the end date is set, so both keep their previous text; the
+            // date is shown empty and does not affect the other date; the
             // exception is only printed.
             try {
                 viewHolder.mItemSkillEducationListIntroduceEntryTime.setText(""+ToolsUtils.getDateToString(Long.valueOf(item.getStartDate()),"yyyy-MM-dd"));
+            } catch (Exception e) {
+                viewHolder.mItemSkillEducationListIntroduceEntryTime.setText("");
+                e.printStackTrace();
+            }
+            try {
                 viewHolder.mItemSkillEducationListIntroduceEndTime.setText(""+ToolsUtils.getDateToString(Long.valueOf(item.getEndDate()),"yyyy-MM-dd"));
             } catch (Exception e) {
+                viewHolder.mItemSkillEducationListIntroduceEndTime.setText("");
                 e.printStackTrace();
             }
 
