@@ -57,9 +57,10 @@ public class CityWide_BusinessModule_Adapter_SkillHonorList extends SuperAdapter
             viewHolder.mItemSkillhonorListIntroduceContent.setText("" + item.getIssuingAuthority());
             try {
                 // Long.valueOf throws on a null or non-numeric date. The exception is caught, and
-                // the recycled view then keeps its earlier date text.
+                // the date text is then cleared so a recycled view shows no earlier date.
                 viewHolder.mItemSkillhonorListIntroduceGetData.setText("" + ToolsUtils.getDateToString(Long.valueOf(item.getGetDate()), "yyyy-MM-dd"));
             } catch (Exception e) {
+                viewHolder.mItemSkillhonorListIntroduceGetData.setText("");
                 e.printStackTrace();
             }
 
