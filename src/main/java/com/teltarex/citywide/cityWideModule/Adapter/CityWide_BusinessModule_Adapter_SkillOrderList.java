@@ -125,8 +125,8 @@ public class CityWide_BusinessModule_Adapter_SkillOrderList extends SuperAdapter
 
             //认证列表
             Map<String, String> attes = item.getAttestation();
-            // A null or empty map skips building the badge list, so no new adapter is set for this
-            // row.
+            // A null or empty map skips building the badge list, and this row's adapter is
+            // cleared.
             if (attes != null && attes.size() > 0) {
                 List<CityWide_BusinessModule_Bean_IssueNeeds_Prove> attestAtions = new ArrayList<>();
                 // Badges appear in the map's iteration order.
@@ -156,6 +156,8 @@ public class CityWide_BusinessModule_Adapter_SkillOrderList extends SuperAdapter
                 // row bound last.
                 adapter_issue_proveList = new CityWide_BusinessModule_Adapter_Issue_ProveList(context, attestAtions, R.layout.citywide_businessmodule_adapter_issue_provelist_layout);
                 viewHolder.authRecyclerView.setAdapter(adapter_issue_proveList);
+            } else {
+                viewHolder.authRecyclerView.setAdapter(null);
             }
 
 
@@ -166,6 +168,8 @@ public class CityWide_BusinessModule_Adapter_SkillOrderList extends SuperAdapter
             // 保证金
             if (item.getEarnestMoney() != null) {
                 viewHolder.mItemSkillOrderEarnestMoney.setText(item.getEarnestMoney() + "");
+            } else {
+                viewHolder.mItemSkillOrderEarnestMoney.setText("");
             }
 
 
