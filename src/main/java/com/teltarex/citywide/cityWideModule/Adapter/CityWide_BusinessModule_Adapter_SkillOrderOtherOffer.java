@@ -85,19 +85,14 @@ public class CityWide_BusinessModule_Adapter_SkillOrderOtherOffer extends SuperA
                 }
 
             viewHolder.mItemSkillOrderOtherUserAge.setText(item.getAge() + "");
-            // A null or empty icon list changes nothing, so the row keeps whatever the icon list
-            // last showed.
+            // A null or empty icon list clears the row's icon list.
             if(item.getAuthIcons()!=null&&item.getAuthIcons().size()>0){
-                // There is one icon adapter for the whole list. It is attached only to the
-                // RecyclerView of the first row bound with icons. Later binds replace its data
-                // instead of attaching it to their own row.
-                if(personalInfoAuthenticationAdapter==null) {
-                    personalInfoAuthenticationAdapter = new CityWide_UserInfoModule_Adapter_PersonalInfoAuthentication(context, item.getAuthIcons(), com.teltarex.citywide.userinfomodule.R.layout.citywide_commonmodule_item_authentication_layout);
-                    viewHolder.authentication_icon_list.setAdapter(personalInfoAuthenticationAdapter);
-                }else{
-                    personalInfoAuthenticationAdapter.replaceAll(item.getAuthIcons());
-                }
+                // Each bind with icons attaches its own icon adapter to this row's RecyclerView.
+                personalInfoAuthenticationAdapter = new CityWide_UserInfoModule_Adapter_PersonalInfoAuthentication(context, item.getAuthIcons(), com.teltarex.citywide.userinfomodule.R.layout.citywide_commonmodule_item_authentication_layout);
+                viewHolder.authentication_icon_list.setAdapter(personalInfoAuthenticationAdapter);
 
+            }else{
+                viewHolder.authentication_icon_list.setAdapter(null);
             }
             // getServiceMethod() must not be null here, or equals throws. A value other than the
             // four listed leaves the label with its previous text, which may come from a recycled
@@ -166,7 +161,7 @@ public class CityWide_BusinessModule_Adapter_SkillOrderOtherOffer extends SuperA
     }
 
     /**
-     * Shared by every row and created lazily on the first bind that has icons.
+     * The icon adapter most recently created for a row bound with icons.
      */
     CityWide_UserInfoModule_Adapter_PersonalInfoAuthentication personalInfoAuthenticationAdapter;
 }
