@@ -50,7 +50,9 @@ public class CityWide_BusinessModule_Adapter_SkillWorkList extends SuperAdapter<
             viewHolder.mItemSkillWorkListIntroduceContent.setText(item.getPosition() + "");
             // Both dates must parse as long millisecond values, formatted as yyyy-MM-dd. If the
             // entry date fails, the end date is not set either. On failure the exception is only
-            // printed, and the row keeps earlier text from recycling.
+            // printed, and any date not set stays empty.
+            viewHolder.mItemSkillWorkListIntroduceEntryTime.setText("");
+            viewHolder.mItemSkillWorkListIntroduceEndTime.setText("");
             try {
                 viewHolder.mItemSkillWorkListIntroduceEntryTime.setText(ToolsUtils.getDateToString(Long.valueOf(item.getEntryDate()), "yyyy-MM-dd") + "");
                 viewHolder.mItemSkillWorkListIntroduceEndTime.setText(ToolsUtils.getDateToString(Long.valueOf(item.getQuitDate()), "yyyy-MM-dd") + "");
