@@ -133,6 +133,7 @@ public class CityWide_BusinessModule_Bean_IssueNeeds {
         if (IssueNeedsImg==null){
             IssueNeedsImg=new ArrayList<>();
         }
+        List<CityWide_BusinessModule_Bean_IssueNeeds_Prove> result = new ArrayList<>(IssueNeedsImg);
 
         // Calls equals on the flag itself, so this line relies on the "N" default or a non-null
         // setter value.
@@ -141,32 +142,32 @@ public class CityWide_BusinessModule_Bean_IssueNeeds {
             // Every badge gets the same proveId, "1"; the icon alone tells the badges apart.
             prove1.setProveId("1");
             prove1.setProveImg(R.drawable.citywide_commonmodule_icon_auth_phone);
-            IssueNeedsImg.add(prove1);
+            result.add(prove1);
         }
         if (isAuthenticationIdentity.equals("Y")){
             CityWide_BusinessModule_Bean_IssueNeeds_Prove prove1=new CityWide_BusinessModule_Bean_IssueNeeds_Prove();
             prove1.setProveId("1");
             prove1.setProveImg(R.drawable.citywide_commonmodule_icon_auth_name);
-            IssueNeedsImg.add(prove1);
+            result.add(prove1);
         }
         if (isZfbIdentify.equals("Y")){
             CityWide_BusinessModule_Bean_IssueNeeds_Prove prove1=new CityWide_BusinessModule_Bean_IssueNeeds_Prove();
             prove1.setProveId("1");
             prove1.setProveImg(R.drawable.citywide_commonmodule_icon_auth_zfb);
-            IssueNeedsImg.add(prove1);
+            result.add(prove1);
         }
         if (isWeChatIdentify.equals("Y")){
             CityWide_BusinessModule_Bean_IssueNeeds_Prove prove1=new CityWide_BusinessModule_Bean_IssueNeeds_Prove();
             prove1.setProveId("1");
             prove1.setProveImg(R.drawable.citywide_commonmodule_icon_auth_wx);
-            IssueNeedsImg.add(prove1);
+            result.add(prove1);
         }
         if (isWeiboIdentify.equals("Y")){
             CityWide_BusinessModule_Bean_IssueNeeds_Prove prove1=new CityWide_BusinessModule_Bean_IssueNeeds_Prove();
             prove1.setProveId("1");
             prove1.setProveImg(R.drawable.citywide_commonmodule_icon_auth_wb);
-            IssueNeedsImg.add(prove1);
+            result.add(prove1);
         }
-        return IssueNeedsImg;
+        return result;
     }
 }
