@@ -386,6 +386,8 @@ public class CityWide_BusinessModule_Bean_Skill implements Parcelable{
         dest.writeString(this.categoryRemark);
         dest.writeString(this.voiceIntroduced);
         dest.writeString(this.voiceLength);
+        dest.writeString(this.auditRemark);
+        dest.writeString(this.authenticationState);
     }
 
     public CityWide_BusinessModule_Bean_Skill() {
@@ -428,6 +430,8 @@ public class CityWide_BusinessModule_Bean_Skill implements Parcelable{
         this.categoryRemark = in.readString();
         this.voiceIntroduced = in.readString();
         this.voiceLength = in.readString();
+        this.auditRemark = in.readString();
+        this.authenticationState = in.readString();
     }
 
     /**
