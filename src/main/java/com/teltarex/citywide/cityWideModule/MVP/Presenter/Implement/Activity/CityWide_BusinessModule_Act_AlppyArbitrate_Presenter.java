@@ -77,15 +77,25 @@ public class CityWide_BusinessModule_Act_AlppyArbitrate_Presenter extends CityWi
                 // uploads "a" and "b" give "a,b,".
                 final StringBuilder filePaths = new StringBuilder();
                 commonModule_projectUtil_interface.requestUploadFilePic(context, uploadPaths, "mobile_general_path", "", new CityWide_CommonModule_UploadPicResultListener() {
+                    private boolean uploadFailed = false;
                     //图片上传结果回调，全部完成后提交仲裁
                     @Override
                     public void onResult(boolean isFinish, boolean isSucc, int currentIndex, String msg, String url) {
-                        // The URL is appended before the finish check, so the URL from the final
-                        // callback is already in the string that gets submitted.
-                        filePaths.append(url+",");
+                        // A successful URL is appended before the finish check, so the URL from the
+                        // final callback is already in the string that gets submitted. Any failed
+                        // upload cancels the submission.
+                        if(isSucc){
+                            filePaths.append(url+",");
+                        }else if(!uploadFailed){
+                            uploadFailed = true;
+                            ToastUtils.WarnImageToast(context, Textutils.checkStringNoNull(msg) ? msg : "图片上传失败");
+                            mView.issueResult(false);
+                        }
                         if(isFinish){
                             Log.d("isFinish","onResult: "+msg+"url:"+url);
-                            reqiestIssueDynamic(getRequestIssueDynamic(filePaths.toString(),content));
+                            if(!uploadFailed){
+                                reqiestIssueDynamic(getRequestIssueDynamic(filePaths.toString(),content));
+                            }
                         }
                     }
                 }, "");
