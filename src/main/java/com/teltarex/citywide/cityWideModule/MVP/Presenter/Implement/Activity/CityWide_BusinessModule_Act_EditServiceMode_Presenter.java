@@ -130,9 +130,10 @@ public class CityWide_BusinessModule_Act_EditServiceMode_Presenter extends CityW
                 this.skillSubCategory = skillSubCategory;
                 this.serviceIntroduced = introduce;
                 this.attrId = optionIds;
-                // This is reset so that a second publish from the same presenter does not append
-                // to the earlier paths.
+                // These are reset so that a second publish from the same presenter does not append
+                // to or reuse the earlier paths.
                 filePaths = "";
+                voicePaths = null;
                 if (pictureUrl != null && pictureUrl.size() > 0) {
                     List<CityWide_CommonModule_KeyValue<Integer, String>> uploadPaths = new ArrayList<>();
                     for (String picUrl : pictureUrl) {
