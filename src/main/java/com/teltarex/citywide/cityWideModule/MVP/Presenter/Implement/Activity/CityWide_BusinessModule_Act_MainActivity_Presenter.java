@@ -157,7 +157,7 @@ public class CityWide_BusinessModule_Act_MainActivity_Presenter extends CityWide
                         resultListener.onResult(isComplete.contains("Y"), request_bean.getData().toString(),"");
                     }
                 }else{
-                    resultListener.onResult(true, request_bean.getData().toString(),"");
+                    resultListener.onResult(true, msg,"");
                 }
             }
         }, true, CityWide_CommonModule_HttpRequestMethod.POST);
