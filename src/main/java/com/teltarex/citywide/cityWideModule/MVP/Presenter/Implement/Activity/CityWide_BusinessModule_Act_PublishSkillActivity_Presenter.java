@@ -232,8 +232,9 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_Presenter extends 
      */
     @Override
     public void requestUpdateSkillInfo(ArrayList<String> pictureUrl, String skillCategory, String skillSubCategory, String serviceIntroduced, String voiceIntroduced, String attrId, String skillId,String voiceLength) {
-        // Reset on every call, so picture paths from an earlier update are not sent again.
+        // Reset on every call, so picture and voice paths from an earlier update are not sent again.
         filePaths = "";
+        voicePaths = null;
 
         if(pictureUrl!=null && pictureUrl.size()>0){
             //待上传的图片路径
