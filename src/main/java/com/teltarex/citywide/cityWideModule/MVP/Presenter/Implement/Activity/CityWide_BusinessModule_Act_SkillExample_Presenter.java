@@ -31,9 +31,8 @@ public class CityWide_BusinessModule_Act_SkillExample_Presenter extends CityWide
         commonModule_base_httpRequest_interface.requestData(context, "DDT_TC_SKILL_CATEGORY_DETAIL#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                // Only isSucc is checked, and getData() is dereferenced, so a successful response
-                // must carry data.
-                if (isSucc){
+                // A successful response that carries no data is ignored.
+                if (isSucc && request_bean.getData() != null){
                     // The whole data object is mapped to the detail bean, not a "list" entry as in
                     // the list requests.
                     CityWide_BusinessModule_Bean_SkillClassDetail skillClassDetail = JSONObject.parseObject(request_bean.getData().toString(), CityWide_BusinessModule_Bean_SkillClassDetail.class);
