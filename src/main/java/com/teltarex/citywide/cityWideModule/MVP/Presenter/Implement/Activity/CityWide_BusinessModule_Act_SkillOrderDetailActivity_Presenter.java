@@ -138,7 +138,7 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_Presenter exte
                     @Override
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                         if (isSucc) {
-                            ToastUtils.ErrorImageToast(context, "邀请已发出");
+                            ToastUtils.RightImageToast(context, "邀请已发出");
                         }
                     }
                 },
