@@ -124,17 +124,27 @@ public class CityWidt_BusinessModule_Act_AddDynamic_Presenter extends CityWide_B
             // Collects the returned URLs across upload callbacks, each followed by a comma. For
             // example, two uploads give "u1,u2,".
             final StringBuilder filePaths = new StringBuilder();
+            final String[] uploadFailed = {null};
             commonModule_projectUtil_interface.requestUploadFilePic(context, uploadPaths, "tc_dynamics_file_path", "",
                     new CityWide_CommonModule_UploadPicResultListener() {
                         @Override
                         public void onResult(boolean isFinish, boolean isSucc, int currentIndex, String msg, String url) {
 
-                            filePaths.append(url + ",");
+                            if(isSucc && url != null){
+                                filePaths.append(url + ",");
+                            }else if(uploadFailed[0] == null){
+                                uploadFailed[0] = Textutils.checkStringNoNull(msg) ? msg : "图片上传失败";
+                            }
 
                             // Posting waits for the final callback, so the dynamic is sent once,
-                            // carrying all the collected paths.
+                            // carrying all the collected paths, and only if every upload succeeded.
                             if(isFinish){
-                                reqiestIssueDynamic(getRequestIssueDynamic(filePaths.toString(), content));
+                                if(uploadFailed[0] != null){
+                                    ToastUtils.WarnImageToast(context, uploadFailed[0]);
+                                    mView.issueResult(false);
+                                }else{
+                                    reqiestIssueDynamic(getRequestIssueDynamic(filePaths.toString(), content));
+                                }
                             }
                         }
                     }, "");
