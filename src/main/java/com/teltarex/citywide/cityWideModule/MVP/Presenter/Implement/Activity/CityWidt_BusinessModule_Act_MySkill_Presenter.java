@@ -62,8 +62,11 @@ public class CityWidt_BusinessModule_Act_MySkill_Presenter extends CityWide_Busi
                         // On failure or empty data setSkills is not called, so the view keeps its
                         // current list.
                         if(isSucc && request_bean.getData() != null){
-                            List<CityWide_BusinessModule_Bean_Skill> skillList =  JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), CityWide_BusinessModule_Bean_Skill.class);
-                            mView.setSkills(skillList);
+                            JSONObject dataJson = JSONObject.parseObject(request_bean.getData().toString());
+                            if(dataJson != null){
+                                List<CityWide_BusinessModule_Bean_Skill> skillList =  JSONArray.parseArray(dataJson.getString("list"), CityWide_BusinessModule_Bean_Skill.class);
+                                mView.setSkills(skillList);
+                            }
                         }
                     }
                 }, true, CityWide_CommonModule_HttpRequestMethod.POST);
