@@ -68,7 +68,7 @@ public class CityWidt_BusinessModule_Act_ReimburseActivity_Presenter
                 if (isSucc) {
                     // An empty data string skips parsing, so the view keeps whatever maximum
                     // amount it already shows.
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         // The amount is passed on as the string the server sent, with no numeric
                         // parsing.
