@@ -61,7 +61,7 @@ public class CityWidt_BusinessModule_Act_SkillEducationExperienceIntroduceActivi
                 if (isSucc){
                     // Only the "list" field of the data is parsed. If the data is empty, the
                     // previously loaded hotTagBeanList is kept.
-                    if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())){
+                    if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                         List<CityWide_CommonModule_HotTag_Bean> hotTagBeanList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), CityWide_CommonModule_HotTag_Bean.class);
                         setHotTagBeanList(hotTagBeanList);
                     }
