@@ -110,10 +110,10 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_Presenter e
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                         if(isSucc){
                             mView.commitSuccess(msg);
-                            // The dialog shown in commitVideoIntroduce is dismissed here, after
-                            // the add succeeds.
-                            dialog.dismiss();
                         }
+                        // The dialog shown in commitVideoIntroduce is dismissed here, once the
+                        // add answers.
+                        dialog.dismiss();
                         mView.closeRefresh();
                     }
                 },true, CityWide_CommonModule_HttpRequestMethod.POST);
@@ -131,6 +131,8 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_Presenter e
                             String token=JSONObject.parseObject(request_bean.getData().toString()).getString("token");
                             Log.e("获取token","提交视频获取成功");
                             commitVideoInfo(skillId,video,token);
+                        }else if(dialog!=null){
+                            dialog.dismiss();
                         }
                     }
                 },
@@ -160,7 +162,10 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_Presenter e
                                 requestToken(skillId,filePath);
                             }catch (Exception e){
                                 e.printStackTrace();
+                                dialog.dismiss();
                             }
+                        }else{
+                            dialog.dismiss();
                         }
                     }
                 },
