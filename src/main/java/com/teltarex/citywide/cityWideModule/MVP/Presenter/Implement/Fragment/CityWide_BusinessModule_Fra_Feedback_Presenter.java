@@ -44,8 +44,8 @@ public class CityWide_BusinessModule_Fra_Feedback_Presenter extends CityWide_Bus
         commonModule_projectUtil_interface.requestUploadFilePic(context, uploadPaths, "tc_dynamics_file_path", "", new CityWide_CommonModule_UploadPicResultListener() {
             @Override
             public void onResult(boolean isFinish, boolean isSucc, int currentIndex, String msg, String url) {
-                // Every callback appends its url and a comma, so urls "a" and "b" give "a,b,".
-                filePaths.append(url + ",");
+                // Every successful callback appends its url and a comma, so urls "a" and "b" give "a,b,".
+                if (isSucc) filePaths.append(url + ",");
                 // The feedback is posted once, when isFinish is true, with every url gathered up
                 // to that point.
                 if (isFinish) {
