@@ -319,7 +319,7 @@ public class CityWide_BusinessModule_Fra_SkillManageState_Presenter extends City
         CityWide_BusinessModule_Bean_DemandOption bean0 = new CityWide_BusinessModule_Bean_DemandOption("", "不限");
         bean0.setSelected(true);
         CityWide_BusinessModule_Bean_DemandOption bean1 = new CityWide_BusinessModule_Bean_DemandOption("male", "男");
-        CityWide_BusinessModule_Bean_DemandOption bean2 = new CityWide_BusinessModule_Bean_DemandOption("Female", "女");
+        CityWide_BusinessModule_Bean_DemandOption bean2 = new CityWide_BusinessModule_Bean_DemandOption("female", "女");
 
         demandOptionList.add(bean0);
         demandOptionList.add(bean1);
