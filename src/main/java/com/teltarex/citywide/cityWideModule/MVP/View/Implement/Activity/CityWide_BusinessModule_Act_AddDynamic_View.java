@@ -186,6 +186,9 @@ public class CityWide_BusinessModule_Act_AddDynamic_View extends CityWide_Busine
                     if (picPath == null || picPath.isEmpty()) return;
                     pictureRecyclerview.remove(picPath);
                     pictureUrl.remove(pos);
+                    if (picturePaths.size() <= 0) {
+                        hideRecyclerView();
+                    }
                 }
 
             }
@@ -408,6 +411,9 @@ public class CityWide_BusinessModule_Act_AddDynamic_View extends CityWide_Busine
 
             pictureRecyclerview.remove(eventBus.getPicPath());
             pictureUrl.remove(eventBus.getPosition());
+            if (picturePaths.size() <= 0) {
+                hideRecyclerView();
+            }
         }
     }
 
