@@ -126,7 +126,7 @@ public class CityWide_BusinessModule_Act_AlppyArbitrate_View extends CityWide_Bu
                 myDialogFramgment.setOnButtonButDialogFragItemClickListener(new CityWide_CommonModule_DialogFragment_BottomBut.OnButtonButDialogFragItemClickListener() {
                     @Override
                     public void onButtonButDialogFragItemClickListener(int pos) {
-                        if(pos != 0){
+                        if(pos == 0){
                             openMediaMore();
                             return;
                         }
@@ -186,6 +186,9 @@ public class CityWide_BusinessModule_Act_AlppyArbitrate_View extends CityWide_Bu
                         // pos must be the picture's index in pictureUrl, which holds only while
                         // both lists stay aligned.
                         pictureUrl.remove(pos);
+                    }
+                    if (picturePaths.size() <= 0) {
+                        hideRecyclerView();
                     }
                 }
             }
@@ -320,6 +323,9 @@ public class CityWide_BusinessModule_Act_AlppyArbitrate_View extends CityWide_Bu
                 if (eventBus.getPicPath() != null && !eventBus.getPicPath().isEmpty()) {
                     prvalppyarbitrate.remove(eventBus.getPicPath());
                     pictureUrl.remove(eventBus.getPosition());
+                }
+                if (picturePaths.size() <= 0) {
+                    hideRecyclerView();
                 }
             }
         }

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
 import com.teltarex.citywide.cityWideModule.CwOrderSupport;
 import com.teltarex.citywide.cityWideModule.R;
@@ -46,6 +50,20 @@ public class CityWide_BusinessModule_Act_AlppyArbitrate_ViewTest {
         JSONObject o = CwOrderSupport.order(sn);
         assertEquals("Arbitration", o.getString("orderStatus"));
         assertEquals("服务没有完成", o.getString("arbitReason"));
+    }
+
+    // the add button's sheet offers 请选择图片, which opens the image picker for the evidence
+    @Test
+    public void addPictureOpensThePicker() throws Exception {
+        String sn = CwOrderSupport.loginDemoWithPaidOrder();
+        FragmentActivity a = (FragmentActivity) CwBizSupport.open(null, CwBizSupport.R_ + "AlppyArbitrateActivity?orderSn=" + sn, null);
+        a.findViewById(R.id.add_file_img).performClick();
+        AppTestSupport.waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("bottomButDialog") != null, 1000);
+        View sheet = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("bottomButDialog")).getView();
+        assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.shows(sheet, "请选择图片"), 1000));
+        CwBizSupport.drain(a);
+        CwBizSupport.tapText(sheet, "请选择图片");
+        assertEquals(ImageGridActivity.class.getName(), CwBizSupport.startedClass(CwBizSupport.started(a)));
     }
 
     // no reason: refused with the code's message, nothing sent; an order that is not the member's
