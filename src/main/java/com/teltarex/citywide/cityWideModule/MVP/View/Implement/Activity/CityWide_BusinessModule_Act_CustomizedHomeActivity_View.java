@@ -17,6 +17,7 @@ import com.teltarex.citywide.cityWideModule.MVP.Presenter.Implement.Activity.Cit
 import com.teltarex.citywide.cityWideModule.R;
 import com.utlis.lib.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class CityWide_BusinessModule_Act_CustomizedHomeActivity_View extends Cit
     protected void init() {
         initRecyclerView();
         // Both lists are requested independently. The select adapter is given
-        // customizedAlreadyList as it stands when that adapter is created.
+        // customizedAlreadyList and is rebuilt whenever the chosen list is set.
         mPresenter.requestCustomizedAlready(mPresenter.getCustomizedAlready_params());
         mPresenter.requestCustomizedSelect(mPresenter.getCustomizedSelect_params());
     }
@@ -103,6 +104,10 @@ public class CityWide_BusinessModule_Act_CustomizedHomeActivity_View extends Cit
             }else{
                 customizedAlreadyAdapter.replaceAll(customizedAlreadyList);
             }
+            if(customizedSelectAdapter != null){
+                customizedSelectAdapter = null;
+                setCustomizedSelectList(customizedSelectList);
+            }
         }
     }
 
@@ -111,6 +116,9 @@ public class CityWide_BusinessModule_Act_CustomizedHomeActivity_View extends Cit
         if(customizedSelectList != null){
             this.customizedSelectList = customizedSelectList;
             if(customizedSelectAdapter == null){
+                if(customizedAlreadyList == null){
+                    setCustomizedAlreadyList(new ArrayList<CityWide_BusinessModule_Bean_CustomizedSelectChild>());
+                }
                 customizedSelectAdapter = new CityWide_BusinessModule_Adapter_CustomizedSelect(context,customizedSelectList, R.layout.citywide_businessmodule_item_customized_select_layout,this,customizedAlreadyList);
                 choose_recyclerview.setAdapter(customizedSelectAdapter);
             }else{
@@ -131,7 +139,7 @@ public class CityWide_BusinessModule_Act_CustomizedHomeActivity_View extends Cit
         }else{
             for (int i = 0 ;i < customizedAlreadyList.size(); i++){
                 if(customizedAlreadyList.get(i).getClassId().equals(bean.getClassId())){
-                    customizedAlreadyList.remove(i);
+                    customizedAlreadyList.remove(i--);
                 }
             }
             customizedAlreadyAdapter.replaceAll(customizedAlreadyList);
