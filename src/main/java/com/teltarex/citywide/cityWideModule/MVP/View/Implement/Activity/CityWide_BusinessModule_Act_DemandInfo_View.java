@@ -300,11 +300,11 @@ public class CityWide_BusinessModule_Act_DemandInfo_View extends CityWide_Busine
             if(imgType == 0){
                 imgType=1;
                 citywide_businessmodule_demand_info_ll.setVisibility(View.GONE);
-                citywide_businessmodule_demand_info_img_up.setImageDrawable(ViewUtils.changeSVGColor(context, R.drawable.citywide_commonmodule_drawable_svg_icon_down, R.color.publicproject_commonmodule_app_actBg));
+                citywide_businessmodule_demand_info_img_up.setImageDrawable(ViewUtils.changeSVGColor(context, R.drawable.citywide_commonmodule_drawable_svg_icon_down, R.color.publicproject_commonmodule_divid_color));
             }else{
                 imgType=0;
                 citywide_businessmodule_demand_info_ll.setVisibility(View.VISIBLE);
-                citywide_businessmodule_demand_info_img_up.setImageDrawable(ViewUtils.changeSVGColor(context, R.drawable.citywide_commonmodule_drawable_svg_icon_up, R.color.publicproject_commonmodule_app_actBg));
+                citywide_businessmodule_demand_info_img_up.setImageDrawable(ViewUtils.changeSVGColor(context, R.drawable.citywide_commonmodule_drawable_svg_icon_up, R.color.publicproject_commonmodule_divid_color));
             }
         }
     }
