@@ -251,7 +251,7 @@ public class CityWide_BusinessModule_Act_EditServiceMode_View
     @Override
     public void updateServiceSuccess() {
         // This screen closes right after the toast, so the user returns to the previous page.
-        ToastUtils.ErrorImageToast(context,"服务方式修改成功");
+        ToastUtils.RightImageToast(context,"服务方式修改成功");
         FinishA();
     }
 
