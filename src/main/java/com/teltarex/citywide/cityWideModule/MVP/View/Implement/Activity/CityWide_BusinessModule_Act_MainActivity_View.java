@@ -423,7 +423,7 @@ public class CityWide_BusinessModule_Act_MainActivity_View extends CityWide_Busi
                     @Override
                     public void run() {
                         for (int i = 0; i < tabNames.length; i++) {
-                            if (tabNameForDelay.contains(tabNames[i])) {
+                            if (!Textutils.isEmpty(tabNames[i]) && tabNameForDelay.contains(tabNames[i])) {
                                 menuIndex = i;
                             }
 
@@ -464,16 +464,18 @@ public class CityWide_BusinessModule_Act_MainActivity_View extends CityWide_Busi
         boolean result = false;
 
         // Back exits through the presenter only when this activity is the app's main route.
-        // Otherwise any key sends the user to the configured main activity and finishes the
-        // others. The method returns false in every case except a non-back key on the main route.
+        // Otherwise back sends the user to the configured main activity and finishes the
+        // others. The method returns false for back and the superclass result for any other key.
         if (PublicProject_CommonModule_PublicMsg.ROUTER_MAINACTIVITY.equals("TeltarexCityWideRoute://TeltarexCityWide/mainActivity")) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 mPresenter.exit();
             } else {
                 result = super.onKeyDown(keyCode, event);
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             getIntentTool().intent_destruction_other_activity_RouterToNoAnim(context, PublicProject_CommonModule_PublicMsg.ROUTER_MAINACTIVITY);
+        } else {
+            result = super.onKeyDown(keyCode, event);
         }
 
 
@@ -699,6 +701,9 @@ public class CityWide_BusinessModule_Act_MainActivity_View extends CityWide_Busi
                         public void run() {
                             // This needs a non-null user from getUseInfoVo(), because its uid and
                             // NetEase token are the credentials.
+                            if (PublicProject_CommonModule_Application.getInstance().getUseInfoVo() == null) {
+                                return;
+                            }
                             mPublicProjectCommonModuleWangYiYunProjectUtilInterface.RXjavaRequestlogingWangYiCommunication(PublicProject_CommonModule_Application.getInstance().getUseInfoVo().getUid(), PublicProject_CommonModule_Application.getInstance().getUseInfoVo().getWangYiToken(), new PublicProject_CommonModule_ResultListener() {
                                 @Override
                                 public void onResult(boolean isSucc, String msg, String request) {
