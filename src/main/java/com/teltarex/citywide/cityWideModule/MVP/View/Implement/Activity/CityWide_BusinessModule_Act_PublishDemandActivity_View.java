@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chenenyu.router.annotation.Route;
 import com.teltarex.citywide.cityWideModule.Adapter.CityWide_BusinessModule_Adapter_DemandOptionList;
@@ -154,8 +155,13 @@ public class CityWide_BusinessModule_Act_PublishDemandActivity_View
         super.onClick(v);
         if (v.getId() == R.id.publish_btn) {
             // The presenter builds the request parameters from this view's getters and then
-            // submits them.
-            mPresenter.submitPublishDeamnd(mPresenter.getPublishDemand_Params());
+            // submits them; the agreement is checked after the form's own checks.
+            Bundle params = mPresenter.getPublishDemand_Params();
+            if (params != null && !agreement_checkbox.isChecked()) {
+                Toast.makeText(context, "请先同意" + getResources().getString(R.string.citywide_businessmodule_publish_demand_agreement), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            mPresenter.submitPublishDeamnd(params);
         } else if (v.getId() == R.id.agreement_text) {     //协议
             // The fixed agreement code is appended to the agreement base path to form the page
             // that is opened.

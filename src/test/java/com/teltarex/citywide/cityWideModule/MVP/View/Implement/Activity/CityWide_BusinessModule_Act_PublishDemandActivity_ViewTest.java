@@ -81,6 +81,7 @@ public class CityWide_BusinessModule_Act_PublishDemandActivity_ViewTest {
         Activity form = openForm();
         CwBizSupport.tapText(root(form), "今天");
         CwBizSupport.tapText(root(form), "10");
+        form.findViewById(R.id.agreement_checkbox).performClick();
         CwBizSupport.drain(form);
         form.findViewById(R.id.publish_btn).performClick();
         payFromBalance(form, "123456");
@@ -96,8 +97,8 @@ public class CityWide_BusinessModule_Act_PublishDemandActivity_ViewTest {
         assertTrue(form.isFinishing());
     }
 
-    // the form refuses what is missing, in its order: earnest money, then a required question; a
-    // wrong trade password stores nothing and takes no money
+    // the form refuses what is missing, in its order: earnest money, then a required question,
+    // then the agreement; a wrong trade password stores nothing and takes no money
     @Test
     public void refusesMissingChoicesAndWrongPassword() throws Exception {
         String mobile = CwBizSupport.loginDemo();
@@ -112,6 +113,10 @@ public class CityWide_BusinessModule_Act_PublishDemandActivity_ViewTest {
         double before = CwBizSupport.balance(mobile);
         List<JSONObject> demands = CwBizSupport.records("require", "mid", CwBizSupport.mid(mobile));
         CwBizSupport.tapText(root(form), "明天");
+        form.findViewById(R.id.publish_btn).performClick();
+        assertEquals("请先同意《发布须知》", CwBizSupport.toast());
+        assertEquals(null, CwBizSupport.appFragment(form, CityWide_BusinessModule_Dialog_DemandPay.class));
+        form.findViewById(R.id.agreement_checkbox).performClick();
         form.findViewById(R.id.publish_btn).performClick();
         payFromBalance(form, "654321");
         AppTestSupport.waitUntil(() -> false, 800);   // the dialog reports only success
