@@ -61,6 +61,7 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_View exten
     private int heightP;
     private String skillId;
     private CityWide_CommonModule_ProjectUtil_Interface commonProjectUtilInterface;
+    private Handler handler = new Handler();
 
     @Override
     protected void initMyView() {
@@ -104,7 +105,7 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_View exten
         // setServiceProviderLayout places items using widthP and heightP, which are set only in
         // onWindowFocusChanged. So the provider request is posted one second later, while the
         // skill request below runs at once.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mPresenter.requestServiceProviderList(requireId);//搜索匹配通知
@@ -195,6 +196,7 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_View exten
         if (timer != null) {
             timer.cancel();//停止倒计时
         }
+        handler.removeCallbacksAndMessages(null);
         diffuseView.stop();//停止
         scanning_circle.clearAnimation();//停止动画
     }
@@ -234,22 +236,23 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_View exten
                 int heightC = childview.getMeasuredHeight();
                 //布局宽高-控件宽高
                 int min = 0;
-                int maxleft = widthP - widthC;
-                int maxtop = heightP - heightC;
+                int maxleft = Math.max(widthP - widthC, 1);
+                int maxtop = Math.max(heightP - heightC, 1);
                 L.e("suijishu", (maxleft) + "....." + (maxtop));
                 Random random = new Random();
-                // nextInt(bound) needs bound > 0, so the parent must be wider than the item. The
+                // nextInt(bound) needs bound > 0, so maxleft is kept at least 1 and an item not
+                // narrower than the parent gets margin 0. The
                 // result is already below maxleft, so "% (maxleft + 1)" and "+ min" leave it
                 // unchanged. For example, parent 600 px and item 120 px give maxleft 480, so the
                 // margin is 0..479 and the item stays inside the parent.
                 int marginleft = random.nextInt(maxleft) % (maxleft - min + 1) + min;
-                // Same range rule vertically: heightP must exceed the item height, or nextInt
-                // throws.
+                // Same range rule vertically: maxtop is kept at least 1 so nextInt does not
+                // throw.
                 int margintop = random.nextInt(maxtop) % (maxtop - min + 1) + min;
                 lp.setMargins(marginleft, margintop, 0, 0);
                 // Items appear one by one, 800 ms apart: item 0 at once, and the tenth after 7.2
                 // s.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         diffuseview_parent.addView(childview, lp);
