@@ -274,9 +274,9 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_View
         }else if(v.getId() == R.id.example_layout){//范例
             Bundle bundle = new Bundle();
             if(isEditMode){
-                // In edit mode the skillId is sent under the "childTypeId" key, because no child
-                // type object exists in that mode.
-                bundle.putString("childTypeId",skillId);
+                // In edit mode the saved skill's subcategory is sent under the "childTypeId" key,
+                // because no child type object exists in that mode.
+                bundle.putString("childTypeId",skillDetailsData != null ? skillDetailsData.getSkillSubCategory() : null);
             }else{
                 bundle.putString("childTypeId",childServiceType.getChildTypeId());
             }
@@ -417,10 +417,10 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_View
             mPresenter.requestPublishSkillOption(mPresenter.getPublishSkillOption_Params(skillDetailsData.getSkillSubCategory()));
 
             L.e("aaa","aaa"+skillDetailsData.getSkillImg());
-            if(skillDetailsData.getSkillImg()!=null){
+            if(skillDetailsData.getSkillImg()!=null && !skillDetailsData.getSkillImg().isEmpty()){
                 // The stored images come as one comma-separated string. For example, "a.jpg,b.jpg"
-                // gives two entries, each prefixed with IMG_SERVICE_PATH. An empty string still
-                // yields one entry, the bare prefix.
+                // gives two entries, each prefixed with IMG_SERVICE_PATH. An empty string adds no
+                // entry.
                 String[] result = skillDetailsData.getSkillImg().split(",");
                 for (int i = 0; i < result.length; i++) {
                     pictureUrl.add(CityWide_CommonModule_HttpPath.IMG_SERVICE_PATH+result[i]);

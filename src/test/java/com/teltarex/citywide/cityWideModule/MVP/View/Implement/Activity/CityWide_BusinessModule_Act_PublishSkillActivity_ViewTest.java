@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.CwSkillProfileSupport;
 import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_ChildServiceType;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -46,12 +47,7 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest {
         Activity form = CwBizSupport.open(null, CwBizSupport.R_ + "publishSkillActivity", b);
         assertTrue(CwBizSupport.texts(form).toString(), CwBizSupport.waitShows(form, "今天"));
         CwBizSupport.drain(form);
-        form.findViewById(R.id.example_layout).performClick();
-        Activity example = CwBizSupport.launch(CwBizSupport.started(form));
-        String sample = CwBizSupport.records("category", "id", "21").get(0).getString("sample");
-        assertTrue(sample, sample.length() > 0);
-        TextView shown = example.findViewById(R.id.skill_ceample);
-        assertTrue(shown.getText().toString(), AppTestSupport.waitUntil(() -> sample.equals(shown.getText().toString()), 5000));
+        showsExample(form);
         form.findViewById(R.id.confirm_btn).performClick();
         assertEquals("请选择需要服务的时间", CwBizSupport.toast());
         CwBizSupport.tapText(form.getWindow().getDecorView(), "今天");
@@ -69,5 +65,26 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest {
         assertEquals(CityWide_BusinessModule_Act_EditServiceMode_View.class.getName(), CwBizSupport.startedClass(next));
         assertEquals("冰箱空调洗衣机都能修", next.getExtras().getString("introduce"));
         assertEquals("1", next.getExtras().getString("optionIds"));
+    }
+
+    // CW-B-22: editing a saved skill, 范例 shows the example of the skill's own category
+    @Test
+    public void exampleOfTheEditedSkillsCategory() throws Exception {
+        Bundle b = new Bundle();   // as the skill hub passes it
+        b.putString("skillId", CwSkillProfileSupport.memberWithSkill()[1]);
+        Activity form = CwBizSupport.open(null, CwBizSupport.R_ + "publishSkillActivity", b);
+        assertTrue(CwBizSupport.texts(form).toString(), CwBizSupport.waitShows(form, "家电维修"));
+        CwBizSupport.drain(form);
+        showsExample(form);
+    }
+
+    // 范例 opens the example page, which shows the sample text of category 21
+    private static void showsExample(Activity form) throws Exception {
+        form.findViewById(R.id.example_layout).performClick();
+        Activity example = CwBizSupport.launch(CwBizSupport.started(form));
+        String sample = CwBizSupport.records("category", "id", "21").get(0).getString("sample");
+        assertTrue(sample, sample.length() > 0);
+        TextView shown = example.findViewById(R.id.skill_ceample);
+        assertTrue(shown.getText().toString(), AppTestSupport.waitUntil(() -> sample.equals(shown.getText().toString()), 5000));
     }
 }
