@@ -110,6 +110,7 @@ implements CityWide_BusinessModule_Act_SeekActivity_Contact.View {
              mTransaction.commitAllowingStateLoss();
         }else{
             if (fragment.isHidden()){
+                mTransaction = mFragmentManager.beginTransaction();
                 mTransaction.show(fragment);
                 mTransaction.commitAllowingStateLoss();
                 fragment.setKeywordNew(keyword);
