@@ -346,12 +346,17 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_View extends
         // end 子页面
         //跳转到userInfo
         else if (v.getId() == R.id.skill_order_detail_userInfoLayout){
+                if (skillOrderDetail == null) {
+                    return;
+                }
                 // The route carries the requester's member id as the serverMid query parameter.
                 getIntentTool().intent_RouterTo(CityWide_BusinessModule_Act_SkillOrderDetailActivity_View.this,
                         "TeltarexCityWideRoute://userInfo/personalDataActivity?serverMid=" +skillOrderDetail.getRequireMid());
 
         }else if (v.getId() == R.id.inviting_authentication){//邀请认证
-            mPresenter.requestAuthentication(skillOrderDetail.getRequireMid());
+            if (skillOrderDetail != null) {
+                mPresenter.requestAuthentication(skillOrderDetail.getRequireMid());
+            }
         } else {
             // Ids not matched above are passed to the base class.
             super.onClick(v);

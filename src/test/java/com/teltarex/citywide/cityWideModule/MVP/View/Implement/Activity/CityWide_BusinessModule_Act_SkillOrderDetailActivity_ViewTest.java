@@ -77,6 +77,17 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         assertFalse(CwBizSupport.texts(detail).toString(), CwBizSupport.shows(detail.getWindow().getDecorView(), "同意退款"));
     }
 
+    // while the order has not arrived (here it never does) the requester row and 邀请认证 do nothing
+    @Test
+    public void tapsBeforeTheOrderArrivesDoNothing() throws Exception {
+        CwBizSupport.loginProvider();
+        Activity detail = open("999999", "0");
+        detail.findViewById(R.id.skill_order_detail_userInfoLayout).performClick();
+        detail.findViewById(R.id.inviting_authentication).performClick();
+        assertNull(CwBizSupport.started(detail));
+        assertFalse(detail.isFinishing());
+    }
+
     // the provider rejects (驳回) the payer's refund on the order screen: the order goes to
     // RejectRefund, the screen says so, and the money stays where it is
     @Test
