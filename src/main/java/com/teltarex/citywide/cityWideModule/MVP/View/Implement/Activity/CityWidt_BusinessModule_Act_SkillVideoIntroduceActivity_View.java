@@ -218,7 +218,7 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_View extend
             }
         } else if (v.getId() == R.id.skillVideoIntroduce_localVideo) {
             //本地视频
-            mPermissionProjectUtilInterface.onePermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new String[]{"相机", "读写SD卡"}, new Permission_ProjectUtil_Implement.PermissionsResultListener() {
+            mPermissionProjectUtilInterface.onePermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new String[]{"读写SD卡", "相机"}, new Permission_ProjectUtil_Implement.PermissionsResultListener() {
                 @Override
                 public void onResult(boolean isSucc, List<String> failPermissions) {
                     // The picker opens only when the permission request succeeds. Its request code
@@ -232,7 +232,7 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_View extend
         } else if (v.getId() == R.id.skillVideoIntroduce_recordVideo) {
             //录制视频
             //提示权限需求
-            mPermissionProjectUtilInterface.onePermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new String[]{"相机", "读写SD卡"}, new Permission_ProjectUtil_Implement.PermissionsResultListener() {
+            mPermissionProjectUtilInterface.onePermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new String[]{"读写SD卡", "相机"}, new Permission_ProjectUtil_Implement.PermissionsResultListener() {
                 @Override
                 public void onResult(boolean isSucc, List<String> failPermissions) {
                     // The recorder opens only when the permission request succeeds. Its request
@@ -250,7 +250,9 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_View extend
             if (CheckUtils.checkStringNoNull(videoUrl)) {
                 // Only a video picked or recorded on this screen can be committed; the server's
                 // existing video alone shows the prompt instead.
-                mPresenter.commitVideoIntroduce(skillDetailsBean.getSkillId() + "", videoUrl);
+                if (skillDetailsBean != null) {
+                    mPresenter.commitVideoIntroduce(skillDetailsBean.getSkillId() + "", videoUrl);
+                }
             } else {
                 ToastUtils.RightImageToast(context, "请选择提交的视频");
             }
