@@ -95,7 +95,10 @@ public class CityWide_BusinessModule_Dialog_CallPhone extends DialogFragment
 		if(isShowSystemBarTintManager)
 		{
 			WindowUtils.setSystemBarTintManager(getActivity(), getResources().getColor(systemBarTintManagerColor));
-			getActivity().getWindow().setStatusBarColor(getResources().getColor(systemBarTintManagerColor));
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+			{
+				getActivity().getWindow().setStatusBarColor(getResources().getColor(systemBarTintManagerColor));
+			}
 		}
 		super.onResume();
 	}
