@@ -129,6 +129,7 @@ public class CityWide_BusinessModule_Dialog_PublishDemand extends DialogFragment
             recyclerView.setAdapter(publishDemandListAdapter);
         } else {
             publishDemandListAdapter.replaceAll(publishDemandList);
+            recyclerView.setAdapter(publishDemandListAdapter);
         }
         // Set on every call; the new listener replaces the previous one.
         publishDemandListAdapter.setOnItemClickListener(new OnItemClickListener() {
