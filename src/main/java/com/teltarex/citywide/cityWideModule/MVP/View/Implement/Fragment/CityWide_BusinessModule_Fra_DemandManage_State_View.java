@@ -136,11 +136,11 @@ public class CityWide_BusinessModule_Fra_DemandManage_State_View extends CityWid
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads 300 ms after every resume, using whatever page number the presenter holds at
-        // that moment.
+        // Reloads from page 1, 300 ms after every resume.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                mPresenter.setPageNum(1);
                 requestHttpMethod();
             }
         }, 300L);
