@@ -188,6 +188,9 @@ public class CityWide_BusinessModule_Fra_Feedback_View extends CityWide_Business
                         // skipped for a null or empty path.
                         pictureUrl.remove(pos);
                     }
+                    if (picturePaths.size() <= 0) {
+                        hideRecyclerView();
+                    }
                 }
             }
 
@@ -204,14 +207,14 @@ public class CityWide_BusinessModule_Fra_Feedback_View extends CityWide_Business
     @Override
     public void onClick(View v) {
         // "tc" is passed through unchanged. Content must be non-blank, the contact may be empty,
-        // and the pictures sent are those in returnPictureList.
+        // and the pictures sent are those in pictureUrl.
         if (v.getId() == R.id.citywideBusinessFraFeedback_issueSubmitBut) {
             String mobileOrQQ = contact.getText().toString();
             String content = contentEdit.getText().toString();
             if (!Textutils.checkStringNoNull(content)) {
                 ToastUtils.TextToast(context, "请输入意见", 0);
             } else
-                mPresenter.submitFeedback("tc", type, content, returnPictureList, mobileOrQQ);
+                mPresenter.submitFeedback("tc", type, content, pictureUrl, mobileOrQQ);
         } else if (v.getId() == R.id.add_file_img) {
             openMediaMore();
         } else
@@ -377,6 +380,9 @@ public class CityWide_BusinessModule_Fra_Feedback_View extends CityWide_Business
                     // getPosition is used as an index into pictureUrl, which relies on it
                     // following picturePaths order.
                     pictureUrl.remove(eventBus.getPosition());
+                }
+                if (picturePaths.size() <= 0) {
+                    hideRecyclerView();
                 }
             }
         }
