@@ -373,7 +373,10 @@ public class CityWide_BusinessModule_Fra_Home_View extends CityWide_BusinessModu
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                if (tab.getPosition() == 3) {
+                    darkenBackground(0.5f);
+                    window.showAsDropDown(desTabLayout, 0, 0);
+                }
             }
         });
     }
@@ -437,6 +440,7 @@ public class CityWide_BusinessModule_Fra_Home_View extends CityWide_BusinessModu
             make_money_banner_layout.getAutoScrollViewPager()
                     .setOnPageChangeListener(null);
         }
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -519,10 +523,9 @@ public class CityWide_BusinessModule_Fra_Home_View extends CityWide_BusinessModu
                 TextView textView = new TextView(context);
                 content = content.substring(startIndex + 1);
                 // Expects the form before@highlight@after, with the middle part drawn in #ff4b48.
-                // This branch has no fallback, so the content must split into at least three
-                // parts.
-                if (content.contains("@")) {
-                    String[] contents = content.split("@");
+                // Content that splits into fewer than three parts is shown as plain HTML.
+                String[] contents = content.split("@");
+                if (content.contains("@") && contents.length >= 3) {
                     textView.setText(Html.fromHtml(contents[0] + "<font color='#ff4b48'>" + contents[1] + "</font>" + contents[2]));
                 } else {
                     textView.setText(Html.fromHtml(content));
@@ -537,6 +540,8 @@ public class CityWide_BusinessModule_Fra_Home_View extends CityWide_BusinessModu
 
             // The first run comes after one TIME period. Each run reposts itself first, so the
             // cycle keeps going whatever the show or hide calls do.
+            handler.removeCallbacksAndMessages(null);
+            currentPosition = 0;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -761,7 +766,7 @@ public class CityWide_BusinessModule_Fra_Home_View extends CityWide_BusinessModu
                 public void OnClickConfirm(int positions) {
                     ToastUtils.TextToast(context,
                             "打赏" + list.get(positions)
-                                    .getTv() + "钻石",
+                                    .getTv(),
                             Toast.LENGTH_SHORT);
                     myDialogFramgment.dismiss();
                 }
@@ -1033,6 +1038,7 @@ public class CityWide_BusinessModule_Fra_Home_View extends CityWide_BusinessModu
         if (pop_notice != null) {
             // Slides in from 500 px right to 20 px past its rest position after a 200 ms delay.
             // Visibility and content are set when the animation starts.
+            final int position = currentPosition;
             final ObjectAnimator animator_x = ObjectAnimator.ofFloat(pop_notice, "translationX", new float[]{500,
                     -20});
             animator_x.setDuration(200);
@@ -1042,7 +1048,7 @@ public class CityWide_BusinessModule_Fra_Home_View extends CityWide_BusinessModu
                 @Override
                 public void onAnimationStart(Animator animation) {
                     pop_notice.setVisibility(View.VISIBLE);
-                    String content = dynamicBeanList.get(currentPosition)
+                    String content = dynamicBeanList.get(position)
                             .getContent();
                     // The image path is the text between the first and second '^'. For
                     // "x^url^text" that is "url". With fewer than two carets the substring range
