@@ -279,6 +279,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
         // Every resume reloads the list after 300 ms with whatever filters are currently selected.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                mPresenter.setPageNum(1);
                 mPresenter.requestSkillManageStateData(state, selectServiceType, selectSkillSubCategory, selectSex, selectLocation, selectStatus);
             }
         }, 300);
@@ -540,6 +541,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
                 //关闭下拉框
                 mSkillManageStateDropDownMenu.closeMenu();
 
+                mPresenter.setPageNum(1);
                 //请求技能管理页面状态对应页码的数据
                 mPresenter.requestSkillManageStateData(state, selectServiceType, selectSkillSubCategory, selectSex, selectLocation, selectStatus);
             }
@@ -587,6 +589,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
                     mRefreshLayout.setVisibility(View.VISIBLE);
 
 
+                    mPresenter.setPageNum(1);
                     //请求技能管理页面状态对应页码的数据
                     mPresenter.requestSkillManageStateData(state, selectServiceType, selectSkillSubCategory, selectSex, selectLocation, selectStatus);
                 }
@@ -673,8 +676,9 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void invitedStatueChangeListener(CityWide_BusinessModule_Bean_InvitedStatueRefresh invitedStatueRefresh) {
         // A reload happens only when the event carries a true refresh flag. It reuses the current
-        // filters and page number.
+        // filters and starts again from page 1.
         if (invitedStatueRefresh != null && invitedStatueRefresh.isRefresh()) {
+            mPresenter.setPageNum(1);
             mPresenter.requestSkillManageStateData(state, selectServiceType, selectSkillSubCategory, selectSex, selectLocation, selectStatus);
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obtevo.lib.BottomNavigationViewEx;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.teltarex.citywide.cityWideModule.Adapter.CityWide_BusinessModule_Adapter_SkillOrderList;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
+import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_DemandApplicantInfo;
 import com.teltarex.citywide.cityWideModule.MVP.View.Implement.Dialog.CityWide_BusinessModule_Dialog_SkillOrderConfirm;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
@@ -20,6 +24,10 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.List;
 
 /** The skill tab: the demands waiting for the provider, by state. */
 @RunWith(AppTestRunner.class)
@@ -101,5 +109,42 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
         View row = ((RecyclerView) AppTestSupport.find(stateList(main, "1").getView(), RecyclerView.class)).getChildAt(0);
         assertEquals("家电维修", ((TextView) row.findViewById(R.id.item_skill_order_title)).getText().toString());
         assertEquals("发布时间：" + published, ((TextView) row.findViewById(R.id.item_skill_order_publish_time)).getText().toString());
+    }
+
+    // 待应邀 with more than a page: a pull-up adds page 2; leaving the screen and coming back lists
+    // each demand once
+    @Test
+    public void returningAfterASecondPageListsEachDemandOnce() throws Exception {
+        String token = CwBizSupport.token(CwBizSupport.DEMO, "123456");
+        for (int i = 0; i < 11; i++) {
+            CwBizSupport.seedDemand(token, "21");
+        }
+        CwBizSupport.loginProvider();
+        ActivityController<Activity> c = AppTestSupport.launch(CwBizSupport.route(null, CwBizSupport.R_ + "mainActivity", null));
+        FragmentActivity main = (FragmentActivity) c.get();
+        ((BottomNavigationViewEx) main.findViewById(R.id.cusNavigation)).setSelectedItemId(R.id.citywide_businessmodule_SkillManagement);
+        AppTestSupport.waitUntil(() -> waitingList(main) != null, 3000);
+        RecyclerView list = AppTestSupport.find(waitingList(main).getView(), RecyclerView.class);
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            AppTestSupport.advance(20);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 10;
+        }, 6000));
+        AppTestSupport.advance(300);
+        assertTrue(AppTestSupport.find(waitingList(main).getView(), SmartRefreshLayout.class).autoLoadMore());
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            AppTestSupport.advance(20);
+            return list.getAdapter().getItemCount() > 10;
+        }, 6000));
+
+        c.pause().stop().restart().start().resume();
+        AppTestSupport.waitUntil(() -> {
+            AppTestSupport.advance(100);
+            return false;
+        }, 1500);
+        List<?> rows = ((CityWide_BusinessModule_Adapter_SkillOrderList) list.getAdapter()).getData();
+        HashSet<String> ids = new HashSet<>();
+        for (Object row : rows) {
+            assertTrue("listed twice among " + rows.size(), ids.add(((CityWide_BusinessModule_Bean_DemandApplicantInfo) row).getRequireId()));
+        }
     }
 }
