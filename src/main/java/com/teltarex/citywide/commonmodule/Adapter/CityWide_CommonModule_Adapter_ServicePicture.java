@@ -69,17 +69,20 @@ public class CityWide_CommonModule_Adapter_ServicePicture extends SuperAdapter<C
                 @Override
                 public void onClick(View view) {
                     ArrayList<String> imageurls = new ArrayList<String>();
+                    int index = 0;
                     // This scans the whole list and not just the clicked item. Only type "1"
                     // pictures go to the viewer, each prefixed with IMG_SERVICE_PATH.
                     for (CityWide_CommonModule_Bean_ServicePicture picture:items){
+                        if(picture == item){
+                            index = imageurls.size();
+                        }
                         if(picture.getType().equals("1")){
                             imageurls.add(CityWide_CommonModule_HttpPath.IMG_SERVICE_PATH+picture.getPicurl());
                         }
 
                     }
-                    // The position passed is the index in the full item list, not in the filtered
-                    // URL list.
-                    onPictureClickListener.onPictureClick(imageurls,layoutPosition);
+                    // The position passed is the index of the clicked item in the filtered URL list.
+                    onPictureClickListener.onPictureClick(imageurls,index);
                 }
             });
 
