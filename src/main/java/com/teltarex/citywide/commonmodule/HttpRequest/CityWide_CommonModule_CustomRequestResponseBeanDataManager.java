@@ -3,7 +3,7 @@ package com.teltarex.citywide.commonmodule.HttpRequest;
 import com.teltarex.publicproject.commonmodule.HttpRequest.PublicProject_CommonModule_CustomRequestResponseBeanDataManager;
 
 public class CityWide_CommonModule_CustomRequestResponseBeanDataManager extends PublicProject_CommonModule_CustomRequestResponseBeanDataManager {
-    public static CityWide_CommonModule_CustomRequestResponseBeanDataManager cityWideCommonModuleCustomRequestResponseBeanDataManager;
+    public static volatile CityWide_CommonModule_CustomRequestResponseBeanDataManager cityWideCommonModuleCustomRequestResponseBeanDataManager;
     /**
      * Lazily creates one shared instance. The second null check inside the lock stops two threads
      * that both passed the first check from each creating one.

@@ -9,7 +9,7 @@ public class OilBenefit_CommonModule_CustomRequestResponseBeanDataManager
     /**
      * 单例对象实例
      */
-    public  static OilBenefit_CommonModule_CustomRequestResponseBeanDataManager
+    public  static volatile OilBenefit_CommonModule_CustomRequestResponseBeanDataManager
             cityWideCommonModuleCustomRequestResponseBeanDataManager = null;
 
     /**

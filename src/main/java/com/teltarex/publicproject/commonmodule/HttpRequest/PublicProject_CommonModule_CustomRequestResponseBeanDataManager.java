@@ -25,7 +25,7 @@ import rx.Subscription;
  */
 public class PublicProject_CommonModule_CustomRequestResponseBeanDataManager {
 
-    public static PublicProject_CommonModule_CustomRequestResponseBeanDataManager mCustomRequestResponseBeanDataManager;
+    public static volatile PublicProject_CommonModule_CustomRequestResponseBeanDataManager mCustomRequestResponseBeanDataManager;
 
     public static PublicProject_CommonModule_CustomRequestResponseBeanDataManager getInstance() {
         if (null == mCustomRequestResponseBeanDataManager) {
