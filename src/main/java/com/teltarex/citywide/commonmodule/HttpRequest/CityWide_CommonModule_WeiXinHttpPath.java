@@ -8,11 +8,11 @@ public class CityWide_CommonModule_WeiXinHttpPath extends PublicProject_CommonMo
     public static final String HELPCENTER=HOST_WX+"help";//帮助中心
 
     /**
-     * These two begin with a slash while the others do not, so the joined URL depends on whether
-     * HOST_WX ends with one.
+     * These two, like the others, do not begin with a slash, since the joined URL relies on
+     * HOST_WX ending with one.
      */
-    public static final String MY_GOLD=HOST_WX+"/wallet/myGold";
-    public static final String USER_RULE=HOST_WX+"/wallet/userRule";
+    public static final String MY_GOLD=HOST_WX+"wallet/myGold";
+    public static final String USER_RULE=HOST_WX+"wallet/userRule";
     public static final String NOTICE_LIST=HOST_WX+"noticeList";
     public static final String USE_HELP=HOST_WX+"tc/useHelp";
     public static final String ONLINE_REMIND=HOST_WX+"tc/remindDetail";
