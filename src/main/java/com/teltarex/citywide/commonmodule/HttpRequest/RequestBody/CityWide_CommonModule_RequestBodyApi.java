@@ -100,6 +100,7 @@ public class CityWide_CommonModule_RequestBodyApi extends BaseApi {
             isencrypted = (String) params.get("isencrypted");
             params.remove("isencrypted");
         }
+        synchronized (requestBean) {
         requestBean.setIsencrypted(isencrypted);
         // Any value containing "y" turns on encryption. If encryption throws, data is set to null.
         if (isencrypted.contains("y")) {
@@ -116,6 +117,7 @@ public class CityWide_CommonModule_RequestBodyApi extends BaseApi {
         }
         // For example, {a=1} unencrypted gives {"data":{"a":1},"isencrypted":"n"}.
         json = JSONObject.toJSONString(requestBean);
+        }
         L.e("=====json=====", json);
 
         // This empties the caller's map once it has been serialized.

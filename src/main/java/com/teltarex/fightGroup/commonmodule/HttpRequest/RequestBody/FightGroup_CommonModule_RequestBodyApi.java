@@ -117,6 +117,7 @@ public class FightGroup_CommonModule_RequestBodyApi extends BaseApi {
                 //加密字段不上传
                 params.remove("isencrypted");
             }
+            synchronized (requestConfig) {
             requestConfig.setIsencrypted(isencrypted);
 
             if (isencrypted.contains("y")) {
@@ -138,6 +139,7 @@ public class FightGroup_CommonModule_RequestBodyApi extends BaseApi {
             // This must run before params.clear(), because in plain mode data holds this same map
             // and clearing it first would serialize an empty object.
             requestDataJson = JSONObject.toJSONString(requestConfig);
+            }
 
             L.e("=====json=====", requestDataJson);
 

@@ -104,6 +104,7 @@ public class OilBenefit_CommonModule_RequestBodyApi extends BaseApi {
                 isencrypted = (String) params.get("isencrypted");
                 params.remove("isencrypted");
             }
+            synchronized (requestBean) {
             requestBean.setIsencrypted(isencrypted);
             if (isencrypted.contains("y")) {
                 String signStr = null;
@@ -120,6 +121,7 @@ public class OilBenefit_CommonModule_RequestBodyApi extends BaseApi {
                 requestBean.setData(params);
             }
             str = JSONObject.toJSONString(requestBean);
+            }
             L.e("=====json=====", str);
             // The map is cleared only after serializing. In the plain case the bean's data is this
             // same map, so clearing earlier would send an empty object.

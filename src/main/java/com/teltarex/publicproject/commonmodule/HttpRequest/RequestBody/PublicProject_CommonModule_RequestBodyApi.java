@@ -49,6 +49,8 @@ public class PublicProject_CommonModule_RequestBodyApi extends BaseApi {
         }
         PublicProject_CommonModule_RequestBean requestBean = PublicProject_CommonModule_RequestBean.getInstance();
         String isencrypted = (String) params.get("isencrypted");
+        String json;
+        synchronized (requestBean) {
         requestBean.setIsencrypted(isencrypted);
         if (params.containsKey("isencrypted")) {
             params.remove("isencrypted");
@@ -68,7 +70,8 @@ public class PublicProject_CommonModule_RequestBodyApi extends BaseApi {
         } else {
             requestBean.setData(params);
         }
-        String json = JSONObject.toJSONString(requestBean);
+        json = JSONObject.toJSONString(requestBean);
+        }
         // Must come after the bean is serialized, since unencrypted data is this same map.
         params.clear();
         params.put("p", json);
