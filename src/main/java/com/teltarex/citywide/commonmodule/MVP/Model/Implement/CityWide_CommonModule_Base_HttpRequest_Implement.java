@@ -186,8 +186,9 @@ public class CityWide_CommonModule_Base_HttpRequest_Implement implements CityWid
                 long countLength = body.contentLength();
                 long readLength = 0;
                 InputStream in = body.byteStream();
-                OutputStream out = new FileOutputStream(file);
+                OutputStream out = null;
                 try {
+                    out = new FileOutputStream(file);
                     byte[] buffer = new byte[8192];
                     int len;
                     while ((len = in.read(buffer)) != -1) {
@@ -208,7 +209,9 @@ public class CityWide_CommonModule_Base_HttpRequest_Implement implements CityWid
                 } catch (IOException e) {
                     postResult(resultListener, false, "下载失败", null);
                 } finally {
-                    out.close();
+                    if (out != null) {
+                        out.close();
+                    }
                     in.close();
                 }
             }

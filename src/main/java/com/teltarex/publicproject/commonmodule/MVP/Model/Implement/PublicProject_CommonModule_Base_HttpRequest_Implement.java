@@ -124,7 +124,13 @@ public class PublicProject_CommonModule_Base_HttpRequest_Implement implements Pu
                         file.getParentFile().mkdirs();
                     }
                     InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(file);
+                    OutputStream out;
+                    try {
+                        out = new FileOutputStream(file);
+                    } catch (java.io.IOException e) {
+                        response.close();
+                        throw e;
+                    }
                     byte[] buffer = new byte[8192];
                     long read = 0;
                     int len;
