@@ -60,7 +60,7 @@ public class CityWide_CommonModule_LocationProjectUtil_Implement implements City
         mOption.setOnceLocationLatest(false);//可选，设置是否等待wifi刷新，如果设置为true,会自动变为单次定位，持续定位时不要使用
         // A static setter, so the chosen protocol applies to every location client in the process,
         // not just this option.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//可选， 设置网络请求的协议。可选HTTP或者HTTPS
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//可选， 设置网络请求的协议。可选HTTP或者HTTPS
         mOption.setSensorEnable(false);//可选，设置是否使用传感器
         mOption.setWifiScan(true); //可选，设置是否开启wifi扫描。如果设置为false会同时停止主动刷新，停止以后完全依赖于系统刷新，定位位置可能存在误差
         mOption.setLocationCacheEnable(true); //可选，设置是否使用缓存定位
@@ -138,6 +138,12 @@ public class CityWide_CommonModule_LocationProjectUtil_Implement implements City
      * 同步定位信息
      */
     private void SynchronizeUserLocation(AMapLocation loc) {
+        if (loc.getErrorCode() != 0) {
+            if (mCommonModuleResultListener != null) {
+                mCommonModuleResultListener.onResult(false, "", "");
+            }
+            return;
+        }
         // Edits the shared application-level object in place and then stores it back, so every
         // reader of getUserLocationInfo sees the new fields.
         PublicProject_CommonModule_UserLocationInfo CityWide_CommonModule_UserLocationInfo = OilBenefit_CommonModule_Application.getInstance().getUserLocationInfo();
@@ -158,7 +164,7 @@ public class CityWide_CommonModule_LocationProjectUtil_Implement implements City
         // Only the listener from the most recent startLocation is notified; an earlier caller's
         // listener is replaced, not queued.
         if (mCommonModuleResultListener != null) {
-            // Always reports success with empty strings, whatever the fix produced.
+            // Reports success with empty strings; failed fixes are reported above.
             mCommonModuleResultListener.onResult(true, "", "");
         }
     }

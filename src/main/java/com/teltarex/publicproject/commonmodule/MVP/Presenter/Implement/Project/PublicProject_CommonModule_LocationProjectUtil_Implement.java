@@ -55,7 +55,7 @@ public class PublicProject_CommonModule_LocationProjectUtil_Implement implements
         mOption.setOnceLocationLatest(false);//可选，设置是否等待wifi刷新，如果设置为true,会自动变为单次定位，持续定位时不要使用
         // A static setter, so the chosen protocol applies to every location client in the process,
         // not just this option.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//可选， 设置网络请求的协议。可选HTTP或者HTTPS
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//可选， 设置网络请求的协议。可选HTTP或者HTTPS
         mOption.setSensorEnable(false);//可选，设置是否使用传感器
         mOption.setWifiScan(true); //可选，设置是否开启wifi扫描。如果设置为false会同时停止主动刷新，停止以后完全依赖于系统刷新，定位位置可能存在误差
         mOption.setLocationCacheEnable(true); //可选，设置是否使用缓存定位
@@ -133,6 +133,12 @@ public class PublicProject_CommonModule_LocationProjectUtil_Implement implements
      * 同步定位信息
      */
     private void SynchronizeUserLocation(AMapLocation loc) {
+        if (loc.getErrorCode() != 0) {
+            if (mResultListener != null) {
+                mResultListener.onResult(false, "定位失败", "");
+            }
+            return;
+        }
         // Edits the shared application-level object in place and then stores it back, so every
         // reader of getUserLocationInfo sees the new fields.
         PublicProject_CommonModule_UserLocationInfo userLocationInfo = PublicProject_CommonModule_Application.getInstance().getUserLocationInfo();
@@ -153,7 +159,7 @@ public class PublicProject_CommonModule_LocationProjectUtil_Implement implements
         // Only the listener from the most recent startLocation is notified; an earlier caller's
         // listener is replaced, not queued.
         if (mResultListener != null) {
-            // Always reports success with empty strings, whatever the fix produced.
+            // Reports success with empty strings; failed fixes are reported above.
             mResultListener.onResult(true, "", "");
         }
     }
