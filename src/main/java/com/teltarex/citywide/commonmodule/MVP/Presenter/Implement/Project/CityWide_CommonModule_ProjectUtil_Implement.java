@@ -297,7 +297,7 @@ public class CityWide_CommonModule_ProjectUtil_Implement implements CityWide_Com
                         }
                     }
                 }
-                if (!isUpdate && !"main".equals(type)) {
+                if (isSucc && !isUpdate && !"main".equals(type)) {
                     ToastUtils.RightImageToast(context, "已是最新版本");
                 }
                 if (resultListener != null) {
