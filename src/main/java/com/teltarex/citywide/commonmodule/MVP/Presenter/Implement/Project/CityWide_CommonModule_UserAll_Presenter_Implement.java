@@ -62,7 +62,7 @@ public class CityWide_CommonModule_UserAll_Presenter_Implement implements CityWi
     }
     public void refreshUserInfo(Context context, Map<String,Object> params, final RefreshUserInfoListener refreshUserInfoListener, boolean isLoadingDialog){
       if(PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_GetUserLogingStatusCache()){//登录的才去刷新用户信息
-          mCommonBaseHttpRequestInterface.requestData(context, "DDT_TC_MEMBER_UN_GETBASEMEMBE#false", new HashMap(), new CityWide_CommonModule_ResultDataListener() {
+          mCommonBaseHttpRequestInterface.requestData(context, "DDT_TC_MEMBER_UN_GETBASEMEMBE#false", params, new CityWide_CommonModule_ResultDataListener() {
               @Override
               public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                   CityWide_CommonModule_UserInfoBean infoBean=null;
@@ -114,7 +114,7 @@ public class CityWide_CommonModule_UserAll_Presenter_Implement implements CityWi
                                 bundle.putString("openId", openId);
                                 new CityWide_CommonModule_IntentUtil().intent_RouterTo(context, "TeltarexCityWideRoute://userInfo/thiryActivity", bundle);
 
-                            } else {
+                            } else if (isSucc) {
                                 PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_PutUserLogingStatusCache(true);
                                 if(jsonObject.containsKey("userInfo")){
                                     infoBean = JSONObject.parseObject(jsonObject.getString("userInfo"), CityWide_CommonModule_UserInfoBean.class);
@@ -133,6 +133,8 @@ public class CityWide_CommonModule_UserAll_Presenter_Implement implements CityWi
                             }
                             refreshUserInfoListener.requestListener(isSucc,infoBean);
                         }
+                    } else {
+                        refreshUserInfoListener.requestListener(isSucc, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

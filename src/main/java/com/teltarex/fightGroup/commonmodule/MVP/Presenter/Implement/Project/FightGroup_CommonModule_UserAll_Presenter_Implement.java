@@ -93,7 +93,7 @@ public class FightGroup_CommonModule_UserAll_Presenter_Implement implements Figh
                                 Bundle bundle = new Bundle();
                                 bundle.putString("loginType", loginType);
                                 bundle.putString("openId", openId);
-                            } else {
+                            } else if (isSucc) {
                                 infoBean = JSONObject.parseObject(request_bean.getData().toString(), FightGroup_CommonModule_UserInfoBean.class);
                                 mCommonApplication.setUserInfoBean(infoBean);
                                 Handler handler = new Handler();

@@ -80,8 +80,7 @@ public class PublicProject_CommonModule_UserAll_Presenter_Implement implements
             return;
         }
         mCommonBaseHttpRequestInterface.requestData(context,
-                "DDT_TC_MEMBER_UN_GETBASEMEMBE#false", new
-                        HashMap(), new
+                "DDT_TC_MEMBER_UN_GETBASEMEMBE#false", params, new
                         PublicProject_CommonModule_ResultDataListener() {
                     @Override
                     public void onResult(boolean status, String url,
