@@ -53,6 +53,7 @@ public class CityWide_CommonModule_Dialog_UpdateApp extends DialogFragment {
         commonVersionBean = getArguments().getParcelable("versionBean");
         if (commonVersionBean == null) {
             dismiss();
+            return null;
         }
         rootView = inflater.inflate(R.layout.citywide_commonmodule_dialog_fragment_update_app, container);
         initView();
