@@ -21,6 +21,7 @@ import com.teltarex.citywide.commonmodule.Adapter.CityWide_CommonModule_Adapter_
 import com.teltarex.citywide.commonmodule.MVP.Model.Bean.ResponseBean.CityWide_CommonModule_Bean_DialogFra_item;
 import com.teltarex.citywide.commonmodule.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,9 @@ public class CityWide_CommonModule_DialogFragment extends DialogFragment {
     private String title;
     private OnMyClickListener onMyClickListener;
 
+    public CityWide_CommonModule_DialogFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public CityWide_CommonModule_DialogFragment(String title, List<CityWide_CommonModule_Bean_DialogFra_item> list, Context context) {
         this.item_beanList = list;
@@ -55,6 +59,16 @@ public class CityWide_CommonModule_DialogFragment extends DialogFragment {
      */
     public void setOmMyClickListener(OnMyClickListener onMyClickListener) {
         this.onMyClickListener = onMyClickListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (item_beanList == null) {
+            // Recreated by the system without its data; close instead of showing an empty dialog.
+            item_beanList = new ArrayList<>();
+            dismiss();
+        }
     }
 
     @Override

@@ -88,6 +88,18 @@ public class FightGroup_CommonModule_DialogFragment_Img extends DialogFragment {
     }
 
 
+    public FightGroup_CommonModule_DialogFragment_Img() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Recreated by the system without its texts; close instead of showing an empty dialog.
+            dismiss();
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();

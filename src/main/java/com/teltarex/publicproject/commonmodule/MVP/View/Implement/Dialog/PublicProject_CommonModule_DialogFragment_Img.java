@@ -81,6 +81,18 @@ public class PublicProject_CommonModule_DialogFragment_Img extends DialogFragmen
         this(imgId,titleText,content,saveText,btnCancel,btnConfirm,false);
     }
 
+    public PublicProject_CommonModule_DialogFragment_Img() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Recreated by the system without its texts; close instead of showing an empty dialog.
+            dismiss();
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();

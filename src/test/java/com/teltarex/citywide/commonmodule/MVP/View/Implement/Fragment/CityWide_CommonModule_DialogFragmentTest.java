@@ -3,6 +3,7 @@ package com.teltarex.citywide.commonmodule.MVP.View.Implement.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,6 +78,17 @@ public class CityWide_CommonModule_DialogFragmentTest {
         view.findViewById(R.id.tv_ok).performClick();
         assertEquals("充值62钻石钻石", ShadowToast.getTextOfLatestToast());
         assertTrue(CwScreens.closed(sheet));
+    }
+
+    // the screen turns while the sheet shows: the page comes back, without the sheet that lost its amounts
+    @Test
+    public void turningTheScreenDropsTheSheet() throws Exception {
+        ActivityController<Activity> page = AppTestSupport.launch(CwScreens.route("TeltarexCityWideRoute://TeltarexCityWideModule/networkError", null));
+        FragmentActivity host = (FragmentActivity) page.get();
+        CwScreens.show(host, tipSheet(host), "CityWide_CommonModule_DialogFragment");
+        page.recreate();
+        FragmentActivity again = (FragmentActivity) page.get();
+        assertTrue(AppTestSupport.waitUntil(() -> again.getSupportFragmentManager().findFragmentByTag("CityWide_CommonModule_DialogFragment") == null, 1000));
     }
 
     @Test
