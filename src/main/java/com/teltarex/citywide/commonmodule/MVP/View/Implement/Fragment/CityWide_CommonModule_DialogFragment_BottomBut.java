@@ -95,6 +95,10 @@ public class CityWide_CommonModule_DialogFragment_BottomBut extends DialogFragme
         // Copying walks the array, so a null menus array throws here. An empty one shows only the
         // cancel row.
         List<String> menuLists = new ArrayList<>();
+        String[] argMenus = getArguments() != null ? getArguments().getStringArray("menus") : null;
+        if (argMenus != null) {
+            menus = argMenus;
+        }
         for (String str :
                 menus) {
             menuLists.add(str);
