@@ -182,7 +182,9 @@ public class CityWide_CommonModule_DialogFragment_check extends DialogFragment {
             spanableInfo.setSpan(new Clickable(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((OnClickTextListener) onClickTextListener).OnClickText(v);
+                    if (onClickTextListener != null) {
+                        ((OnClickTextListener) onClickTextListener).OnClickText(v);
+                    }
                 }
             }), Math.max(0, titleText.length() - 4), titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             dia_titleText.setText(spanableInfo);
