@@ -8,8 +8,10 @@ import android.support.v4.content.FileProvider;
 
 import com.teltarex.citywide.commonmodule.MVP.View.Implement.Dialog.CityWide_CommonModule_Dialog_UpdateApp;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -34,6 +36,8 @@ public class UploadService extends Service {
             @Override
             public void run() {
                 HttpURLConnection connection = null;
+                InputStream in = null;
+                OutputStream out = null;
                 try {
                     connection = (HttpURLConnection) new URL(apkUrl).openConnection();
                     connection.setConnectTimeout(10 * 1000);
@@ -42,8 +46,8 @@ public class UploadService extends Service {
                         return;
                     }
                     int total = connection.getContentLength();
-                    InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
+                    in = connection.getInputStream();
+                    out = new FileOutputStream(file);
                     byte[] buffer = new byte[8192];
                     int len;
                     long done = 0;
@@ -71,6 +75,8 @@ public class UploadService extends Service {
                     e.printStackTrace();
                     file.delete();
                 } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -79,5 +85,14 @@ public class UploadService extends Service {
             }
         }).start();
         return START_NOT_STICKY;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
