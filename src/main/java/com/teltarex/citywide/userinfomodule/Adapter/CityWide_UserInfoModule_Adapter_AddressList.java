@@ -103,6 +103,8 @@ public class CityWide_UserInfoModule_Adapter_AddressList extends SuperAdapter<Ci
                         mCallback2.clickDefault(v,item,layoutPosition);
                     }
                 });
+            }else {
+                viewHolder.mCheckBox.setOnClickListener(null);
             }
 
             viewHolder.mCheckBox.setTag(item.getId());
