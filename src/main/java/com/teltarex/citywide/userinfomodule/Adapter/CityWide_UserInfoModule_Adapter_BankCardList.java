@@ -77,9 +77,9 @@ public class CityWide_UserInfoModule_Adapter_BankCardList extends SuperAdapter<C
             final ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.layLogParent.setBackgroundDrawable(ViewUtils.getRoundGradientDrawable((int) mContext.getResources().getDimension(R.dimen.x82), (int) mContext.getResources().getDimension(R.dimen.x1), Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF")));
             viewHolder.layItemOperatingParent.setBackgroundDrawable(ViewUtils.getGradientDrawable((int) mContext.getResources().getDimension(R.dimen.x10), (int) mContext.getResources().getDimension(R.dimen.x1), Color.parseColor("#50000000"), Color.parseColor("#50000000")));
-            // Only positions 0, 1 and 2 get a tint and gradient here. Rows from position 3 on get
-            // no background or tint set in this switch.
-            switch (layoutPosition) {
+            // The three tints and gradients repeat in turn, so every row gets one set in this
+            // switch.
+            switch (layoutPosition % 3) {
                 case 0:
                     viewHolder.bank_img.setColorFilter(Color.parseColor("#fe7179"));
                     viewHolder.layItemParent.setBackgroundDrawable(ViewUtils.getGradientDrawable((int) mContext.getResources().getDimension(R.dimen.x10), (int) mContext.getResources().getDimension(R.dimen.x1), Color.parseColor("#fe7179"), GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor("#fe6f79"), Color.parseColor("#fe7279"), Color.parseColor("#fd7678")}));
