@@ -46,7 +46,8 @@ public class CityWide_UserInfoModule_Adapter_CommissionAvailbale extends SuperAd
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // A string switch throws on a null type. "ddt" and any unlisted type set no image, so
-            // a recycled row keeps the icon of the item it showed before.
+            // the layout's default icon is set first and a recycled row shows it as a new row does.
+            viewHolder.imgIocn.setImageResource(R.drawable.default_icon);
             switch (bean.getType()){
                 case "tc":
                     viewHolder.imgIocn.setImageResource(R.drawable.citywide_commonmodule_icon_tc);
