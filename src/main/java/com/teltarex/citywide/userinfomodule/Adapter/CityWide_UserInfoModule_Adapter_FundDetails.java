@@ -67,6 +67,7 @@ public class CityWide_UserInfoModule_Adapter_FundDetails extends SuperAdapter<Ci
                     holder1.imgIocn.setImageResource(R.drawable.citywide_commonmodule_icon_zb);
                     break;
                 case "ddt"://不设置图标
+                    holder1.imgIocn.setImageResource(R.drawable.default_icon);
                     break;
                 case "weixin"://微信
                     holder1.imgIocn.setImageResource(R.drawable.citywide_commonmodule_icon_payway_wx);
