@@ -50,6 +50,7 @@ public class CityWide_UserInfoModule_Adapter_IncomeAvailbale extends SuperAdapte
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CityWide_UserinfoModule_Bean_IncomeDetails.IncomeDetails bean) {
         if (holder instanceof ViewHolder) {
             ViewHolder holder1 = (ViewHolder) holder;
+            holder1.imgIocn.setImageResource(R.drawable.default_icon);
             // A switch on a String throws NullPointerException when the value is null, so every
             // bean needs a type. Matching is exact and case-sensitive.
             switch (bean.getType()) {
