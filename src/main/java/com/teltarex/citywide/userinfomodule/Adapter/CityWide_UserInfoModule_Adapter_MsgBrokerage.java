@@ -30,8 +30,8 @@ public class CityWide_UserInfoModule_Adapter_MsgBrokerage extends SuperAdapter<C
         if(holder instanceof  SuperViewHolder){
             // This cast holds only because onCreate always builds this adapter's ViewHolder.
             ViewHolder viewHolder=(ViewHolder) holder;
-            viewHolder.tv_title.setText(bean.getContent());
-            viewHolder.tv_des.setText(bean.getTitle());
+            viewHolder.tv_title.setText(bean.getTitle());
+            viewHolder.tv_des.setText(bean.getContent());
             viewHolder.tv_time.setText(bean.getAddTimeStr());
         }
     }
