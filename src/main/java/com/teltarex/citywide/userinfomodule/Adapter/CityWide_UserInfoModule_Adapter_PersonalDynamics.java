@@ -74,6 +74,10 @@ public class CityWide_UserInfoModule_Adapter_PersonalDynamics extends SuperAdapt
     public void onBind(SuperViewHolder holder, int viewType, final int layoutPosition, final CityWide_UserInfoModule_Bean_PersonalDynamics bean) {
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
+            if (viewHolder.coverTarget != null) {
+                GlideApp.with(PublicProject_CommonModule_Application.getApplication()).clear(viewHolder.coverTarget);
+                viewHolder.coverTarget = null;
+            }
 
             viewHolder.tvDataDay.setText(Textutils.checkText(bean.getShareDay()));
             viewHolder.tvDataMonth.setText(Textutils.checkText(bean.getShareMonth()));
@@ -154,7 +158,7 @@ public class CityWide_UserInfoModule_Adapter_PersonalDynamics extends SuperAdapt
                         // Loaded with the application context, so the request is not tied to an
                         // activity's lifecycle. The memory cache is skipped and the disk cache
                         // kept, so each bind decodes from disk or network.
-                        GlideApp.with(PublicProject_CommonModule_Application.getApplication())
+                        viewHolder.coverTarget = GlideApp.with(PublicProject_CommonModule_Application.getApplication())
                                 .load(url)
                                 .placeholder(com.teltarex.citywide.commonmodule.R.drawable.publicproject_commonmodule_icon_no_image)
                                 .error(com.teltarex.citywide.commonmodule.R.drawable.publicproject_commonmodule_icon_no_image)
@@ -238,6 +242,7 @@ public class CityWide_UserInfoModule_Adapter_PersonalDynamics extends SuperAdapt
         private FrameLayout fraMedia;
         private RelativeLayout relVido;
         private ImageView imgVido;
+        private SimpleTarget<Drawable> coverTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
