@@ -79,7 +79,7 @@ public class CityWide_UserInfoModule_Adapter_RechargeAvailbale extends SuperAdap
             // The status text is taken from the bean. Only the amount's colour depends on the
             // status code below.
             itemHolder.tvStatus.setText(Textutils.checkText(bean.getOrderStatusStr()));
-            String status = bean.getOrderStatus();
+            String status = bean.getOrderStatus() == null ? "" : bean.getOrderStatus();
             // Every branch sets both the amount and its colour, so a recycled row never keeps the
             // previous colour. Only "N" and "Y" are recognised. Any other code is shown like "N".
             switch (status) {
