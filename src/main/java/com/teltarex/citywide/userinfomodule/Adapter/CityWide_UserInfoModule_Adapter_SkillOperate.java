@@ -123,11 +123,13 @@ public class CityWide_UserInfoModule_Adapter_SkillOperate extends SuperAdapter<C
             Log.e("operate", "onBind被调用" + item);
             viewHolder.name.setText(item.getAuthName());
             ArrayList<String> paths = item.getPaths();
-            // Paths are bound only when present. With null or empty paths, a reused row's recycler
-            // keeps whatever it showed before.
+            // Paths are bound when present. With null or empty paths, the recycler is bound to an
+            // empty list.
             if (paths != null && paths.size() > 0) {
                 viewHolder.pictureRecyclerview.bind(paths);
                 viewHolder.pictureRecyclerview.showDeleteSqrl();
+            } else {
+                viewHolder.pictureRecyclerview.bind(new ArrayList<String>());
             }
             viewHolder.name.setTag(item);
             // The latest typed text goes into the adapter-wide skillName, which every row shares,
