@@ -34,8 +34,8 @@ import org.byteam.superadapter.SuperViewHolder;
 public class CityWide_UserInfoModule_Adapter_UserCenterMiddle_Service extends SuperAdapter<CityWide_UserInfoModule_Bean_UserCenter_Child> {
     CityWide_CommonModule_ProjectUtil_Interface mCityWideCommonModuleProjectUtilInterface = CityWide_CommonModule_ProjectUtil_Implement.getInstance();
     /**
-     * Every banner bound in onBind is added here so that onDestroy can stop it. Entries are added
-     * on each bind of a type 2 row and are never removed.
+     * Every banner bound in onBind is added here so that onDestroy can stop it. Each pager is added
+     * once, on its first bind, and is never removed.
      */
     List<BannerCardViewPager> mBannerViewPagerses = new ArrayList<BannerCardViewPager>();
 
@@ -101,7 +101,9 @@ public class CityWide_UserInfoModule_Adapter_UserCenterMiddle_Service extends Su
             final BannerCardViewPager bannerLayout = (BannerCardViewPager) holder.findViewById(R.id.cusBannerViewPagers);
             // The pager is recorded before it is configured, so its auto scroll can be stopped in
             // onDestroy.
-            mBannerViewPagerses.add(bannerLayout);
+            if (!mBannerViewPagerses.contains(bannerLayout)) {
+                mBannerViewPagerses.add(bannerLayout);
+            }
             //布局参数
             int WindowWidth = WindowUtils.getWindowWidth(mContext);
             // The banner spans the full window width, and its height is 27% of that. For example,

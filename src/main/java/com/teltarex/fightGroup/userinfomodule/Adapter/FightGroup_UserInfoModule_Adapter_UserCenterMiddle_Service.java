@@ -58,9 +58,10 @@ public class FightGroup_UserInfoModule_Adapter_UserCenterMiddle_Service extends 
             myGridview.setAdapter(cityWideUserInfoModule_userCenterBottom_menu_adapter);
         } else if (viewType == 2) {
             BannerCardViewPager bannerLayout = (BannerCardViewPager) holder.findViewById(R.id.cusBannerViewPagers);
-            // Every type-2 bind adds its banner here so onDestroy can stop it. Binding the same
-            // row again adds the same view again.
-            mBannerViewPagerses.add(bannerLayout);
+            // Every type-2 bind adds its banner here, once, so onDestroy can stop it.
+            if (!mBannerViewPagerses.contains(bannerLayout)) {
+                mBannerViewPagerses.add(bannerLayout);
+            }
             int WindowWidth = WindowUtils.getWindowWidth(mContext);
             // Banner height is 27% of the window width, truncated. For example, a width of 1080 px
             // gives (int) 291.6 = 291 px.

@@ -32,8 +32,8 @@ import org.byteam.superadapter.SuperViewHolder;
  */
 public class OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_Service extends SuperAdapter<OilBenefit_UserInfoModule_Bean_UserCenter_Child> {
     /**
-     * Every banner bound here is kept so that onDestroy can stop its auto scroll. Each bind adds
-     * the view again, including on rebind.
+     * Every banner bound here is kept so that onDestroy can stop its auto scroll. Each view is
+     * added once, on its first bind.
      */
     List<BannerCardViewPager> mBannerViewPagerses = new ArrayList<>();
 
@@ -59,7 +59,9 @@ public class OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_Service extends 
             myGridview.setAdapter(cityWideUserInfoModule_userCenterBottom_menu_adapter);
         } else if (viewType == 2) {
             BannerCardViewPager bannerLayout = holder.findViewById(R.id.cusBannerViewPagers);
-            mBannerViewPagerses.add(bannerLayout);
+            if (!mBannerViewPagerses.contains(bannerLayout)) {
+                mBannerViewPagerses.add(bannerLayout);
+            }
             // The banner height is 27% of the window width, truncated. For example, a width of
             // 1080 gives 1080 * 0.27 = 291.6, so the banner is 291 px high.
             int WindowWidth = WindowUtils.getWindowWidth(mContext);
