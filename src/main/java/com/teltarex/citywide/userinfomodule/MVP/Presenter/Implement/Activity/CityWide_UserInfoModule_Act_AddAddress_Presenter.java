@@ -150,7 +150,7 @@ public class CityWide_UserInfoModule_Act_AddAddress_Presenter extends CityWide_U
         mParams.put("county", county);
         mParams.put("detailAddress", detailAddress);
         mParams.put("submitToken", submitToken);
-        mParams.put("isDefault", "Y");
+        mParams.put("isDefault", isDefault);
         mParams.put("id", id);
         Log.e("请求修改地址", "123123");
         mCommonBaseHttpRequestInterface.requestData(context, "DDT_TC_MEMBER_ADDRESS_ADDRESSUPDATE#false", mParams,
@@ -269,7 +269,7 @@ public class CityWide_UserInfoModule_Act_AddAddress_Presenter extends CityWide_U
                 new CityWide_CommonModule_ResultDataListener() {
                     @Override
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                        if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                        if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             String data = request_bean.getData().toString();
                             JSONObject jsonObject = JSONObject.parseObject(data);
                             // The address array sits under the key "list" inside data.

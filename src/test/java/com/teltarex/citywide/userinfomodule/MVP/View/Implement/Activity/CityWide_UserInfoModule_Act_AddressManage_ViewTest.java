@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.userinfomodule.CwUserSupport;
@@ -110,5 +112,27 @@ public class CityWide_UserInfoModule_Act_AddressManage_ViewTest {
         AppTestSupport.waitUntil(() -> false, 300);
         List<JSONObject> none = CwUserSupport.mine("address", mobile);
         assertTrue(none.isEmpty());
+    }
+
+    // editing an address (as the manage screen's 编辑 opens it) with 设为默认地址 left unticked keeps it not default
+    @Test
+    public void editingLeavesAnAddressThatIsNotDefault() throws Exception {
+        String mobile = CwUserSupport.loginFresh();
+        Activity add = addFromProfile();
+        fill(add.getWindow().getDecorView(), "王五", "13912345678", "广东省深圳市南山区", "科技园1号");
+        assertTrue(AppTestSupport.waitUntil(() -> CwUserSupport.mine("address", mobile).size() == 1, 5000));
+        assertEquals("N", CwUserSupport.mine("address", mobile).get(0).getString("isDefault"));
+
+        Bundle extras = new Bundle();
+        extras.putString("id", CwUserSupport.mine("address", mobile).get(0).getString("id"));
+        Activity edit = CwUserSupport.launch(CwUserSupport.route(null, "TeltarexCityWideRoute://userInfo/AddAddressActivity", extras));
+        View root = edit.getWindow().getDecorView();
+        assertTrue(AppTestSupport.waitUntil(() -> "王五".equals(((TextView) root.findViewById(R.id.consignee_edit)).getText().toString()), 5000));
+        CwUserSupport.setText(root, R.id.address_details_edit, "科技园2号");
+        CwUserSupport.click(root, R.id.submit_btn);
+        assertTrue(AppTestSupport.waitUntil(edit::isFinishing, 5000));
+        JSONObject saved = CwUserSupport.mine("address", mobile).get(0);
+        assertEquals("科技园2号", saved.getString("detailAddress"));
+        assertEquals("N", saved.getString("isDefault"));
     }
 }
