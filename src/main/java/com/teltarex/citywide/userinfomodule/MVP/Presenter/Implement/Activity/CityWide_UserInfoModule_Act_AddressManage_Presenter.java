@@ -39,7 +39,7 @@ public class CityWide_UserInfoModule_Act_AddressManage_Presenter extends CityWid
                 new CityWide_CommonModule_ResultDataListener() {
                     @Override
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                        if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                        if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             String data = request_bean.getData().toString();
                             JSONObject jsonObject = JSONObject.parseObject(data);
                             // data holds the array under "list" plus two counters. addressNo is
@@ -100,10 +100,10 @@ public class CityWide_UserInfoModule_Act_AddressManage_Presenter extends CityWid
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                         if (isSucc) {
                             ToastUtils.TextToast(context,"设置默认成功",Toast.LENGTH_SHORT);
+                            mView.setDefaultSuccess();
                         }
                     }
                 }, true, CityWide_CommonModule_HttpRequestMethod.POST);
-        mView.setDefaultSuccess();
     }
 
     @Override
