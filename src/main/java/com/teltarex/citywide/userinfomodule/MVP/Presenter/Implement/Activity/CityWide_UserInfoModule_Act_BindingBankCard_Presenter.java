@@ -456,11 +456,12 @@ public class CityWide_UserInfoModule_Act_BindingBankCard_Presenter extends CityW
         if (!TextUtils.isEmpty(bankId)) {
             params.put("id", bankId);
         }
-        // realName is sent only when it is non-empty. bankName, bankSubName, cardNo and validCode
-        // are always sent, taken from the last successful checks.
+        // realName is sent only when it is non-empty. idNumber, bankName, bankSubName, cardNo and
+        // validCode are always sent, taken from the last successful checks.
         if (!TextUtils.isEmpty(cardUser)) {
             params.put("realName", cardUser);
         }
+        params.put("idNumber", idCard);
         params.put("bankName", bankName);
         params.put("bankSubName", bankDetailed);
         params.put("cardNo", bankCardNumber);
