@@ -80,6 +80,7 @@ public class CityWide_UserInfoModule_Act_CashWithdrawalDetails_Presenter extends
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
                     // The data is expected to be an object whose "list" field holds the array of
