@@ -78,6 +78,9 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_Presenter extends CityWi
                     // The data is expected to be an object whose "list" field holds the card
                     // array.
                     List<PublicProject_UserInfoModule_Bean_ChooseFuelCard> chooseFuelCardBean = JSONObject.parseArray(jsonObject.getString("list"), PublicProject_UserInfoModule_Bean_ChooseFuelCard.class);
+                    if (chooseFuelCardBean == null) {
+                        return;
+                    }
                     for (PublicProject_UserInfoModule_Bean_ChooseFuelCard bean : chooseFuelCardBean) {
                         // When isChange is true, the beans reach the view with their check flags
                         // untouched. Otherwise the card whose defaultFlag is "Y", in any case, is
