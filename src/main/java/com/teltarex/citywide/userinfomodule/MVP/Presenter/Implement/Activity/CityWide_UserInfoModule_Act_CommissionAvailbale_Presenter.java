@@ -127,6 +127,7 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_Presenter extends C
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
                     // setCommissionData is called only after a successful reply with non-null
@@ -323,6 +324,7 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_Presenter extends C
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
                     //把获取的json解析成自己指定的实体类
