@@ -413,7 +413,7 @@ public class CityWide_BusinessModule_Fra_Home_Presenter extends CityWide_Busines
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_COMMON_PROFILE_DETAIL#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc&&request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                if (isSucc&&request_bean!=null&&request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                     // The price is read from data.sysProfileVo.value and returned together with
                     // the serviceBean, so the view can act on the item that was tapped.
                     String value=JSONObject.parseObject(request_bean.getData().toString()).getJSONObject("sysProfileVo").getString("value");

@@ -64,7 +64,8 @@ public class CityWide_UserInfoModule_Act_ControlCenter_Presenter extends CityWid
                         // whatever it already showed.
                         if ((isSucc) &&
                                 (request_bean != null) &&
-                                (Textutils.checkStringNoNull(request_bean.toString()))) {
+                                (request_bean.getData() != null) &&
+                                (Textutils.checkStringNoNull(request_bean.getData().toString()))) {
                             CityWide_UserInfoModule_Bean_ControlCenter bean_controlCenter = JSONObject.parseObject(
                                     request_bean.getData().toString(), CityWide_UserInfoModule_Bean_ControlCenter.class);
                             // Any value other than "Y", such as "N" or blank, means off. The start

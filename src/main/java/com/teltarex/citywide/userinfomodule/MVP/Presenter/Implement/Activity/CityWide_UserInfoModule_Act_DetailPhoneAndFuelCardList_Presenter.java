@@ -60,7 +60,7 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_Presenter ex
                         CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if ((isSucc) && (request_bean != null) && (Textutils.checkStringNoNull(request_bean.toString())))
+                if ((isSucc) && (request_bean != null) && (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())))
                 {
                     CityWide_UserInfoModule_Bean_DetailPhoneAndFuelCardList bean =
                             JSONObject.parseObject(request_bean.getData().toString(),

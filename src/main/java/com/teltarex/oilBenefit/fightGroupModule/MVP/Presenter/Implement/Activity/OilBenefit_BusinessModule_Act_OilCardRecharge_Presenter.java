@@ -77,7 +77,7 @@ public class OilBenefit_BusinessModule_Act_OilCardRecharge_Presenter extends Oil
         oilBenefitCommonModuleBaseHttpRequestInterface.requestData(context, "DDT_TC_COMMON_PROFILE_DETAIL#false", params, new OilBenefit_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
-                if(isSucc && request_bean != null && Textutils.checkStringNoNull(request_bean.toString())){
+                if(isSucc && request_bean != null && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     // The share text is a JSON string nested inside sysProfileVo.value, so it is
                     // parsed a second time to read title, url and content.

@@ -54,7 +54,7 @@ public class OilBenefit_BusinessModule_Act_Partners_Presenter extends OilBenefit
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean != null) {
-                        if (Textutils.checkStringNoNull(request_bean.toString())) {
+                        if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                             String levelCode = jsonObject.getString("partnerLevelCode");
                             String levelName = jsonObject.getString("partnerLevelName");
@@ -113,7 +113,7 @@ public class OilBenefit_BusinessModule_Act_Partners_Presenter extends OilBenefit
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean != null) {
-                        if (Textutils.checkStringNoNull(request_bean.toString())) {
+                        if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                             Log.d("request_bean", "onResult=========: " + request_bean.getData().toString());
                             List<OilBenefit_BusinessModule_Bean_Partners> bean_partners = JSONObject.parseArray(jsonObject.getString("list"), OilBenefit_BusinessModule_Bean_Partners.class);
@@ -157,7 +157,7 @@ public class OilBenefit_BusinessModule_Act_Partners_Presenter extends OilBenefit
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean != null) {
-                        if (Textutils.checkStringNoNull(request_bean.toString())) {
+                        if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                             JSONObject object = jsonObject.getJSONObject("sysProfileVo");
                             String value = object.getString("value");

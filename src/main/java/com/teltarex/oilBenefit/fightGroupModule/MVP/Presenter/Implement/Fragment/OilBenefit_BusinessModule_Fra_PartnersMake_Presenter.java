@@ -45,7 +45,7 @@ public class OilBenefit_BusinessModule_Fra_PartnersMake_Presenter extends OilBen
                             // This checks the bean's string form, not getData(). The parse below
                             // assumes a successful response always carries data with a "list"
                             // field.
-                            if(request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                            if(request_bean!=null&&request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                                 JSONObject jsonObject=JSONObject.parseObject(request_bean.getData().toString());
                                 List<OilBenefit_BusinessModule_Bean_PartnersMake> bean_partners=JSONArray.parseArray(jsonObject.getString("list"), OilBenefit_BusinessModule_Bean_PartnersMake.class);
                                 mView.setTheCharts(bean_partners);
@@ -65,7 +65,7 @@ public class OilBenefit_BusinessModule_Fra_PartnersMake_Presenter extends OilBen
                         if (isSucc){
                             // Same assumption as the other list request: successful data is
                             // non-null and holds "list".
-                            if(request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                            if(request_bean!=null&&request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                                 JSONObject jsonObject=JSONObject.parseObject(request_bean.getData().toString());
                                 List<OilBenefit_BusinessModule_Bean_PartnersMake> bean_partners=JSONArray.parseArray(jsonObject.getString("list"), OilBenefit_BusinessModule_Bean_PartnersMake.class);
                                 mView.setMyInvitate(bean_partners);
@@ -88,7 +88,7 @@ public class OilBenefit_BusinessModule_Fra_PartnersMake_Presenter extends OilBen
                     @Override
                     public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                         if (isSucc){
-                            if(request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                            if(request_bean!=null&&request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                                 JSONObject jsonObject=JSONObject.parseObject(request_bean.getData().toString());
                                 // The share fields are a JSON string stored in sysProfileVo.value,
                                 // so that string is parsed a second time.

@@ -42,7 +42,7 @@ public class OilBenefit_BusinessModule_Fra_PartnersSave_Presenter extends OilBen
                         if (isSucc) {
                             // The check is on the bean's string form only. Successful data is
                             // assumed non-null and to hold a "list" field.
-                            if(request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                            if(request_bean!=null&&request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                                 JSONObject jsonObject=JSONObject.parseObject(request_bean.getData().toString());
                                 List<OilBenefit_BusinessModule_Bean_PartnersSave> bean_partners=JSONArray.parseArray(jsonObject.getString("list"), OilBenefit_BusinessModule_Bean_PartnersSave.class);
 
@@ -64,7 +64,7 @@ public class OilBenefit_BusinessModule_Fra_PartnersSave_Presenter extends OilBen
                     @Override
                     public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                         if (isSucc) {
-                            if(request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                            if(request_bean!=null&&request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                                 JSONObject jsonObject=JSONObject.parseObject(request_bean.getData().toString());
                                 // Without a "detail" key the view is not called and keeps whatever
                                 // it showed before.
@@ -85,7 +85,7 @@ public class OilBenefit_BusinessModule_Fra_PartnersSave_Presenter extends OilBen
                     @Override
                     public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                         if (isSucc) {
-                            if(request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                            if(request_bean!=null&&request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
                                 JSONObject jsonObject=JSONObject.parseObject(request_bean.getData().toString());
                                 List<OilBenefit_BusinessModule_Bean_PartnersSave_Pic> bean_partners=JSONArray.parseArray(jsonObject.getString("list"), OilBenefit_BusinessModule_Bean_PartnersSave_Pic.class);
                                 // Only the first image of the list is used. A null or empty list

@@ -190,7 +190,7 @@ public class CityWide_CommonModule_DialogFra_PartnerBuy extends DialogFragment {
                 // The response's sysProfileVo.value is itself a JSON string, so it is parsed a
                 // second time to get title, url and content. A failed request shows nothing and
                 // leaves the dialog open.
-                if (isSucc && request_bean != null && Textutils.checkStringNoNull(request_bean.toString())) {
+                if (isSucc && request_bean != null && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     String value = jsonObject.getJSONObject("sysProfileVo").getString("value");
                     JSONObject bean = JSONObject.parseObject(value);

@@ -209,7 +209,7 @@ public class OilBenefit_UserInfoModule_Fra_UserCenter_MiddlePresenter extends Oi
 		mOilBenefitCommon_Module_base_httpRequest_interface.requestData(context, "DDT_PARTNER_MY_INFO#false", params, new OilBenefit_CommonModule_ResultDataListener() {
 			@Override
 			public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
-				if (isSucc && request_bean != null && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.toString())) {
+				if (isSucc && request_bean != null && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
 					JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
 					if (jsonObject.containsKey("partnerLevelIcon")) {
 						// The view is called only when partnerLevelIcon is present and non-empty.
