@@ -96,8 +96,9 @@ public class CityWide_UserInfoModule_Act_FundDetails_Presenter extends CityWide_
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
-                        // A success with no data returns before closeRefresh, so it is not
-                        // counted.
+                        // A success with no data is still counted by closeRefresh before
+                        // returning.
+                        closeRefresh();
                         return;
                     }
 
