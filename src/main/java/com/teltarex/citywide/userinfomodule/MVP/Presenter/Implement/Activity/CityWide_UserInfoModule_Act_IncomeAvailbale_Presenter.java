@@ -83,8 +83,9 @@ public class CityWide_UserInfoModule_Act_IncomeAvailbale_Presenter extends CityW
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    // A success without data returns before closeRefresh and is not counted.
+                    // A success without data calls closeRefresh before returning, so it is still counted.
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
 
@@ -236,6 +237,7 @@ public class CityWide_UserInfoModule_Act_IncomeAvailbale_Presenter extends CityW
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
 
