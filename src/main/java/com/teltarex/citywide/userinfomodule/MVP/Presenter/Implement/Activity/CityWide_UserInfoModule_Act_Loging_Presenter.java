@@ -476,8 +476,8 @@ public class CityWide_UserInfoModule_Act_Loging_Presenter extends CityWide_UserI
      * 查询个人信息是否完善全
      */
     private void requestIsCompleteMaterial(final CityWide_CommonModule_ResultListener resultListener) {
-        // The listener gets true for a failed request, for null data, and when isComplete contains
-        // "Y". All three lead to the user info page.
+        // The listener gets true for a failed request, for null data, for a missing isComplete key,
+        // and when isComplete contains "Y". All of these lead to the user info page.
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_MEMBER_GETMEMBERATTRINFO#false", new HashMap(), new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
@@ -490,9 +490,11 @@ public class CityWide_UserInfoModule_Act_Loging_Presenter extends CityWide_UserI
                     if (jsonObject.containsKey("isComplete")) {
                         String isComplete = jsonObject.getString("isComplete");
                         resultListener.onResult(isComplete.contains("Y") ? true : false, request_bean.getData().toString(), "");
+                    } else {
+                        resultListener.onResult(true, request_bean.getData().toString(), "");
                     }
                 } else {
-                    resultListener.onResult(true, request_bean.getData().toString(), "");
+                    resultListener.onResult(true, request_bean != null && request_bean.getData() != null ? request_bean.getData().toString() : "", "");
                 }
 
             }
