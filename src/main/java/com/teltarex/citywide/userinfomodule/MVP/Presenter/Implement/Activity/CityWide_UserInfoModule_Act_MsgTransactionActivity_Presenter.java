@@ -93,7 +93,7 @@ public class CityWide_UserInfoModule_Act_MsgTransactionActivity_Presenter
             @Override
             public void onResult(boolean is_successful, String result_msg, CityWide_CommonModule_RequestBean request_bean) {
                 // Only a successful, non-empty response is parsed into data's "list".
-                if(is_successful&&request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                if(is_successful&&request_bean!=null&&request_bean.getData()!=null&&Textutils.checkStringNoNull(request_bean.getData().toString())){
                     List<CityWide_UserInfoModule_Bean_MsgBrokerage> msgBrokerages = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), CityWide_UserInfoModule_Bean_MsgBrokerage.class);
                     mView.setMessages(msgBrokerages);
                 }
