@@ -57,7 +57,7 @@ public class CityWide_UserInfoModule_Act_PerfectUserInfo_Presenter extends CityW
 
         Map<String,Object>params = new HashMap<>();
         params.put("nickname",nikeName);
-        params.put("gender",(sex==0?"female":"male "));
+        params.put("gender",(sex==0?"female":"male"));
         params.put("age",age);
         params.put("headPhoto",headPhotoUrl);
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_MEMBER_SAVEMEMBERATTRINFO#false", params, new CityWide_CommonModule_ResultDataListener() {
@@ -89,7 +89,7 @@ public class CityWide_UserInfoModule_Act_PerfectUserInfo_Presenter extends CityW
         mCityWideCommonModuleProjectUtilInterface.requestUploadFilePic(context, uploadpath, "member_icon_img_path","", new CityWide_CommonModule_UploadPicResultListener() {
             @Override
             public void onResult(boolean isFinish,boolean isSucc, int currentIndex, String msg,String url) {
-                if (isFinish){
+                if (isFinish && isSucc){
                     headPhotoUrl = url; //上传完成得到图像地址
                     mView.setUpLoadUserImgSuccess(msg,headPhotoUrl);
                     ToastUtils.RightImageToast(context, msg);
