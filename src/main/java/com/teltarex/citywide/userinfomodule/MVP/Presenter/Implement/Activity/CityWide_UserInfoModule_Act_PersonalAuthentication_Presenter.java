@@ -74,7 +74,7 @@ public class CityWide_UserInfoModule_Act_PersonalAuthentication_Presenter extend
         commonProjectUtilInterface.requestUploadFilePic(context, uploadPaths, "21",secondType, new CityWide_CommonModule_UploadPicResultListener() {
             @Override
             public void onResult(boolean isFinish, boolean isSucc, int currentIndex, String msg, String url) {
-                if (isSucc){
+                if (isSucc && isFinish){
                     mView.uploadIdCardSuccess();
                 }
             }
@@ -86,6 +86,7 @@ public class CityWide_UserInfoModule_Act_PersonalAuthentication_Presenter extend
         commonProjectUtilInterface.imageCompression(context, imgPath, idCardImgsPath, new CityWide_CommonModule_ResultListener() {
             @Override
             public void onResult(boolean isSucc, String msg, String request) {
+                if (!isSucc || request == null) return;
                 L.e("********"+request);
                 L.e("********"+fileName);
                 String fileNewName = idCardImgsPath + fileName+".jpg";
@@ -120,6 +121,7 @@ public class CityWide_UserInfoModule_Act_PersonalAuthentication_Presenter extend
             },true);
         }catch (Exception ex){
             L.e(ex.getLocalizedMessage());
+            ToastUtils.RightImageToast(context, "false" + ex.getLocalizedMessage());
         }
 
     }
