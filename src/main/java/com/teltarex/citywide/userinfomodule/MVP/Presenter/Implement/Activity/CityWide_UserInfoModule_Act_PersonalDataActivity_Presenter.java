@@ -44,11 +44,9 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_Presenter extends 
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
 
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     JSONObject json_data = JSONObject.parseObject(request_bean.getData().toString());
-                    // The bean is parsed straight from the data's string form. On success
-                    // getData() must be non-null, because toString() is called on it without a
-                    // check.
+                    // The bean is parsed straight from the data's string form.
                     CityWide_UserinfoModule_Bean_PersonalInfo personalInfo = JSONObject.parseObject(request_bean.getData().toString(), CityWide_UserinfoModule_Bean_PersonalInfo.class);
                     mView.setPersonalInfo(personalInfo);
                 }
@@ -65,7 +63,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_Presenter extends 
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
 
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     JSONObject json_data = JSONObject.parseObject(request_bean.getData().toString());
                     // The response must carry a "list" array of plain strings.
                     List<String> personalDynamics = JSONObject.parseArray(json_data.getString("list"), String.class);
@@ -88,7 +86,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_Presenter extends 
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
 
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     JSONObject json_data = JSONObject.parseObject(request_bean.getData().toString());
                     List<CityWide_CommonModule_Bean_Visitor> visitorList = JSONObject.parseArray(json_data.getString("list"), CityWide_CommonModule_Bean_Visitor.class);
                     // The visitor count is passed to the view as the string the server sends, not
@@ -128,7 +126,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_Presenter extends 
         params.put("id", mid);
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_SKILL_PERSONALHOME_LIST#false", params, new CityWide_CommonModule_ResultDataListener() {
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc){
+                if (isSucc && request_bean.getData() != null){
                     JSONObject json_data = JSONObject.parseObject(request_bean.getData().toString());
                     List<CityWide_UserInfoModule_Bean_SkillDetails> skillDetails= JSONArray.parseArray(json_data.getString("list"),CityWide_UserInfoModule_Bean_SkillDetails.class);
                     mView.setSkillList(skillDetails);
@@ -240,9 +238,9 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_Presenter extends 
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
 
                 if (isSucc) {
-                    // This returns without touching the view when the bean is null or its string
-                    // form is empty. getData() itself is not checked here.
-                    if (request_bean == null || !Textutils.checkStringNoNull(request_bean.toString())) {
+                    // This returns without touching the view when the bean or its data is null or
+                    // the data's string form is empty.
+                    if (request_bean == null || request_bean.getData() == null || !Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         return;
                     }
 
@@ -272,7 +270,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_Presenter extends 
 
                 if (isSucc) {
 
-                    if (request_bean == null || !Textutils.checkStringNoNull(request_bean.toString())) {
+                    if (request_bean == null || request_bean.getData() == null || !Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         return;
                     }
 

@@ -86,6 +86,7 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_Presenter extends City
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
                     CityWide_UserInfoModule_Bean_PersonalDynamicsData cityWideUserInfoModuleBeanPersonalDynamicsData = JSONObject.parseObject(request_bean.getData().toString(), CityWide_UserInfoModule_Bean_PersonalDynamicsData.class);
@@ -137,7 +138,7 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_Presenter extends City
         params.put("id", mid);
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_SKILL_PERSONALHOME_LIST#false", params, new CityWide_CommonModule_ResultDataListener() {
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc){
+                if (isSucc && request_bean.getData() != null){
                     JSONObject json_data = JSONObject.parseObject(request_bean.getData().toString());
                     List<CityWide_UserInfoModule_Bean_SkillDetails> skillDetails= JSONArray.parseArray(json_data.getString("list"),CityWide_UserInfoModule_Bean_SkillDetails.class);
                     mView.setSkillList(skillDetails);
@@ -174,9 +175,9 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_Presenter extends City
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
 
                 if (isSucc) {
-                    // This returns without updating the view when the bean is null or its string
-                    // form is empty.
-                    if (request_bean == null || !Textutils.checkStringNoNull(request_bean.toString())) {
+                    // This returns without updating the view when the bean or its data is null or
+                    // the data's string form is empty.
+                    if (request_bean == null || request_bean.getData() == null || !Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         return;
                     }
 
