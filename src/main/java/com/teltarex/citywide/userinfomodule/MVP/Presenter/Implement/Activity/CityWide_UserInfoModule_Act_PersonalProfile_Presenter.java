@@ -66,9 +66,9 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_Presenter extends CityW
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_MEMBER_UN_GETBASEMEMBE#false", new HashMap<String, Object>(),  new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     CityWide_CommonModule_UserInfoBean userInfoBean = JSONObject.parseObject(request_bean.getData().toString(), CityWide_CommonModule_UserInfoBean.class);
-                        // A present sex value hides the arrow and attaches no click listener. Only
+                        // A present sex value hides the arrow and clears any click listener. Only
                         // the missing case routes to the verification screen.
                         if (userInfoBean.getSex() != null && !userInfoBean.getSex().equals("") && Textutils.checkStringNoNull(userInfoBean.getSex())) {
                             String sex = "";
@@ -81,11 +81,12 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_Presenter extends CityW
                             }
                             tv_sex.setText(sex);
                             iv_sex_arrow.setVisibility(View.INVISIBLE);
+                            tv_sex.setOnClickListener(null);
                         }else {
                             tv_sex.setText("请实名认证");
                             iv_sex_arrow.setVisibility(View.VISIBLE);
                             // The listener is attached only in this branch. The filled branch
-                            // above does not remove a listener set by an earlier call.
+                            // above clears a listener set by an earlier call.
                             tv_sex.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -97,6 +98,7 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_Presenter extends CityW
                         if (userInfoBean.getAge() != null && !userInfoBean.getAge().equals("") && Textutils.checkStringNoNull(userInfoBean.getAge())) {
                             tv_age.setText(userInfoBean.getAge());
                             iv_age_arrow.setVisibility(View.INVISIBLE);
+                            tv_age.setOnClickListener(null);
                         }else {
                             tv_age.setText("请实名认证");
                             iv_age_arrow.setVisibility(View.VISIBLE);
@@ -122,6 +124,7 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_Presenter extends CityW
                             }
                             tv_realName.setText(name);
                             iv_realName_arrow.setVisibility(View.INVISIBLE);
+                            tv_realName.setOnClickListener(null);
                         }else {
                             tv_realName.setText("请实名认证");
                             iv_realName_arrow.setVisibility(View.VISIBLE);
@@ -135,6 +138,7 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_Presenter extends CityW
                         if (userInfoBean.getIdCard() != null && !userInfoBean.getIdCard().equals("") && Textutils.checkStringNoNull(userInfoBean.getIdCard())) {
                             tv_idCard.setText(userInfoBean.getIdCard() == null ? "--" : userInfoBean.getIdCard());
                             iv_idCard_arrow.setVisibility(View.INVISIBLE);
+                            tv_idCard.setOnClickListener(null);
                         }else {
                             tv_idCard.setText("请实名认证");
                             iv_idCard_arrow.setVisibility(View.VISIBLE);
@@ -166,9 +170,9 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_Presenter extends CityW
         commonModule_projectUtil_interface.requestUploadFilePic(context, uploadPaths, "member_icon_img_path", "", new CityWide_CommonModule_UploadPicResultListener() {
             @Override
             public void onResult(boolean isFinish, boolean isSucc, int currentIndex, String msg, String url) {
-                // Acts only once the upload reports it is finished. isSucc is not consulted, so
-                // url is used as delivered.
-                if (isFinish) {
+                // Acts only once the upload reports it is finished, succeeded and delivered a
+                // non-empty url.
+                if (isFinish && isSucc && Textutils.checkStringNoNull(url)) {
                     params.put("headPhoto", url);
                     // The view shows the new avatar before the save request runs, so it stays
                     // displayed even if saving fails.
@@ -195,7 +199,7 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_Presenter extends CityW
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_MEMBER_INFO#false", new HashMap<String, Object>(),  new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if(isSucc&&request_bean!=null&&Textutils.checkStringNoNull(request_bean.toString())){
+                if(isSucc&&request_bean!=null&&request_bean.getData()!=null&&Textutils.checkStringNoNull(request_bean.getData().toString())){
                     String isReal=JSONObject.parseObject(request_bean.getData().toString()).getString("isReal");
                     // Any value other than "Y" clears flag. A failed request leaves flag as it
                     // was.

@@ -9,14 +9,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.teltarex.citywide.userinfomodule.CwUserSupport;
 import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /** The personal profile and its nickname screen. */
 @RunWith(AppTestRunner.class)
@@ -56,5 +63,19 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_ViewTest {
         assertEquals(200, shadowOf(rename).getResultCode());
         shadowOf(profile).receiveResult(forNick, 200, shadowOf(rename).getResultIntent());
         assertEquals("小王师傅", nick.getText().toString());
+    }
+
+    // the avatar's menu picks a picture that can no longer be read: its upload fails and the member's photo stays
+    @Test
+    public void failedAvatarUploadKeepsThePhoto() throws Exception {
+        JSONObject me = CwUserSupport.registerFresh();
+        assertTrue(CwUserSupport.call("DDT_TC_MEMBER_SAVEICONS", me.getString("token"), "headPhoto", "files/head.png").getBooleanValue("success"));
+        AppLogin.login(me.getString("mobile"), AppLogin.PASSWORD);
+        Activity profile = CwUserSupport.open(null, "TeltarexPublicProjectRoute://PublicProjectCommonModule/PersonalProfileActivity");
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(new ImageItem(new File(System.getProperty("java.io.tmpdir"), "gone-" + System.nanoTime() + ".png").getPath()));
+        ((CityWide_UserInfoModule_Act_PersonalProfile_View) profile).onActivityResult(100, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        AppTestSupport.waitUntil(() -> false, 1000);
+        assertEquals("files/head.png", CwUserSupport.member(me.getString("mobile")).getString("headPhoto"));
     }
 }
