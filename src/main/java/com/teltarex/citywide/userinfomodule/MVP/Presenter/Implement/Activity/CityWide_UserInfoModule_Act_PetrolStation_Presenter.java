@@ -121,6 +121,11 @@ public class CityWide_UserInfoModule_Act_PetrolStation_Presenter extends CityWid
                     mCityWideCommonModuleLocationProjectUtilInterface.startLocation(new CityWide_CommonModule_ResultListener() {
                         @Override
                         public void onResult(boolean isSucc, String msg, String request) {
+                            if (!isSucc) {
+                                mView.setEmptyViewMsg("亲，定位失败，请开启定位：设置>隐私>位置>定位服务--示例应用");
+                                closeRefresh();
+                                return;
+                            }
                             mView.setLocationInfo(CityWide_CommonModule_Application.getInstance().getUserLocationInfo());
                             requstPetrolStationData(type);
                         }
@@ -150,11 +155,11 @@ public class CityWide_UserInfoModule_Act_PetrolStation_Presenter extends CityWid
         query.setPageSize(50);// 设置每页最多返回多少条 poiitem
         query.setPageNum(0);//设置查询页码
         poiSearch = new PoiSearch(context, query);
-        poiSearch.searchPOIAsyn();
         poiSearch.setOnPoiSearchListener(new onPoiSearched());
         // The search is limited to a 10000 m radius around the user's stored latitude and
         // longitude.
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(CityWide_CommonModule_Application.getInstance().getUserLocationInfo().getLatitude(), CityWide_CommonModule_Application.getInstance().getUserLocationInfo().getLongitude()), 10000));
+        poiSearch.searchPOIAsyn();
     }
 
     private class onPoiSearched implements PoiSearch.OnPoiSearchListener {
