@@ -94,7 +94,7 @@ public class CityWide_UserInfoModule_Act_RechargeAvailbale_Presenter extends Cit
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    if (request_bean.getData() == null) return;
+                    if (request_bean.getData() == null) { closeRefresh(); return; }
                     CityWide_UserinfoModule_Bean_RechargeAvailbale mCityWideUserinfoModuleBeanRechargeAvailbale = JSONObject.parseObject(request_bean.getData().toString(), CityWide_UserinfoModule_Bean_RechargeAvailbale.class);
                     mView.setRechargeData(mCityWideUserinfoModuleBeanRechargeAvailbale);
                 }
@@ -170,7 +170,7 @@ public class CityWide_UserInfoModule_Act_RechargeAvailbale_Presenter extends Cit
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    if (request_bean.getData() == null) return;
+                    if (request_bean.getData() == null) { closeRefresh(); return; }
                     JSONObject object = JSONObject.parseObject(request_bean.getData().toString());
                     List<CityWide_UserinfoModule_Bean_RechargeDetails> moduleBeanRechargeDetails = JSONObject.parseArray(object.getString("list"), CityWide_UserinfoModule_Bean_RechargeDetails.class);
                     // A null list is not passed to the view, so the current records stay.
