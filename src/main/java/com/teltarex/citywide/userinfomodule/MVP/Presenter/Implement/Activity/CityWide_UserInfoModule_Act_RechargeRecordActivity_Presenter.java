@@ -55,10 +55,7 @@ public class CityWide_UserInfoModule_Act_RechargeRecordActivity_Presenter extend
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_ACCOUNT_RECHARGEORDERLIST#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc){
-                    if(request_bean.getData() == null){
-                        return;
-                    }
+                if (isSucc && request_bean.getData() != null){
                     // The payload is an object whose "list" field holds the records. If "list" is
                     // missing, the parsed list is null and the view is not updated.
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
