@@ -125,6 +125,7 @@ public class CityWide_UserInfoModule_Act_RedEnvelope_Presenter extends CityWide_
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc){
                     if(request_bean.getData() == null){
+                        closeRefresh();
                         return;
                     }
                     CityWide_UserinfoModule_Bean_RedEnvelope beanRedEnvelope =
@@ -239,6 +240,7 @@ public class CityWide_UserInfoModule_Act_RedEnvelope_Presenter extends CityWide_
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if(isSucc){
                     if(request_bean.getData() == null){
+                        closeRefresh();
                         return;
                     }
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
