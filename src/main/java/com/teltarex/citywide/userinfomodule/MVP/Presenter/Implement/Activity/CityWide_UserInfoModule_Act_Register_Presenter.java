@@ -138,10 +138,9 @@ public class CityWide_UserInfoModule_Act_Register_Presenter extends CityWide_Use
             // No cached cookie means no image is loaded and the view keeps what it showed before.
             if (cookie_session != null && !cookie_session.isEmpty()) {
                 Iterator<String> iterator = cookie_session.iterator();
-                // Only the first cookie the iterator yields is sent. HashSet has no fixed order,
-                // so with several cookies for the host, which one is used is not fixed.
+                // All cookies cached for the host are sent together in one Cookie header.
                 if (iterator.hasNext()) {
-                    String cookie = iterator.next();
+                    String cookie = TextUtils.join("; ", cookie_session);
                     //获取图片
                     GlideUrl glideUrl = new GlideUrl(CityWide_CommonModule_HttpPath.IMAGE_VERIFICATION_CODE + "?w=" + (int) context.getResources().getDimension(R.dimen.x150) + "&h=" + (int) context.getResources().getDimension(R.dimen.x68), new LazyHeaders.Builder().addHeader("Cookie", cookie).build());
                     mView.setCodeImage(glideUrl);
@@ -749,6 +748,7 @@ public class CityWide_UserInfoModule_Act_Register_Presenter extends CityWide_Use
         isImgCode = false;
         mCityWideUserInfoModuleApplicationInterface = null;
         if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.cancelAllTask();
             gt3GeetestUtils = null;
         }
         isOpenGT3 = false;
