@@ -197,7 +197,9 @@ public class CityWide_UserInfoModule_Act_ReviseMobile_Presenter  extends CityWid
                 public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                     if(isSucc){
                         ToastUtils.RightImageToast(context,msg);
-                        mCountDownTimerUtils.stop();
+                        if (mCountDownTimerUtils != null) {
+                            mCountDownTimerUtils.stop();
+                        }
                         // Switches the view to page two. isCode is reset below so page two starts
                         // in the "get code" state.
                         mView.hideOrShow();
@@ -240,7 +242,9 @@ public class CityWide_UserInfoModule_Act_ReviseMobile_Presenter  extends CityWid
                     @Override
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                         if(isSucc){
-                            mCountDownTimerUtils_mobile.stop();
+                            if (mCountDownTimerUtils_mobile != null) {
+                                mCountDownTimerUtils_mobile.stop();
+                            }
                             //通用型——刷新用户信息
                             moduleUserAllPresenterInterface.refreshUserInfo(context, new CityWide_CommonModule_UserAll_Presenter_Implement.RefreshUserInfoListener() {
                                 @Override

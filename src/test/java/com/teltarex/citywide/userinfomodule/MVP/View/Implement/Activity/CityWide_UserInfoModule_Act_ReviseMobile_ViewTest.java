@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.teltarex.citywide.commonmodule.Public.CityWide_CommonModule_PublicMsg;
 import com.teltarex.citywide.userinfomodule.CwUserSupport;
 import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.citywide.userinfomodule.Util.CityWide_UserInfoModule_SharePer_GlobalInfo;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
@@ -80,5 +83,20 @@ public class CityWide_UserInfoModule_Act_ReviseMobile_ViewTest {
         assertTrue(AppTestSupport.waitUntil(screen::isFinishing, 5000));
         assertNotNull(AppLogin.current());
         assertEquals(fresh, AppLogin.current().getMobile());
+    }
+
+    // a code sent to the old number earlier, its countdown long over when the screen opens again, still opens the second step
+    @Test
+    public void earlierCodeOpensTheSecondStep() throws Exception {
+        JSONObject reg = CwUserSupport.registerFresh();
+        String old = reg.getString("mobile");
+        assertTrue(CwUserSupport.call("DDT_TC_MEMBER_SENDOLDMOBILECODE", reg.getString("token")).getBooleanValue("success"));
+        CityWide_UserInfoModule_SharePer_GlobalInfo.getInstance().sharePre_PutRegisterCodeTime(System.currentTimeMillis() - 2 * CityWide_CommonModule_PublicMsg.millisInFuture);
+        AppLogin.login(old, AppLogin.PASSWORD);
+        Activity screen = CwUserSupport.open(null, "TeltarexCityWideRoute://userInfo/ReviseMobileActivity");
+        View root = screen.getWindow().getDecorView();
+        CwUserSupport.setText(root, R.id.et_revise_mobile_code, Gateway.current().codeFor(old));
+        CwUserSupport.click(root, R.id.tv_revise_mobile_ok);
+        assertTrue(AppTestSupport.waitUntil(() -> root.findViewById(R.id.ll_revise_mobile_phone).getVisibility() == View.VISIBLE, 5000));
     }
 }
