@@ -37,7 +37,7 @@ public class CityWide_UserInfoModule_Act_SkillAuthentication_Presenter extends C
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         // Only the array under the list key is parsed into skill beans. Other
                         // fields in the payload are ignored.
