@@ -107,7 +107,7 @@ public class CityWide_UserInfoModule_Act_SkillOperate_Presenter extends CityWide
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_SKILL_CERTIFICATION_SKILLDETAIL#false", mParams, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     mView.setSkillList(JSONArray.parseArray(jsonObject.getString("list"), CityWide_UserInfoModule_Bean_SkillOperate.class));
                 }
