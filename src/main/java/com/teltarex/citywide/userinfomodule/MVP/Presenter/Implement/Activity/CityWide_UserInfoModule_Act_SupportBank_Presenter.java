@@ -65,13 +65,10 @@ public class CityWide_UserInfoModule_Act_SupportBank_Presenter extends CityWide_
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_COMMON_DICTIONARY_MULTIPLE_LIST#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc){
-                    if (request_bean.getData()==null){
-                        return;
-                    }
+                if (isSucc && request_bean.getData()!=null){
                     // The data is expected as {"list":{"YHMC":[...]}}, where the key read back
-                    // matches the "keys" value sent above. When data is null the early return
-                    // skips the delayed refresh close below.
+                    // matches the "keys" value sent above. When data is null the parsing is
+                    // skipped and the delayed refresh close below still runs.
                     JSONObject jsonObject = JSON.parseObject(request_bean.getData().toString());
                     JSONObject object = JSON.parseObject(jsonObject.getString("list"));
                     String supportBankStr = object.getString("YHMC");
