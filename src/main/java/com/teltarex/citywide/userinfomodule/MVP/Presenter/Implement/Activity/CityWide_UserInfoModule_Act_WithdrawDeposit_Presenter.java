@@ -187,10 +187,14 @@ public class CityWide_UserInfoModule_Act_WithdrawDeposit_Presenter extends CityW
     public boolean checkMoney(ClearEditText money, double amount) {
 
         // An empty field stays 0 and gets the "enter amount" toast. Text that is not a number,
-        // such as ".", makes Double.parseDouble throw NumberFormatException.
+        // such as ".", is treated the same way.
         double post_money = 0;
         if (money.getText() != null && !money.getText().toString().isEmpty()) {
-            post_money = Double.parseDouble(money.getText().toString());
+            try {
+                post_money = Double.parseDouble(money.getText().toString());
+            } catch (NumberFormatException e) {
+                post_money = 0;
+            }
         }
 
         // Negative amounts are rejected here as well.
@@ -315,7 +319,7 @@ public class CityWide_UserInfoModule_Act_WithdrawDeposit_Presenter extends CityW
                 params, new CityWide_CommonModule_ResultDataListener() {
                     @Override
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                        if (isSucc && request_bean != null && Textutils.checkStringNoNull(request_bean.toString())) {
+                        if (isSucc && request_bean != null && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                             if (jsonObject.containsKey("sysProfileVo")) {
                                 JSONObject object = jsonObject.getJSONObject("sysProfileVo");
@@ -358,8 +362,11 @@ public class CityWide_UserInfoModule_Act_WithdrawDeposit_Presenter extends CityW
                     @Override
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                         if (isSucc && request_bean != null && Textutils.checkStringNoNull(request_bean.toString())) {
-                            JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
-                            String levelCode = jsonObject.getString("partnerLevelCode");
+                            String levelCode = null;
+                            if (request_bean.getData() != null) {
+                                JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
+                                levelCode = jsonObject.getString("partnerLevelCode");
+                            }
                             // The view is told true only when partnerLevelCode is present and
                             // passes checkStringNoNull.
                             mView.setPartnersState(Textutils.checkStringNoNull(levelCode));
