@@ -75,8 +75,10 @@ public class CityWide_UserInfoModule_Act_GoldDetail_Presenter extends CityWide_U
                     @Override
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                         if (isSucc){
-                            if (request_bean.getData() == null)
+                            if (request_bean.getData() == null) {
+                                closeRefresh();
                                 return;
+                            }
                             // The data is read as an object whose "list" field is an array of gold
                             // detail beans.
                             List<CityWide_UserinfoModule_Bean_GoldDetail> goldDetailList=JSONObject.parseArray(
@@ -134,7 +136,7 @@ public class CityWide_UserInfoModule_Act_GoldDetail_Presenter extends CityWide_U
                             setGoldDetailData(goldDetailList);
                         }
                         // Reached after both success and failure. A success with null data returns
-                        // earlier and does not reach this, so that request is not counted.
+                        // earlier and is counted there instead.
                         closeRefresh();
                     }
                 },true,
