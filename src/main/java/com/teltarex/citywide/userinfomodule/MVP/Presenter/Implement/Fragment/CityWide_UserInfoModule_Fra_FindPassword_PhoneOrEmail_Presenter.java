@@ -1,5 +1,6 @@
 package com.teltarex.citywide.userinfomodule.MVP.Presenter.Implement.Fragment;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.model.GlideUrl;
@@ -50,13 +51,13 @@ public class CityWide_UserInfoModule_Fra_FindPassword_PhoneOrEmail_Presenter ext
      */
     @Override
     public void getImgCode() {
-        // Only the first cookie of the cached set for HOSTS is sent with the image request. With
-        // no cached cookie, no image is set.
+        // All cookies cached for HOSTS are sent together with the image request. With no cached
+        // cookie, no image is set.
         HashSet<String> cookie_session = getCookie(CityWide_CommonModule_HostPath.HOSTS);
         if (cookie_session != null && !cookie_session.isEmpty()){
             Iterator<String> iterator = cookie_session.iterator();
             if(iterator.hasNext()){
-                String cookie = iterator.next();
+                String cookie = TextUtils.join("; ", cookie_session);
                 // Dimension sizes in pixels, passed to the image URL as w and h.
                 int w = (int) context.getResources().getDimension(R.dimen.x150);
                 int h = (int) context.getResources().getDimension(R.dimen.x68);
@@ -357,7 +358,7 @@ public class CityWide_UserInfoModule_Fra_FindPassword_PhoneOrEmail_Presenter ext
                 new CityWide_CommonModule_ResultDataListener() {
                     @Override
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                        if (isSucc){
+                        if (isSucc && mCityWideCommon_Module_base_httpRequest_interface != null){
                             Map<String, Object> param = new HashMap<>();
                             param.put("newPswd", password);
                             mCityWideCommon_Module_base_httpRequest_interface.requestData(
