@@ -82,9 +82,9 @@ public class CityWide_UserInfoModule_Fra_NotifiCenter_Presenter extends CityWide
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_AD_GENERALIMAGE#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                // The guard covers the bean and its string form. The data is parsed as a JSON
+                // The guard covers the bean and its data. The data is parsed as a JSON
                 // object whose "list" string holds an array of notification beans.
-                if (isSucc && request_bean != null && Textutils.checkStringNoNull(request_bean.toString())) {
+                if (isSucc && request_bean != null && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
 
                     JSONObject jobject = JSONObject.parseObject(request_bean.getData().toString());
                     String mList = jobject.getString("list");
