@@ -257,7 +257,7 @@ public class  CityWide_UserInfoModule_Fra_UserCenter_MiddlePresenter extends Cit
             //请求参数
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("type", "KBGG");
-            params.put("code ","DDTTCGG");
+            params.put("code","DDTTCGG");
             mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_CMS_NOTICE_LIST#false" , params, new CityWide_CommonModule_ResultDataListener() {
                 @Override
                 public void onResult(boolean is_succ, String msg, CityWide_CommonModule_RequestBean request_bean) {

@@ -190,7 +190,7 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_MiddlePresenter extends Fi
         if(userCenterExpressBeen!=null && userCenterExpressBeen.size()>0) return;
         Map<String, Object> params = new HashMap<>();
         params.put("type","KBGG");
-        params.put("code ","DDTTCGG");
+        params.put("code","DDTTCGG");
         mFightGroupCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_CMS_NOTICE_LIST#false", params,
                 new FightGroup_CommonModule_ResultDataListener() {
                     @Override

@@ -186,7 +186,7 @@ public class OilBenefit_UserInfoModule_Fra_UserCenter_MiddlePresenter extends Oi
 		if(userCenterExpressBeen == null || userCenterExpressBeen.size() <= 0) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("type", "KBGG");
-			params.put("code ", "DDTTCGG");
+			params.put("code", "DDTTCGG");
 			mOilBenefitCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_CMS_NOTICE_LIST#false", params, new OilBenefit_CommonModule_ResultDataListener() {
 				@Override
 				public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
