@@ -194,6 +194,10 @@ public class CityWide_UserInfoModule_Fra_VerificationLoging_Presenter extends Ci
 
     @Override
     public void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
         super.onDestroy();
     }
 }
