@@ -98,6 +98,7 @@ public class CityWide_UserInfoModule_IdCardCheck_Implement implements CityWide_U
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                ToastUtils.ErrorImageToast(context, "识别失败");
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
@@ -126,6 +127,7 @@ public class CityWide_UserInfoModule_IdCardCheck_Implement implements CityWide_U
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            verifyResultListener.onFailResult();
             return;
         }
         if (CheckUtils.checkStringNoNull(userIdInfoBean.getFrontImgPath())) {
@@ -138,6 +140,11 @@ public class CityWide_UserInfoModule_IdCardCheck_Implement implements CityWide_U
                         if (CheckUtils.checkStringNoNull(request.toString())) {
                             //替换原来图片位置
                             userIdInfoBean.setFrontImgPath(request.toString());
+                            try {
+                                dialog.dismiss();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             requestFace(true, null, userIdInfoBean, delta, image_best, verifyResultListener);
                         } else {
                             try {
@@ -145,6 +152,7 @@ public class CityWide_UserInfoModule_IdCardCheck_Implement implements CityWide_U
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            verifyResultListener.onFailResult();
                         }
 
                     } else {
@@ -153,6 +161,7 @@ public class CityWide_UserInfoModule_IdCardCheck_Implement implements CityWide_U
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        verifyResultListener.onFailResult();
                     }
                 }
             });
@@ -217,6 +226,8 @@ public class CityWide_UserInfoModule_IdCardCheck_Implement implements CityWide_U
                         verifyResultListener.onFailResult();
                     }
 
+                } else {
+                    verifyResultListener.onFailResult();
                 }
                 try {
                     dialog.dismiss();
