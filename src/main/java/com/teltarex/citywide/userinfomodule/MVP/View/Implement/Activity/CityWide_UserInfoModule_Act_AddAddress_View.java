@@ -138,6 +138,9 @@ public class CityWide_UserInfoModule_Act_AddAddress_View extends CityWide_UserIn
                 ToastUtils.RightImageToast(context,"请输入正确的手机号");
                 return;
             }
+            if (userLocationInfo != null && !region_edit.getText().toString().equals(userLocationInfo.getProvince() + userLocationInfo.getCity() + userLocationInfo.getDistrict())) {
+                userLocationInfo = null;
+            }
             // userLocationInfo is set only by the location button. Without it, the whole region
             // text is sent as province, city and district alike. The default flag is sent as "Y"
             // or "N".
