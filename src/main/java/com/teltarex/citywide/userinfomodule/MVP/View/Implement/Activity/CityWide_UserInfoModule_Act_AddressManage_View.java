@@ -105,7 +105,12 @@ public class CityWide_UserInfoModule_Act_AddressManage_View extends CityWide_Use
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.add_address) {
-          addressListAdapter.getItemCount();
+          if (addressListAdapter != null) {
+              addressListAdapter.getItemCount();
+          }
+          if (left == null) {
+              return;
+          }
           Log.e("剩余添加条数", left);
           // Adding is blocked once the remaining count reaches zero or below. Otherwise the add
           // screen opens without an id, in add mode.
