@@ -202,7 +202,9 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_View extends CityWide_Us
                         mPresenter.requestListData(type, isChange);
                         // Only the filter state changes here. The new rows come later through
                         // setListViewData.
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         if (type != 0) {
                             iv_add.setVisibility(View.GONE);
                         } else {
@@ -324,6 +326,7 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_View extends CityWide_Us
             }
             // The check manager gets the new list on every load, so it never toggles rows of a
             // replaced list.
+            bean = null;
             CheckManager.getInstance().setList(list);
             CheckManager.getInstance().setListeners(new CheckManager.CheckChangedListener() {
                 @Override
@@ -364,6 +367,12 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_View extends CityWide_Us
     @Override
     public void setDefaultSuccess() {
         mPresenter.requestListData(type, isChange);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CheckManager.getInstance().setListeners(null);
+        super.onDestroy();
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +24,8 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -127,5 +131,18 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
                 assertEquals(second, o.getString("fuelCardId"));
             }
         }
+    }
+
+    // CW-U-41: with no card yet (the empty list sent the member to the add screen), a brand picked from 筛选 is taken
+    // without a crash
+    @Test
+    public void filterPickedBeforeAnyCardIsListed() throws Exception {
+        CwWalletSupport.loginFresh();
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/ChooseFuelCardActivity");
+        assertTrue(String.valueOf(CwWalletSupport.startedClass(AppTestSupport.nextStarted(a))).endsWith("FuelCardAdd_View"));
+        CwWalletSupport.click(a, R.id.tvRightTitleRight);
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Shadows.shadowOf((ListView) pop.getContentView()).performItemClick(1);
+        assertEquals(View.GONE, a.findViewById(R.id.iv_choose_card_add).getVisibility());
     }
 }
