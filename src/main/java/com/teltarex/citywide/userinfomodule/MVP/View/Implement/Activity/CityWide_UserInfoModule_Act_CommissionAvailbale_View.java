@@ -191,6 +191,8 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_View
     public void onResume() {
         super.onResume();
 
+        mPresenter.setPageNum(1);
+
         requestHttpMethod();
     }
 
