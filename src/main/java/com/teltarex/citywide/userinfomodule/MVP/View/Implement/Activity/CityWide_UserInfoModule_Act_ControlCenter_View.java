@@ -83,8 +83,8 @@ public class CityWide_UserInfoModule_Act_ControlCenter_View
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key code, so no key event reaches the default Activity handling.
-        // Only the back key saves and closes.
+        // Only the back key is consumed here; it saves and closes. Other keys go to the default
+        // Activity handling.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             // Argument order: quiet-hours flag, quiet-hours start and end, close flag, close start
             // and end dates, then sound, stealth and smile flags. This must stay identical to the
@@ -102,8 +102,9 @@ public class CityWide_UserInfoModule_Act_ControlCenter_View
                     changeString(checkBox_happy.isChecked())
             );
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     protected void setListeners() {
