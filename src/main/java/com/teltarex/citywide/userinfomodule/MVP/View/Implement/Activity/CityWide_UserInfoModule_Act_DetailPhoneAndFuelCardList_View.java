@@ -146,7 +146,8 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_View extends
         super.onResume();
 
         // Runs on every resume, so returning from the card screen reloads the header and list. The
-        // page number is not reset here, so the presenter's current page is the one requested.
+        // page number is reset here, so the list is requested again from its first page.
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
 
