@@ -111,9 +111,9 @@ public class CityWide_UserInfoModule_Act_FaceIdDistinguish_View
         id_card_nember.setText(cardNo);
         userIdInfoBean.setUserName(realName);
         userIdInfoBean.setUserId(cardNo);
-        // Values containing "http:" are downloaded first, and the bean's front image path is set
+        // Values containing "http:" or "https:" are downloaded first, and the bean's front image path is set
         // only when that download finishes. Any other value is used as a local path right away.
-        if (idCardFrontSide.contains("http:")){
+        if (idCardFrontSide.contains("http:") || idCardFrontSide.contains("https:")){
             downloadImage(idCardFrontSide);
         }else{
             userIdInfoBean.setFrontImgPath(idCardFrontSide);
@@ -333,11 +333,21 @@ public class CityWide_UserInfoModule_Act_FaceIdDistinguish_View
             AssetFileDescriptor assetFileDescriptor = getResources().openRawResourceFd(rawId);
             mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private void showDistinguishFailDialog() {
