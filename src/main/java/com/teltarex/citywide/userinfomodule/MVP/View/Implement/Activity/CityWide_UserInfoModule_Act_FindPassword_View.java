@@ -155,6 +155,12 @@ public class CityWide_UserInfoModule_Act_FindPassword_View extends CityWide_User
         if (currentFragment != null) {
             mTransaction.hide(currentFragment);
         }
+        for (int i = 0; i < mFragmentList.size(); i++) {
+            Fragment other = mFragmentManager.findFragmentByTag(i + "");
+            if (other != null && other != fragment) {
+                mTransaction.hide(other);
+            }
+        }
         if (fragment != null) {
             mTransaction.attach(fragment);
             mTransaction.show(fragment);
