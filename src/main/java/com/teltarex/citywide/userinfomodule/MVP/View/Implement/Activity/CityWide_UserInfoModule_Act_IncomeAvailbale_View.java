@@ -117,6 +117,7 @@ public class CityWide_UserInfoModule_Act_IncomeAvailbale_View extends CityWide_U
         super.onResume();
         // Reloads the summary and the list every time the screen comes back to the front. This
         // lets the amounts reflect a withdrawal made on the screen opened from the title button.
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
     @Override
