@@ -78,7 +78,8 @@ public class CityWide_UserInfoModule_Act_MsgBrokerageActivity_View extends CityW
     @Override
     public void onResume() {
         super.onResume();
-        // Requests on every resume with the current page number, which is not reset to 1 here.
+        // Requests on every resume from page 1, so the list is replaced rather than appended.
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
 
