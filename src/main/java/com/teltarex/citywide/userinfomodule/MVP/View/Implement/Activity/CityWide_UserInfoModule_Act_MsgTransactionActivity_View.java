@@ -82,6 +82,7 @@ public class CityWide_UserInfoModule_Act_MsgTransactionActivity_View
         super.onResume();
         // This runs on every resume, including the first, so coming back to the screen requests
         // again.
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
 
