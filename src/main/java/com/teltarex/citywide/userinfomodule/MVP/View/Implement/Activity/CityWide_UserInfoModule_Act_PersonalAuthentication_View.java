@@ -388,8 +388,12 @@ public class CityWide_UserInfoModule_Act_PersonalAuthentication_View extends Cit
                                 sb_start.insert(4,".");
                                 sb_start.insert(7,".");
                                 StringBuilder sb_end=new StringBuilder(distinguishIdCard.getValid_date_end().getResult());
-                                sb_end.insert(4,".");
-                                sb_end.insert(7,".");
+                                // A long-term card carries text instead of an eight-digit end date.
+                                boolean endIsDate=distinguishIdCard.getValid_date_end().getResult().matches("\\d{8}");
+                                if(endIsDate){
+                                    sb_end.insert(4,".");
+                                    sb_end.insert(7,".");
+                                }
                                 id_card_date.setText(sb_start+"-"+sb_end);
                                 //背面照识别通过
                                 isPassRecognition_back="true";
@@ -403,10 +407,9 @@ public class CityWide_UserInfoModule_Act_PersonalAuthentication_View extends Cit
                                 int todayDateTimes = Integer.parseInt(DateUtils.getTodayDateTimes2());
                                 // Both values are compared as plain integers, for example 20240101
                                 // > 20231231. This orders dates correctly only while both are the
-                                // same yyyyMMdd-style digit string. An end date that is not all
-                                // digits throws NumberFormatException, which the catch turns into
-                                // a failed back recognition.
-                                int idCardEndTimes=Integer.parseInt(distinguishIdCard.getValid_date_end().getResult());
+                                // same yyyyMMdd-style digit string. An end date that is not eight
+                                // digits, as on a long-term card, never counts as expired.
+                                int idCardEndTimes=endIsDate?Integer.parseInt(distinguishIdCard.getValid_date_end().getResult()):Integer.MAX_VALUE;
                                 if(todayDateTimes>idCardEndTimes){
                                     //过期
                                     isOverdue="true";
