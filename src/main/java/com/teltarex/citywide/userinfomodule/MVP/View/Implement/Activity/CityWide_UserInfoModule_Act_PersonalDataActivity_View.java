@@ -281,11 +281,11 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_View extends CityW
             mPresenter.requestShare();
 
         } else if (v.getId() == R.id.follow_btn) {  //关注按钮
-            // Only "Y" and "N" trigger a request, and any other value does nothing. The current
-            // personalInfo must already be loaded when the button is tapped.
-            if (personalInfo.getIsAttent().equals("Y")) {  //取消关注
+            // Only "Y" and "N" trigger a request, and any other value does nothing. Before
+            // personalInfo has loaded, a tap does nothing.
+            if (personalInfo != null && personalInfo.getIsAttent().equals("Y")) {  //取消关注
                 mPresenter.requestCancelAttention(mid);
-            } else if (personalInfo.getIsAttent().equals("N")) {  //关注
+            } else if (personalInfo != null && personalInfo.getIsAttent().equals("N")) {  //关注
                 mPresenter.requestAttention(mid);
             }
 
@@ -315,7 +315,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_View extends CityW
                 @Override
                 public void OnClickConfirm(int positions) {
                     // positions indexes the list built above, so it ranges from 0 to 5.
-                    ToastUtils.TextToast(context, "充值" + list.get(positions).getTv() + "钻石", 0);
+                    ToastUtils.TextToast(context, "充值" + list.get(positions).getTv(), 0);
                     myDialogFramgment.dismiss();
 
                 }
@@ -632,10 +632,11 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_View extends CityW
             }
         });
 
-        // The label follows isBlack. For any other value, the text from the layout stays.
-        if (personalInfo.getIsBlack().equals("Y")) {  //拉黑
+        // The label follows isBlack. For any other value, or before the info loads, the text from
+        // the layout stays.
+        if (personalInfo != null && personalInfo.getIsBlack().equals("Y")) {  //拉黑
             pull_black.setText("取消拉黑");
-        } else if (personalInfo.getIsBlack().equals("N")) {
+        } else if (personalInfo != null && personalInfo.getIsBlack().equals("N")) {
             pull_black.setText("拉黑");
         }
 
@@ -650,9 +651,9 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_View extends CityW
             public void onClick(View view) {
                 // The block state is read at tap time from the latest loaded personalInfo, not
                 // from when the popup opened.
-                if (personalInfo.getIsBlack().equals("Y")) {
+                if (personalInfo != null && personalInfo.getIsBlack().equals("Y")) {
                     mPresenter.requestCancelBlack(mid);
-                } else if (personalInfo.getIsBlack().equals("N")) {
+                } else if (personalInfo != null && personalInfo.getIsBlack().equals("N")) {
                     mPresenter.requestBlack(mid);
                 }
                 popupWindow.dismiss();

@@ -76,7 +76,7 @@ public class CityWide_CommonModule_DialogFragmentTest {
         assertEquals(6, ((RecyclerView) view.findViewById(R.id.rec)).getAdapter().getItemCount());
         tapItem(view, 2);
         view.findViewById(R.id.tv_ok).performClick();
-        assertEquals("充值62钻石钻石", ShadowToast.getTextOfLatestToast());
+        assertEquals("充值62钻石", ShadowToast.getTextOfLatestToast());
         assertTrue(CwScreens.closed(sheet));
     }
 
