@@ -130,6 +130,7 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_View extends CityWide_
         // response goes straight to setPersonalDynamicsData.
         initRecyclerView();
         initShareElement();
+        initUiStyle();
         requestHttpMethod();
     }
 
