@@ -143,7 +143,7 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_View extends CityWide_U
         llpersonalprofileavatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String[] menus = {"打开相机，从相册选择"};
+                String[] menus = {"打开相机", "从相册选择"};
                 CityWide_CommonModule_DialogFragment_BottomBut myDialogFramgment = CityWide_CommonModule_DialogFragment_BottomBut.newInstance(menus);
                 myDialogFramgment.setOnButtonButDialogFragItemClickListener(new CityWide_CommonModule_DialogFragment_BottomBut.OnButtonButDialogFragItemClickListener() {
                     @Override
