@@ -160,8 +160,8 @@ public class CityWide_UserInfoModule_Act_PetrolStation_View
     @Override
     protected void onRestart() {
         super.onRestart();
-        // The page number is left unchanged here, so the response is handled as that page:
-        // replaced if it is 1, appended otherwise.
+        // The list is reloaded from page 1, so the response replaces it.
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
 
