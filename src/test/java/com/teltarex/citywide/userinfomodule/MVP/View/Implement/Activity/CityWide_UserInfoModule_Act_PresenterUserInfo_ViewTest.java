@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -91,5 +93,17 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_ViewTest {
         assertTrue(m.getString("headPhoto").startsWith("files/"));
         Intent next = CwUserSupport.waitStarted(screen);
         assertTrue(next.getComponent().getClassName().endsWith("OneClickRelease_View"));
+    }
+
+    // with WeChat installed on the phone, the screen offers the WeChat login row
+    @Test
+    public void installedWeChatShowsItsLoginRow() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        AppLogin.loginWithCode(AppLogin.freshMobile());
+        Activity screen = CwUserSupport.open(null, "TeltarexCityWideRoute://userInfo/PresenterUserInfoActivity");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lyWeiXinLoging).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.lyQQLoging).getVisibility());
     }
 }
