@@ -127,6 +127,8 @@ public class CityWide_UserInfoModule_Act_RechargeAvailbale_View
     @Override
     public void onResume() {
         super.onResume();
+        //重新进入，重置页码
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
     @Override

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teltarex.citywide.userinfomodule.CwWalletSupport;
 import com.teltarex.citywide.userinfomodule.R;
 import com.teltarex.ddtplatform.app.AppLogin;
@@ -22,6 +23,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -52,5 +54,25 @@ public class CityWide_UserInfoModule_Act_RechargeAvailbale_ViewTest {
         Intent next = AppTestSupport.nextStarted(a);
         assertEquals(CityWide_UserInfoModule_Act_WithdrawDeposit_View.class.getName(), CwWalletSupport.startedClass(next));
         assertEquals("cz", next.getExtras().getString("type"));
+    }
+
+    // CW-U-34: 11 top-ups of one day make two rows once page 2 is loaded; back on the screen after leaving it, the list
+    // is loaded again from page 1 and shows that day once, not page 2 added a second time
+    @Test
+    public void returningReloadsFromTheFirstPage() throws Exception {
+        String mobile = CwWalletSupport.loginFresh();
+        String token = CwWalletSupport.token(mobile, AppLogin.PASSWORD);
+        for (int i = 0; i < 11; i++) {
+            AppLogin.call("DDT_TC_ACCOUNT_RECHARGE_SAVE", CwWalletSupport.params("payApi", "wxpay", "orderAmount", "10"), token);
+        }
+        ActivityController<Activity> c = AppTestSupport.launch(CwWalletSupport.route(null, "TeltarexCityWideRoute://userInfo/RechargeAvailbaleActivity", null, -1));
+        RecyclerView list = (RecyclerView) c.get().findViewById(R.id.emptyRecycle);
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        AppTestSupport.advance(300);
+        assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.refreshLayout)).autoLoadMore());
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2, 5000));
+        c.pause().stop().restart().start().resume();
+        AppTestSupport.waitUntil(() -> false, 1000);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
