@@ -90,6 +90,7 @@ public class CityWide_UserInfoModule_Act_RedEnvelope_View extends CityWide_UserI
         super.onResume();
         // Runs on every return to the screen, so the data is reloaded each time it becomes
         // visible.
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
 
