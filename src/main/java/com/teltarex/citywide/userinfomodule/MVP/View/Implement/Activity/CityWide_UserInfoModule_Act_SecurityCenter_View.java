@@ -120,6 +120,9 @@ public class CityWide_UserInfoModule_Act_SecurityCenter_View extends CityWide_Us
         }else if(v.getId() == R.id.citywideUserInfoActSecurityCenter_logPwdLayout){//登录密码
             // "Y" (any case) means a login password already exists, which opens the change screen;
             // any other value opens the set screen.
+            if (authInfoBean == null){
+                return;
+            }
             if (authInfoBean.getIs_pwd().equalsIgnoreCase("Y")){
                 getIntentTool().intent_RouterTo(context,"TeltarexCityWideRoute://userInfo/ReviseLoginPasswordActivity");
             }else {
@@ -128,6 +131,9 @@ public class CityWide_UserInfoModule_Act_SecurityCenter_View extends CityWide_Us
         }else if(v.getId() == R.id.citywideUserInfoActSecurityCenter_payPwdLayout){//支付密码设置
             // The flag is passed through as the "sign" query parameter, e.g.
             // ".../RevisePayPasswordActivity?sign=Y".
+            if (authInfoBean == null){
+                return;
+            }
             getIntentTool().intent_RouterTo(context,"TeltarexCityWideRoute://userInfo/RevisePayPasswordActivity"+"?sign="+authInfoBean.getIs_tradePswd());
         }else if(v.getId() == R.id.citywideUserInfoActSecurityCenter_emailLayout){//邮箱绑定
             
