@@ -140,6 +140,7 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
         // Only rows loaded from the server send a delete request; a locally added row is just
         // dropped from the list.
         if(editItemPosition < requestCount){
+            requestCount--;
             mPresenter.deleteSkill(certificateId,key);
         }
 
@@ -199,8 +200,8 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
                 // A missing or empty selection keeps the row's current images.
                 if (images != null && images.size() > 0) {
                     L.e("onActivityResult",images.toString());
-                    // The shared list is cleared and refilled on every pick.
-                    returnPictureList.clear();
+                    // Each pick fills a fresh list, so every row keeps its own images.
+                    returnPictureList = new ArrayList<>();
                     for(ImageItem item : images){
                         returnPictureList.add(item.path);
                     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,5 +125,31 @@ public class CityWide_UserInfoModule_Act_SkillAuthentication_ViewTest {
         row(skill, rows, 0).findViewById(R.id.citywide_userinfomodule_skilloperate_item_delete).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> certificates(mobile).isEmpty(), 5000));
         assertTrue(AppTestSupport.waitUntil(() -> loaded(skill) == 0 && rows.getAdapter().getItemCount() == 0, 5000));
+    }
+
+    // two new certificate rows, a picture picked for each: the first row's certificate is stored with its own picture
+    @Test
+    public void newRowsKeepTheirOwnPictures() throws Exception {
+        String[] member = CwSkillProfileSupport.memberWithSkill();
+        Bundle extras = new Bundle();
+        extras.putString("skillId", member[1]);
+        Activity skill = CwUserSupport.launch(CwUserSupport.route(null, "TeltarexCityWideRoute://userInfo/SkillOperateActivity", extras));
+        RecyclerView rows = (RecyclerView) skill.findViewById(R.id.citywide_userinfomodule_skilloperate_mEmptyRV);
+        String[] pictures = new String[2];
+        for (int i = 0; i < 2; i++) {
+            skill.findViewById(R.id.citywide_userinfomodule_skilloperate_addCertificate).performClick();
+            CwUserSupport.drain(skill);
+            ((ViewGroup) row(skill, rows, i).findViewById(R.id.citywide_userinfomodule_skilloperate_item_imgRV)).getChildAt(0).performClick();
+            Intent pick = shadowOf(skill).getNextStartedActivityForResult().intent;
+            pictures[i] = File.createTempFile("cert" + i, ".jpg").getPath();
+            ArrayList<ImageItem> items = new ArrayList<>();
+            items.add(new ImageItem(pictures[i]));
+            shadowOf(skill).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        }
+        View first = row(skill, rows, 0);
+        CwUserSupport.setText(first, R.id.citywide_userinfomodule_skilloperate_item_name, "高级电工证");
+        first.findViewById(R.id.citywide_userinfomodule_skilloperate_item_submit).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> certificates(member[0]).size() == 1, 5000));
+        assertEquals(pictures[0], certificates(member[0]).get(0).getString("img"));
     }
 }
