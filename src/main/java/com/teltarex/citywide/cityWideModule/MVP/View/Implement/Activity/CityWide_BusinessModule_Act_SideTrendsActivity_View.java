@@ -47,6 +47,8 @@ public class CityWide_BusinessModule_Act_SideTrendsActivity_View
     private BannerViewPagers banner_layout;
     private RecyclerView trends_recycler;
     private CityWide_BusinessModule_Adapter_SideTrends sideTrendsAdapter;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
     private CardView publish_btn;
 
     @Override
@@ -180,6 +182,7 @@ public class CityWide_BusinessModule_Act_SideTrendsActivity_View
 
     @Override
     public void setSideTrendsList(List<CityWide_CommonModule_SideTrendsBean> sideTrendsList) {
+        lastPageSize = sideTrendsList == null ? 0 : sideTrendsList.size();
         // A null list is ignored. The adapter is built once and afterwards only gets its data
         // replaced. It is set on the RecyclerView again either way.
         if (sideTrendsList != null) {
@@ -240,7 +243,7 @@ public class CityWide_BusinessModule_Act_SideTrendsActivity_View
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
         } else {
-            if (sideTrendsAdapter.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0) {
+            if (sideTrendsAdapter.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0 || lastPageSize == 0) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();

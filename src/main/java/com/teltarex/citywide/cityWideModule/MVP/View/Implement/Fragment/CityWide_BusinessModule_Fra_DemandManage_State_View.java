@@ -43,6 +43,8 @@ public class CityWide_BusinessModule_Fra_DemandManage_State_View extends CityWid
      */
     String state;
     private CityWide_BusinessModule_Adapter_DemandOrderList demandOrderListAdapter;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
 
     public static Fragment newInstance(Bundle bundle) {
         Fragment fragment = new CityWide_BusinessModule_Fra_DemandManage_State_View();
@@ -125,8 +127,9 @@ public class CityWide_BusinessModule_Fra_DemandManage_State_View extends CityWid
         }
         // Page-size check: a remainder means the last page came back short, so load-more is closed
         // for good. With a PAGING_SIZE of 10, 25 items leave 5 and stop paging. 20 items leave 0,
-        // so one more load is allowed. An empty list (0 items) also leaves load-more open.
-        if (demandOrderListAdapter != null && demandOrderListAdapter.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0) {
+        // so one more load is allowed. An empty page (0 items) closes it too.
+        if (demandOrderListAdapter != null && (demandOrderListAdapter.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0
+                || lastPageSize == 0)) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mRefreshLayout.finishLoadMore();
@@ -176,6 +179,7 @@ public class CityWide_BusinessModule_Fra_DemandManage_State_View extends CityWid
 
     @Override
     public void setDemandManageStateData(List<CityWide_BusinessModule_Bean_DemandOrder> demandOrderList) {
+        lastPageSize = demandOrderList == null ? 0 : demandOrderList.size();
         // The first response creates the adapter and its click handler. After that, a page-1
         // response replaces the rows and any later page is appended.
         if (demandOrderListAdapter == null) {

@@ -260,7 +260,8 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
             // Past page 1, a partial last page ends paging. With a page size of 10, 23 rows gives
             // 23 % 10 = 3, so load-more is switched off for good. 30 rows gives 0, so load-more
             // stays available for another request.
-            if (skillOrderListAdapter != null && skillOrderListAdapter.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0) {//不足一页，没有更多数据
+            if (skillOrderListAdapter != null && (skillOrderListAdapter.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0
+                    || lastPageSize == 0)) {//不足一页，没有更多数据
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 mRefreshLayout.finishLoadMore();
@@ -324,9 +325,12 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
     /*********************************************************************************************************************/
 
     private CityWide_BusinessModule_Adapter_SkillOrderList skillOrderListAdapter;//技能订单列表适配器
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
 
     @Override
     public void setSkillManageStateData(List<CityWide_BusinessModule_Bean_DemandApplicantInfo> skillOrderList) {
+        lastPageSize = skillOrderList == null ? 0 : skillOrderList.size();
         // Only a null list returns here. An empty list still passes: on page 1 it clears the rows,
         // otherwise it appends nothing.
         if (skillOrderList == null || skillOrderList.size() < 0) {

@@ -62,6 +62,8 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_View extends
      * adapter
      */
     CityWide_UserInfoModule_Adapter_DetailPhoneAndFuelCardList adapter;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
     /**
      * 类型
      */
@@ -226,6 +228,7 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_View extends
      */
     @Override
     public void setListData(List<CityWide_UserInfoModule_Bean_DetailPhoneAndFuelCardList.ListBean> list) {
+        lastPageSize = list == null ? 0 : list.size();
         // A null list leaves the adapter and its rows untouched. The first non-null list creates
         // the adapter whatever the page. After that, page 1 replaces the rows and any later page
         // appends to them.
@@ -316,8 +319,8 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_View extends
         } else {
             // A row count that is not a multiple of PAGING_SIZE means the last page came back
             // short. For example, with a page size of 10, 25 rows leaves 5, so no more data is
-            // shown. An exact 20 only ends this load, and the next one may come back empty.
-            if ((adapter != null) && (adapter.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0)) {
+            // shown. An exact 20 only ends this load; an empty page after it shows no more data.
+            if ((adapter != null) && (adapter.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0 || lastPageSize == 0)) {
                 //显示加载到底的提示
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {

@@ -48,6 +48,8 @@ public class CityWide_UserInfoModule_Act_RedEnvelope_View extends CityWide_UserI
         implements CityWide_UserInfoModule_Act_RedEnvelope_Contract.View {
     private int countHttpMethod = 2;//目前网络请求的数量
     CityWide_UserInfoModule_Adapter_RedEnvelopeDetails mCityWideUserInfoModuleAdapterRedEnvelopeDetails;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
     private SmartRefreshLayout mSmartRefreshLayout;
     private EmptyRecyclerView mEmptyRecyclerView;
     RelativeLayout lyPullRecy;
@@ -203,6 +205,7 @@ public class CityWide_UserInfoModule_Act_RedEnvelope_View extends CityWide_UserI
 
     @Override
     public void setRedEnvelopeDetailsData(List<CityWide_UserinfoModule_Bean_RedEnvelopeDetails> redEnvelopeDetailsData) {
+        lastPageSize = redEnvelopeDetailsData == null ? 0 : redEnvelopeDetailsData.size();
         // The first delivery always builds the adapter, whatever the page number; later deliveries
         // replace the list on page 1 and append on any other page.
         if (mCityWideUserInfoModuleAdapterRedEnvelopeDetails == null) {
@@ -229,7 +232,8 @@ public class CityWide_UserInfoModule_Act_RedEnvelope_View extends CityWide_UserI
         if (mPresenter.getPageNum() == 1) {
             mSmartRefreshLayout.finishRefresh();//成功（更新成功）
             mSmartRefreshLayout.setNoMoreData(false);//恢复“没有更多数据”的原始状态
-        } else if (mCityWideUserInfoModuleAdapterRedEnvelopeDetails != null && mCityWideUserInfoModuleAdapterRedEnvelopeDetails.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0) {
+        } else if (mCityWideUserInfoModuleAdapterRedEnvelopeDetails != null && (mCityWideUserInfoModuleAdapterRedEnvelopeDetails.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0
+                || lastPageSize == 0)) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();//数据完成刷新（全部加载完成）
         } else {
             mSmartRefreshLayout.finishLoadMore();//完成刷新（成功,没有新数据）

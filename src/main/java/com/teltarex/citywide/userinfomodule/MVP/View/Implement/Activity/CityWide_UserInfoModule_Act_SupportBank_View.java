@@ -42,6 +42,10 @@ public class CityWide_UserInfoModule_Act_SupportBank_View extends CityWide_UserI
      * Always 1 in this class; it is handed to initData before every request.
      */
     private int countHttpMethod = 1;
+    /**
+     * Number of items in the most recent response, -1 until one arrives.
+     */
+    private int lastPageSize = -1;
     RelativeLayout lyPullRecy;
     @Override
     public void onClick(View v) {
@@ -125,6 +129,7 @@ public class CityWide_UserInfoModule_Act_SupportBank_View extends CityWide_UserI
      */
     @Override
     public void setSupportBankData(final List<CityWide_UserinfoModule_Bean_BankSupport> mBankSupport) {
+        lastPageSize = mBankSupport == null ? 0 : mBankSupport.size();
         // The first response creates the adapter from that list as given, whatever the page. The
         // click listener is attached only this once.
         if (null == mCityWideUserInfoModuleAdapterSupportBank) {
@@ -164,7 +169,8 @@ public class CityWide_UserInfoModule_Act_SupportBank_View extends CityWide_UserI
             mSmartRefreshLayout.setNoMoreData(false);
         } else {
             if (mCityWideUserInfoModuleAdapterSupportBank != null
-                    && mCityWideUserInfoModuleAdapterSupportBank.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0) {
+                    && (mCityWideUserInfoModuleAdapterSupportBank.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE > 0
+                    || lastPageSize == 0)) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 mSmartRefreshLayout.finishLoadMore();

@@ -38,6 +38,8 @@ public class CityWide_UserInfoModule_Fra_GoldDetail_View extends CityWide_UserIn
      */
     private int countHttpMethod = 1;//调用请求次数
     private String type;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
 
     public static Fragment newInstance(String type) {
         CityWide_UserInfoModule_Fra_GoldDetail_View fragment = new CityWide_UserInfoModule_Fra_GoldDetail_View();
@@ -125,6 +127,7 @@ public class CityWide_UserInfoModule_Fra_GoldDetail_View extends CityWide_UserIn
     }
     @Override
     public void setGoldDetailData(List<CityWide_UserinfoModule_Bean_GoldDetail> goldDetailData) {
+        lastPageSize = goldDetailData == null ? 0 : goldDetailData.size();
         // The first delivery always creates the adapter, whatever the page. After that, page 1
         // replaces the data and later pages append to it.
         if(mCityWideUserInfoModuleAdapterGoldDetail == null) {
@@ -149,7 +152,8 @@ public class CityWide_UserInfoModule_Fra_GoldDetail_View extends CityWide_UserIn
             mSmartRefreshLayout.setNoMoreData(false);
         }else {
             if (mCityWideUserInfoModuleAdapterGoldDetail != null
-                    && mCityWideUserInfoModuleAdapterGoldDetail.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE>0){
+                    && (mCityWideUserInfoModuleAdapterGoldDetail.getCount() % CityWide_CommonModule_PublicMsg.PAGING_SIZE>0
+                    || lastPageSize == 0)){
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }else{
                 mSmartRefreshLayout.finishLoadMore();

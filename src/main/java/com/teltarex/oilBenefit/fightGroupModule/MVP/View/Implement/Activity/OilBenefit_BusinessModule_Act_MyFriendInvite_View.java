@@ -42,6 +42,8 @@ public class OilBenefit_BusinessModule_Act_MyFriendInvite_View extends OilBenefi
     private TextView tvmyfriendmoney;
     private TextView tvmyfriendnum;
     OilBenefit_BusinessModule_Adapter_MyFriend adapter;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
     private int countHttpMethod=1;
     private String mid;//传邀请人mid
     private String nickname;
@@ -135,7 +137,7 @@ public class OilBenefit_BusinessModule_Act_MyFriendInvite_View extends OilBenefi
             refreshLayout.setNoMoreData(false);
         }
         else {
-            if (adapter!=null&&adapter.getCount() % OilBenefit_CommonModule_PublicMsg.PAGING_SIZE > 0) {
+            if (adapter!=null&&(adapter.getCount() % OilBenefit_CommonModule_PublicMsg.PAGING_SIZE > 0||lastPageSize==0)) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();
@@ -145,6 +147,7 @@ public class OilBenefit_BusinessModule_Act_MyFriendInvite_View extends OilBenefi
 
     @Override
     public void setListData(List<OilBenefit_BusinessModule_Bean_MyFriend> list) {
+        lastPageSize = list == null ? 0 : list.size();
         if (list != null) {
             // The first non-null list builds the adapter whatever the page. Only later lists
             // replace or append.

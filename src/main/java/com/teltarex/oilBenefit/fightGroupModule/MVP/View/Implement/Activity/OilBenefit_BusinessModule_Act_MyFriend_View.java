@@ -52,6 +52,8 @@ public class OilBenefit_BusinessModule_Act_MyFriend_View extends OilBenefit_Busi
     private TextView tvmyfriendmoney,tv_my_friend_num_two;
     private TextView tvmyfriendnum;
     OilBenefit_BusinessModule_Adapter_MyFriend adapter;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
     private int countHttpMethod=1;
 
     @Override
@@ -217,7 +219,7 @@ public class OilBenefit_BusinessModule_Act_MyFriend_View extends OilBenefit_Busi
             refreshLayout.setNoMoreData(false);
         }
         else {
-            if (adapter!=null&&adapter.getCount() % OilBenefit_CommonModule_PublicMsg.PAGING_SIZE > 0) {
+            if (adapter!=null&&(adapter.getCount() % OilBenefit_CommonModule_PublicMsg.PAGING_SIZE > 0||lastPageSize==0)) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();
@@ -227,6 +229,7 @@ public class OilBenefit_BusinessModule_Act_MyFriend_View extends OilBenefit_Busi
 
     @Override
     public void setListData(List<OilBenefit_BusinessModule_Bean_MyFriend> list) {
+        lastPageSize = list == null ? 0 : list.size();
         if (list != null) {
             if(adapter==null){
                 // The first non-null list creates the adapter with the first-level money title.

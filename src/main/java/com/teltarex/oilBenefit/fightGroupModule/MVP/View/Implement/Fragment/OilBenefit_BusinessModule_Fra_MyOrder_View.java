@@ -48,6 +48,8 @@ public class OilBenefit_BusinessModule_Fra_MyOrder_View extends OilBenefit_Busin
 
     /**订单列表适配器**/
     OilBenefit_BusinessModule_Adapter_MyOrderList myOrderListAdapter;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
 
     String payStatus = "";
 
@@ -161,7 +163,8 @@ public class OilBenefit_BusinessModule_Fra_MyOrder_View extends OilBenefit_Busin
             mSrFraMyOrder.setNoMoreData(false);
         }else{
             //加载
-            if (myOrderListAdapter != null && myOrderListAdapter.getCount() % OilBenefit_CommonModule_PublicMsg.PAGING_SIZE > 0) {
+            if (myOrderListAdapter != null && (myOrderListAdapter.getCount() % OilBenefit_CommonModule_PublicMsg.PAGING_SIZE > 0
+                    || lastPageSize == 0)) {
                 // A page that ends with fewer rows than PAGING_SIZE means the server has no more
                 // data. With a page size of 10, 25 rows leaves a remainder of 5 and disables
                 // load-more, while 20 rows leaves 0 and keeps it enabled.
@@ -193,6 +196,7 @@ public class OilBenefit_BusinessModule_Fra_MyOrder_View extends OilBenefit_Busin
      */
     @Override
     public void setOilOrderList(List<OilBenefit_BusinessModule_Bean_MyOrder> myOrderList) {
+        lastPageSize = myOrderList == null ? 0 : myOrderList.size();
         // The first delivery creates the adapter with this list, whatever the current page. Later
         // deliveries replace the list on page 1 and append on any other page.
         if (null == myOrderListAdapter) {

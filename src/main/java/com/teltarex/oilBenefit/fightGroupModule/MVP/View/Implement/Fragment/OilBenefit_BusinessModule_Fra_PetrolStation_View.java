@@ -63,6 +63,8 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_View extends OilBenefit
      * Adapter
      */
     CityWide_UserInfoModule_Adapter_PetrolStation mCityWideUserInfoModuleAdapterPetrolStation;
+    // Number of items in the most recent response, -1 until one arrives.
+    private int lastPageSize = -1;
     /**
      * 空布局
      */
@@ -292,6 +294,7 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_View extends OilBenefit
      */
     @Override
     public void setNewPetrolStationData(List<OilBenefit_BusinessModule_Bean_PetrolStation_New> petrolStationData) {
+        lastPageSize = petrolStationData == null ? 0 : petrolStationData.size();
         // The first response creates the adapter and its listeners whatever the page number is.
         // Later responses replace the rows on page 1 and append them on other pages.
         if (mCityWideUserInfoModuleAdapterPetrolStation == null) {
@@ -341,7 +344,8 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_View extends OilBenefit
             // On later pages the total row count decides whether more pages exist. With a page
             // size of 10, 25 rows gives 25 % 10 = 5, so loading more is switched off. A count that
             // is an exact multiple, such as 30, leaves load-more on, so one more request is made.
-            if (mCityWideUserInfoModuleAdapterPetrolStation != null && mCityWideUserInfoModuleAdapterPetrolStation.getCount() % OilBenefit_CommonModule_PublicMsg.PAGING_SIZE > 0) {
+            if (mCityWideUserInfoModuleAdapterPetrolStation != null && (mCityWideUserInfoModuleAdapterPetrolStation.getCount() % OilBenefit_CommonModule_PublicMsg.PAGING_SIZE > 0
+                    || lastPageSize == 0)) {
                 /**
                  *  没有加载更多
                  */
