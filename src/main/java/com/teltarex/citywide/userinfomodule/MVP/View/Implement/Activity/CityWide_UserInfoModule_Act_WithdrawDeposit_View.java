@@ -174,13 +174,13 @@ public class CityWide_UserInfoModule_Act_WithdrawDeposit_View extends CityWide_U
                 if(editable.toString() == null || editable.toString().isEmpty()){
                     setConfirmBtn(false);
                     amount_available.setText("可用"+ getTypeName() + (type.equals("yj") ? "      " : "金额      ") + amountMoney + "元");
-                }else {
+                }else if (beanWithdrawAbout != null) {
                     editMoney = Double.parseDouble(editable.toString());
 
 
                     // Poundage arrives as text such as "0.6%". The part before "%" is divided by
                     // 100 to get the rate.
-                    double pound = Double.parseDouble(beanWithdrawAbout.getPoundage().split("%")[0]);
+                    double pound = beanWithdrawAbout.getPoundage() == null ? 0 : Double.parseDouble(beanWithdrawAbout.getPoundage().split("%")[0]);
                     double poundage = pound / 100;
                     Object feeAmount = BigDecimalUtils.intercept2Decimal(BigDecimalUtils.mul(editMoney, poundage));
                     // No fee is shown for "sr" with a zero or negative rate, or for "yj" when the
@@ -208,7 +208,7 @@ public class CityWide_UserInfoModule_Act_WithdrawDeposit_View extends CityWide_U
 
                 // This runs for empty input too, with editMoney 0. It needs amountMoney, which
                 // setWithdrawAbout sets.
-                if (editMoney > Double.parseDouble(amountMoney)) {
+                if (amountMoney != null && editMoney > Double.parseDouble(amountMoney)) {
                     amount_available_parent.setVisibility(View.GONE);
                     amount_available_exceeding.setVisibility(View.VISIBLE);
                     amount_available_exceeding.setText("金额已超过可提现" + getTypeName() + (type.equals("yj")?"":"金额"));
@@ -239,10 +239,14 @@ public class CityWide_UserInfoModule_Act_WithdrawDeposit_View extends CityWide_U
         }else if(v.getId() == R.id.withdraw_deposit_all){
             // Fills in the full balance. The watcher then works out the fee and the over-limit
             // state as if it had been typed.
-            amount_edit.setText("" + amountMoney);
+            if (amountMoney != null) {
+                amount_edit.setText("" + amountMoney);
+            }
         }else if(v.getId() != R.id.get_verification_code && v.getId() == R.id.confirm_btn){
             //提交申请
-            mPresenter.requestWithdraw(amount_edit, Double.parseDouble(amountMoney), password_edit, verification_code_edit, cardId, type);
+            if (amountMoney != null) {
+                mPresenter.requestWithdraw(amount_edit, Double.parseDouble(amountMoney), password_edit, verification_code_edit, cardId, type);
+            }
         }
     }
 
@@ -275,7 +279,7 @@ public class CityWide_UserInfoModule_Act_WithdrawDeposit_View extends CityWide_U
                     tvPoundage.setText("提现金额（收取 " +  0 + "元服务费）");
                 }else{
 
-                    tvPoundage.setText("提现金额（收取 " +  0 + "元服务费）");
+                    tvPoundage.setText("提现金额（收取 " +  beanWithdrawAbout.getPoundage() + "服务费）");
                 }
             }
 
