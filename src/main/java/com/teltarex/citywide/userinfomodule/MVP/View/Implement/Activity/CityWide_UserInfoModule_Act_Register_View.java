@@ -296,17 +296,17 @@ public class CityWide_UserInfoModule_Act_Register_View extends CityWide_UserInfo
      */
     public void initThrideLoging() {
         if (CheckUtils.checkPackage(context, "com.tencent.mm")) {
-            lyWeiXinLoging.setVisibility(View.GONE);
+            lyWeiXinLoging.setVisibility(View.VISIBLE);
         } else {
             lyWeiXinLoging.setVisibility(View.GONE);
         }
         if (CheckUtils.checkPackage(context, "com.tencent.mobileqq")) {
-            lyQQLoging.setVisibility(View.GONE);
+            lyQQLoging.setVisibility(View.VISIBLE);
         } else {
             lyQQLoging.setVisibility(View.GONE);
         }
         if (CheckUtils.checkPackage(context, "com.sina.weibo")) {
-            lyWeiBoLoging.setVisibility(View.GONE);
+            lyWeiBoLoging.setVisibility(View.VISIBLE);
         } else {
             lyWeiBoLoging.setVisibility(View.GONE);
         }

@@ -364,7 +364,7 @@ public class CityWide_UserInfoModule_Fra_PasswordLoging_View extends CityWide_Us
 
         if (CheckUtils.checkPackage(context, "com.tencent.mm")) {
 
-            lyWeiXinLoging.setVisibility(View.GONE);
+            lyWeiXinLoging.setVisibility(View.VISIBLE);
 
         } else {
 
@@ -374,7 +374,7 @@ public class CityWide_UserInfoModule_Fra_PasswordLoging_View extends CityWide_Us
 
         if (CheckUtils.checkPackage(context, "com.tencent.mobileqq")) {
 
-            lyQQLoging.setVisibility(View.GONE);
+            lyQQLoging.setVisibility(View.VISIBLE);
 
         } else {
 
@@ -384,7 +384,7 @@ public class CityWide_UserInfoModule_Fra_PasswordLoging_View extends CityWide_Us
 
         if (CheckUtils.checkPackage(context, "com.sina.weibo")) {
 
-            lyWeiBoLoging.setVisibility(View.GONE);
+            lyWeiBoLoging.setVisibility(View.VISIBLE);
 
         } else {
 

@@ -165,17 +165,17 @@ public class CityWide_UserInfoModule_Fra_VerificationLoging_View extends CityWid
      */
     public void initThrideLoging() {
         if (CheckUtils.checkPackage(context, "com.tencent.mm")){//微信
-            lyWeiXinLoging.setVisibility(View.GONE);
+            lyWeiXinLoging.setVisibility(View.VISIBLE);
         }else{
             lyWeiXinLoging.setVisibility(View.GONE);
         }
         if (CheckUtils.checkPackage(context, "com.tencent.mobileqq")){//QQ
-            lyQQLoging.setVisibility(View.GONE);
+            lyQQLoging.setVisibility(View.VISIBLE);
         }else{
             lyQQLoging.setVisibility(View.GONE);
         }
         if (CheckUtils.checkPackage(context, "com.sina.weibo")){ //微博
-            lyWeiBoLoging.setVisibility(View.GONE);
+            lyWeiBoLoging.setVisibility(View.VISIBLE);
         }else{
             lyWeiBoLoging.setVisibility(View.GONE);
         }

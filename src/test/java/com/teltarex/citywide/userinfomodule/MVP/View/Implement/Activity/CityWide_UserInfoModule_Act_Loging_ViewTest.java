@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity.OilB
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import gateway.Gateway;
 
@@ -171,5 +174,15 @@ public class CityWide_UserInfoModule_Act_Loging_ViewTest {
     public void guardedRouteLeadsVisitorToLogin() throws Exception {
         Intent next = CwUserSupport.route(null, "TeltarexCityWideRoute://userInfo/AddressManageActivity");
         assertEquals(CityWide_UserInfoModule_Act_Loging_View.class.getName(), next.getComponent().getClassName());
+    }
+
+    // with the WeChat client installed, the password tab offers WeChat login
+    @Test
+    public void installedClientIsOfferedOnThePasswordTab() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        View page = CwUserSupport.fragmentView(loginScreen(), CityWide_UserInfoModule_Fra_PasswordLoging_View.class);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lyWeiXinLoging).getVisibility());
     }
 }
