@@ -178,7 +178,9 @@ public class CityWide_UserInfoModule_Fra_PersonalInfoSkill_View extends CityWide
         initViewData();
         // initViewData has to run before this request, because skillDetails is only assigned there
         // when parsing jsonSkill.
-        mPresenter.requestSkillEvaluateInfo(mid, skillDetails.getSkillId());
+        if (skillDetails != null) {
+            mPresenter.requestSkillEvaluateInfo(mid, skillDetails.getSkillId());
+        }
     }
 
     private void initRecyclerView() {
@@ -328,7 +330,7 @@ public class CityWide_UserInfoModule_Fra_PersonalInfoSkill_View extends CityWide
                     @Override
                     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CityWide_UserInfoModule_Bean_SkillDetails.CityWide_UserInfoModule_Bean_SkillDetails_Education item) {
                         holder.setText(R.id.educational_experience, item.getSchoolName());
-                        String time = item.getStartDate() + " 至 " + item.getStartDate();
+                        String time = item.getStartDate() + " 至 " + item.getEndDate();
                         holder.setText(R.id.educational_experience_time, time);
                     }
                 });
