@@ -46,6 +46,9 @@ public class CityWide_UserInfoModule_Fra_SysNotifiMsgList_View extends CityWide_
 
         CityWide_UserInfoModule_Fra_SysNotifiMsgList_View sf = new CityWide_UserInfoModule_Fra_SysNotifiMsgList_View();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
 
     }
@@ -58,6 +61,9 @@ public class CityWide_UserInfoModule_Fra_SysNotifiMsgList_View extends CityWide_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
 
     }
 
