@@ -90,7 +90,7 @@ public class CityWide_UserInfoModule_Fra_UserCenter_View
         userCenterFragments.add(new CityWide_UserInfoModule_Fra_UserCenterMiddle_View());
         // The tags are given in the same order as the fragments above.
         String[] fragmentTags = new String[]{"Employers_活动中心", "Employers_用户中心"};
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         mCommon_viewPagerAdapter = new CityWide_CommonModule_TabFragmentAdapter(fragmentManager,
                                                                                 userCenterFragments,
                                                                                 fragmentTags);

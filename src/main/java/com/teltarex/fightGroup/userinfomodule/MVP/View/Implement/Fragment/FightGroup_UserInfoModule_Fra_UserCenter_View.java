@@ -83,7 +83,7 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_View extends FightGroup_Us
         userCenterFragments.add(new FightGroup_UserInfoModule_Fra_UserCenterMiddle_View());
         // Tags pair with the fragments above by index, so both lists must stay in the same order.
         String[] fragmentTags = {"Employers_活动中心", "Employers_用户中心"};
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         mCommon_viewPagerAdapter = new FightGroup_CommonModule_TabFragmentAdapter(fragmentManager, userCenterFragments, fragmentTags);
         orientationViewPager.setAdapter(mCommon_viewPagerAdapter);
         //进入第一次默认带入活动中心其他就带入用户中心

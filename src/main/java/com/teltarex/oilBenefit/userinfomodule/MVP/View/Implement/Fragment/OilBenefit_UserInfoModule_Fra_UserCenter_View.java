@@ -85,7 +85,7 @@ public class OilBenefit_UserInfoModule_Fra_UserCenter_View extends OilBenefit_Us
         // Tags pair with the fragments above by index.
         String[] fragmentTags = {"Employers_活动中心", "Employers_用户中心"};
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         mCommon_viewPagerAdapter = new OilBenefit_CommonModule_TabFragmentAdapter(fragmentManager, userCenterFragments, fragmentTags);
         orientationViewPager.setAdapter(mCommon_viewPagerAdapter);
 
