@@ -1,5 +1,6 @@
 package com.teltarex.citywide.userinfomodule.MVP.View.Implement.PopupWindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -39,10 +40,9 @@ public class CityWide_UserInfoModule_PopupWindow_View_Implement implements CityW
 
     @Override
     public void showMoneyAboutDetailsPopupWindow(int parentLayout, Context context, String... content) {
-        // This layout is inflated fresh on each call and used only as the anchor for
+        // The activity's attached decor view is used only as the anchor for
         // showAtLocation.
-        View parent = LayoutInflater.from(context)
-                .inflate(parentLayout, null);
+        View parent = ((Activity) context).getWindow().getDecorView();
         View popupwindowView = LayoutInflater.from(context).inflate(
                 R.layout.citywide_userinfo_popup_money_details, null);
         TextView tvTitle = (TextView) popupwindowView.findViewById(R.id.tvTitle);
