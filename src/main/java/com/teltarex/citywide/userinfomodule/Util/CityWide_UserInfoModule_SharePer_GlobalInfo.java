@@ -156,6 +156,8 @@ public class CityWide_UserInfoModule_SharePer_GlobalInfo {
      */
     public void sharePre_PutWithdrawCodeTime(long CodeTime) {
         mSharePre.put(CityWide_CommonModule_SharedPreferences_Key.USER_WITHDRAW_CODE_TIME, CodeTime);
+        // 提交数据
+        mSharePre.commit();
     }
 
     /**
@@ -174,6 +176,8 @@ public class CityWide_UserInfoModule_SharePer_GlobalInfo {
      */
     public void sharePre_PutBindingBankCodeTime(long CodeTime) {
         mSharePre.put(CityWide_CommonModule_SharedPreferences_Key.USER_BINDING_BANK_CODE_TIME, CodeTime);
+        // 提交数据
+        mSharePre.commit();
     }
 
     /**
