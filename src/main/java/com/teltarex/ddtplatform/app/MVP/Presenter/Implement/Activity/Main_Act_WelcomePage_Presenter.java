@@ -99,7 +99,7 @@ public class Main_Act_WelcomePage_Presenter extends Main_Act_WelcomePage_Contrac
                             List<CityWide_CommonModule_CommonMenuBean> jsonArray = JSONObject.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), CityWide_CommonModule_CommonMenuBean.class);
                             // Only the first item of "list" is used; an empty list changes
                             // nothing.
-                            if (jsonArray.size() > 0) {
+                            if (jsonArray != null && jsonArray.size() > 0 && jsonArray.get(0) != null) {
                                 CityWide_CommonModule_CommonMenuBean commonMenuBean = jsonArray.get(0);
                                 if (commonMenuBean != null) {
                                     welcomePageBean = new Main_WelcomePageBean();
