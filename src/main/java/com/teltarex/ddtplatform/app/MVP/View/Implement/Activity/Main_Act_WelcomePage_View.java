@@ -165,14 +165,20 @@ public class Main_Act_WelcomePage_View extends DdtPlatform_BusinessModule_BaseAc
                         return;
                     }
                     InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
+                    try {
+                        OutputStream out = new FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int len;
+                            while ((len = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, len);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
                     }
-                    out.close();
-                    in.close();
                     Main_WelcomePageBean saveBean = new Main_WelcomePageBean();
                     saveBean.setUrl(file.getAbsolutePath());
                     saveBean.setLink(welcomePageBean.getLink());
