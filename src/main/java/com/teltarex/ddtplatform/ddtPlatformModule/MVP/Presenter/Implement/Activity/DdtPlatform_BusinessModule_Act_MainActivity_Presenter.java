@@ -53,7 +53,7 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_Presenter extends DdtPl
 
     @Override
     public void initP() {
-        // The dialog is shown before any step starts, and only closeRequest dismisses it.
+        // The dialog is shown before any step starts, and closeRequest or onDestroy dismisses it.
         mDialog = mDdtPlatformCommonModuleProjectUtilInterface.getDialog(context, false, "正在初始化...");
         mDialog.show();
 
@@ -109,9 +109,18 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_Presenter extends DdtPl
             public void onResult(boolean isSucc, String msg, DdtPlatform_CommonModule_RequestBean request_bean) {
                 //检测请求接口是否成功
                 if (isSucc) {
+                    //检验数据是否为空
+                    if (request_bean.getData() == null) {
+                        closeRequest();
+                        return;
+                    }
                     //解析data
                     JSONObject jsonList = JSONObject.parseObject(JSONObject.parseObject(request_bean.getData().toString())
                             .getString("list"));
+                    if (jsonList == null) {
+                        closeRequest();
+                        return;
+                    }
                     //检测是否包含对应的配置
                     if (jsonList.containsKey("key_oss_domain")) {
                         // Each entry is itself a JSON string, and its "value" field overwrites the
@@ -170,8 +179,14 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_Presenter extends DdtPl
                             closeRequest();
                             return;
                         }
+                        List<PublicProject_CommonModule_Bean_DdtPlatform> platforms = JSONArray.parseArray(JSON.parseObject(request_bean.getData().toString()).getString("list"), PublicProject_CommonModule_Bean_DdtPlatform.class);
+                        //列表为空时保留默认的平台类型
+                        if (platforms == null || platforms.isEmpty()) {
+                            closeRequest();
+                            return;
+                        }
                         //设置同城约单选择服务下拉菜单所有的项
-                        PublicProject_CommonModule_Application.menuPlatform = JSONArray.parseArray(JSON.parseObject(request_bean.getData().toString()).getString("list"), PublicProject_CommonModule_Bean_DdtPlatform.class);
+                        PublicProject_CommonModule_Application.menuPlatform = platforms;
                         //设置同城约单选择服务下拉菜单一级所有项的名称
                         PublicProject_CommonModule_Application.menuPlatformNames = new String[PublicProject_CommonModule_Application.menuPlatform.size()];
                         //设置同城约单选择服务下拉菜单所有项对应的position
@@ -211,15 +226,15 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_Presenter extends DdtPl
         //执行请求定位权限
         mPermissionProjectUtilInterface.onePermissions(context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 new String[]{"定位权限"}, new Permission_ProjectUtil_Implement.PermissionsResultListener() {
-                    // On denial the permission is requested again. This step only counts as done
+                    // On denial this step counts as done at once. Otherwise it only counts as done
                     // after a location attempt reports a result.
                     @Override
                     public void onResult(boolean isSucc, List<String> failPermissions) {
                         //检测权限是否全部允许
                         if (!isSucc) {
                             L.e("====定位权限====", "====定位权限获取失败====");
-                            //再次发送请求
-                            requestLocationPermission();
+                            //关闭请求
+                            closeRequest();
                         } else {//权限请求成功
                             //执行定位
                             mPublicProjectCommonModuleLocationProjectUtilInterface.startLocation(new PublicProject_CommonModule_ResultListener() {
@@ -248,6 +263,9 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_Presenter extends DdtPl
 
     @Override
     public void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

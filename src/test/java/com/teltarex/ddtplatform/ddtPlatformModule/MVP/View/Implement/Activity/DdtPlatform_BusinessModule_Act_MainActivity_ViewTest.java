@@ -143,6 +143,35 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_ViewTest {
         }
     }
 
+    // The user refuses location: the start goes on without it
+    @Test
+    public void refusedLocationStillEntersFirstPlatform() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = openPlatformMain();
+        android.support.v4.app.Fragment asker = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("com.example.permission_library.PermissionRequest");
+        assertNotNull("location asked", asker);
+        asker.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(OilBenefit_BusinessModule_Act_MainActivity_View.class.getName(), routedOn(main).getComponent().getClassName());
+    }
+
+    // No platform set up (an empty AZPTLB list): the start goes on with the default platforms
+    @Test
+    public void emptyPlatformListKeepsTheDefaults() throws Exception {
+        List<Object> list = platformList();
+        List<Object> kept = new java.util.ArrayList<>(list);
+        list.clear();
+        try {
+            routedOn(openPlatformMain());
+            assertEquals(3, PublicProject_CommonModule_Application.menuPlatform.size());
+        } finally {
+            list.addAll(kept);
+        }
+    }
+
     // DDT-04: the platform bar of each platform main screen switches platform, clearing the others
     @Test
     public void platformBarSwitchesPlatform() throws Exception {
