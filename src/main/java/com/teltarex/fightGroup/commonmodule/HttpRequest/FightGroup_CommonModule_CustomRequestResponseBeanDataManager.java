@@ -12,7 +12,7 @@ public class FightGroup_CommonModule_CustomRequestResponseBeanDataManager extend
      * Public and not final, so any code can replace or clear it; getInstance builds a new one only
      * while it is null.
      */
-    public static FightGroup_CommonModule_CustomRequestResponseBeanDataManager cityWideCommonModuleCustomRequestResponseBeanDataManager;
+    public static volatile FightGroup_CommonModule_CustomRequestResponseBeanDataManager cityWideCommonModuleCustomRequestResponseBeanDataManager;
 
     /**
      * The outer null check skips locking once the instance exists. The inner check stops two
