@@ -8,6 +8,7 @@ import com.utlis.lib.AES;
 import com.utlis.lib.L;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -61,7 +62,7 @@ public class CityWide_CommonModule_RequestBodyApi extends BaseApi {
         // method throws NullPointerException.
         switch (this.getRequestMethod()) {
             case "POST":
-                observable = httpRequestService.requestPost(this.url, this.params);
+                observable = httpRequestService.requestPost(this.url, this.params != null ? this.params : new HashMap<String, Object>());
                 break;
             case "GET":
                 // Retrofit rejects a null @QueryMap, so null params use the overload without a

@@ -8,6 +8,7 @@ import com.utlis.lib.AES;
 import com.utlis.lib.L;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -71,7 +72,7 @@ public class FightGroup_CommonModule_RequestBodyApi extends BaseApi {
         // Matching is case-sensitive: only exactly "POST" or "GET" builds a request.
         switch (getRequestMethod()) {
             case "POST"://Post
-                observable = httpRequestService.requestPost(url, params);
+                observable = httpRequestService.requestPost(url, params != null ? params : new HashMap<String, Object>());
                 break;
             case "GET"://Get
                 // Without this check, a null map would reach @QueryMap and Retrofit would reject

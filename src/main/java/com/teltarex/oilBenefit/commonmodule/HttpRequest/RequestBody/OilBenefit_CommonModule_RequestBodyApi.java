@@ -8,6 +8,7 @@ import com.utlis.lib.AES;
 import com.utlis.lib.L;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -63,7 +64,7 @@ public class OilBenefit_CommonModule_RequestBodyApi extends BaseApi {
         switch (getRequestMethod()) {
         /*post*/
             case "POST":
-                observable = httpRequestService.requestPost(url, params);
+                observable = httpRequestService.requestPost(url, params != null ? params : new HashMap<String, Object>());
                 break;
         /*get*/
             case "GET":

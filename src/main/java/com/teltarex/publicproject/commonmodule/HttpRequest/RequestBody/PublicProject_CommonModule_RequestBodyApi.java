@@ -9,6 +9,7 @@ import com.utlis.lib.AES;
 import com.utlis.lib.L;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -109,7 +110,7 @@ public class PublicProject_CommonModule_RequestBodyApi extends BaseApi {
         // Only "POST" and "GET" are handled; any other method returns null.
         switch (getRequestMethod()) {
             case "POST":
-                observable = httpService.requestPost(this.url, this.params);
+                observable = httpService.requestPost(this.url, this.params != null ? this.params : new HashMap<String, Object>());
                 break;
             case "GET":
                 // A GET without setParams is sent with no query map.
