@@ -323,6 +323,7 @@ public class FightGroup_CommonModule_Base_HttpRequest_Implement implements Fight
                 subscriber.onNext(newUrl);
                 subscriber.onCompleted();
             }
+            return;
         } else {
             try {
                 // The URL emitted below is always the original url. The resolved IP is only
@@ -348,6 +349,7 @@ public class FightGroup_CommonModule_Base_HttpRequest_Implement implements Fight
                     // cached, the inner call takes the fresh-cache branch and does nothing, so
                     // this recursion stops after one level.
                     getHttpDnsIp(context, FightGroup_CommonModule_HostPath.HTTP + FightGroup_CommonModule_HostPath.PASSPORT_HOSTS, null);
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -422,6 +424,10 @@ public class FightGroup_CommonModule_Base_HttpRequest_Implement implements Fight
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBody responseBody = response.body();
+                if (responseBody == null) {
+                    resultListener.onResult(false, "上传失败", null);
+                    return;
+                }
                 try {
                     String beanInfo = responseBody.string();
                     L.e("Upload", "success:" + beanInfo);
@@ -433,6 +439,7 @@ public class FightGroup_CommonModule_Base_HttpRequest_Implement implements Fight
                     resultListener.onResult(true, "上传成功", common_requestBean);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resultListener.onResult(false, "上传失败", null);
                 }
 
             }

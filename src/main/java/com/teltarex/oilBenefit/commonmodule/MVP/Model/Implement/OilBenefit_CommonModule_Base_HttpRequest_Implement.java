@@ -253,6 +253,7 @@ public class OilBenefit_CommonModule_Base_HttpRequest_Implement implements OilBe
                 subscriber.onNext(newUrl);
                 subscriber.onCompleted();
             }
+            return;
         } else {
             try {
 
@@ -280,14 +281,14 @@ public class OilBenefit_CommonModule_Base_HttpRequest_Implement implements OilBe
                     // Resolves the passport host as well, with a null subscriber, so it only fills
                     // httpDnsTimeMap. Nothing is emitted for it.
                     getHttpDnsIp(context, OilBenefit_CommonModule_HostPath.HTTP + OilBenefit_CommonModule_HostPath.PASSPORT_HOSTS, null);
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        // This runs after both branches above, so a subscriber that already got onNext and
-        // onCompleted still receives onError and another onNext here.
+        // Reached only when nothing was emitted above; the branches that emit a URL return.
         if (subscriber != null) {
             subscriber.onError(new Exception(context.getResources().getString(R.string.HTTPDNS_Exception)));
             subscriber.onNext(newUrl);
@@ -356,6 +357,10 @@ public class OilBenefit_CommonModule_Base_HttpRequest_Implement implements OilBe
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBody responseBody = response.body();
+                if (responseBody == null) {
+                    resultListener.onResult(false, "上传失败", null);
+                    return;
+                }
                 try {
                     String beanInfo = responseBody.string();
                     L.e("Upload", "success:" + beanInfo);
@@ -368,6 +373,7 @@ public class OilBenefit_CommonModule_Base_HttpRequest_Implement implements OilBe
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resultListener.onResult(false, "上传失败", null);
                 }
             }
 
