@@ -44,7 +44,7 @@ public class FightGroup_CommonModule_UserAll_Presenter_Implement implements Figh
 
     public void refreshUserInfo(final Context context, Map<String, Object> params, final RefreshUserInfoListener refreshUserInfoListener, boolean isLoadingDialog) {
         if (PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_GetUserLogingStatusCache()) {
-            mCommonBaseHttpRequestInterface.requestData(context, "DDT_TC_MEMBER_UN_GETBASEMEMBE#false", new HashMap<String, Object>(), new FightGroup_CommonModule_ResultDataListener() {
+            mCommonBaseHttpRequestInterface.requestData(context, "DDT_TC_MEMBER_UN_GETBASEMEMBE#false", params, new FightGroup_CommonModule_ResultDataListener() {
                 @Override
                 public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
                     FightGroup_CommonModule_UserInfoBean infoBean = null;
@@ -82,8 +82,9 @@ public class FightGroup_CommonModule_UserAll_Presenter_Implement implements Figh
         mCommonBaseHttpRequestInterface.requestData(context, FightGroup_CommonModule_HttpPath.URL_API_REFRESH_OTHER_LOGING_INFO, params, new FightGroup_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
+                boolean handled = false;
                 try {
-                    if (request_bean.getData() != null) {
+                    if (request_bean != null && request_bean.getData() != null) {
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         if (jsonObject != null) {
                             String login_status = jsonObject.getString("thirdBindStatus");
@@ -106,11 +107,17 @@ public class FightGroup_CommonModule_UserAll_Presenter_Implement implements Figh
                                 handler.postDelayed(runnable, 300);
 
                             }
-                            refreshUserInfoListener.requestListener(isSucc, infoBean);
+                            handled = true;
+                            if (refreshUserInfoListener != null) {
+                                refreshUserInfoListener.requestListener(isSucc, infoBean);
+                            }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (!handled && refreshUserInfoListener != null) {
+                    refreshUserInfoListener.requestListener(false, null);
                 }
             }
         }, isLoadingDialog, FightGroup_CommonModule_HttpRequestMethod.POST);
