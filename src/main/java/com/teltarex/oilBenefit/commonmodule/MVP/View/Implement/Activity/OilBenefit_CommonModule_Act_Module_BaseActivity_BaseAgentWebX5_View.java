@@ -277,7 +277,15 @@ public class OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View
     @Override
     public void webViewLoadUrl(String url) {
         if (url != null && !url.isEmpty()) {
-            reload();
+            final String loadUrl = url;
+            mProjectUtil_presenter_implement.syncCookie(context, loadUrl, new OilBenefit_CommonModule_ProjectUtil_Implement.SyncCookieListener() {
+                @Override
+                public void onResult(boolean isSucc) {
+                    if (isSucc) {
+                        mAgentWeb.getUrlLoader().loadUrl(loadUrl);
+                    }
+                }
+            });
         }
     }
 
