@@ -64,6 +64,9 @@ public class PileImageView extends LinearLayout {
     public void setUrls(List<String> urls){
         this.urls.clear();
         this.urls.addAll(urls);
+        for (int i = 0; i < getChildCount() && i < this.urls.size(); i++) {
+            FightGroup_CommonModule_ImageLoaderUtils.getInstance().displayImage(this.urls.get(i), (ImageView) getChildAt(i));
+        }
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -106,10 +109,10 @@ public class PileImageView extends LinearLayout {
 
         finalWidth = computeWidth > wSpecSize ? computeWidth : wSpecSize;
 
-        // In UNSPECIFIED mode finalHeight keeps its previous value, which starts at 0.
+        // In AT_MOST and UNSPECIFIED mode finalHeight is the computed height.
         if (hSpecMode == MeasureSpec.EXACTLY) {
             finalHeight = computeHeight > hSpecSize ? computeHeight : hSpecSize;
-        } else if (hSpecMode == MeasureSpec.AT_MOST) {
+        } else {
             finalHeight = computeHeight;
         }
 
@@ -124,7 +127,7 @@ public class PileImageView extends LinearLayout {
         int childLeft = getPaddingLeft();
         int childTop = getPaddingTop();
 
-        for (int i = 0; i < maxNum; i++) {
+        for (int i = 0; i < maxNum && i < getChildCount(); i++) {
             View child = getChildAt(i);
             // The cast holds because addView gives children LinearLayout.LayoutParams, which
             // extends MarginLayoutParams.
@@ -142,9 +145,9 @@ public class PileImageView extends LinearLayout {
             int childRight = childLeftDealLeftMargin + (int) singleImgSize;
             int childBottom = childTopDealTopMargin + (int) singleImgSize;
             child.layout(childLeftDealLeftMargin, childTopDealTopMargin, childRight, childBottom);
-            // pileWidth is added here and again as the next left margin. With the defaults and no
-            // padding, the images start at 0, 40, 80, 120 and 160.
-            childLeft = childRight + (int) pileWidth;
+            // pileWidth is applied once, as the next left margin. With the defaults and no
+            // padding, the images start at 0, 47, 94, 141 and 188.
+            childLeft = childRight;
         }
 
     }
