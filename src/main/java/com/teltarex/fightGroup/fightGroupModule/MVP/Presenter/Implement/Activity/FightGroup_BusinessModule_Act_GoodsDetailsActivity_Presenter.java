@@ -57,7 +57,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_Presenter extend
 
                     // An empty data string leaves the view untouched, and a failed request does
                     // the same.
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         FightGroup_BusinessModule_GoodsInfoBean goodsInfoBean = JSONObject.parseObject(request_bean.getData().toString(), FightGroup_BusinessModule_GoodsInfoBean.class);
                         mView.setGoodsInfo(goodsInfoBean);
                     }
@@ -84,7 +84,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_Presenter extend
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         // Data is an object whose "list" field holds the array, so it is parsed in
                         // two steps.
                         List<FightGroup_BusinessModule_RoolingInfoBean> roolingInfoBeanList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), FightGroup_BusinessModule_RoolingInfoBean.class);
@@ -120,7 +120,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_Presenter extend
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         // A non-empty groupId joins that existing group. An empty or null groupId
                         // starts a new group order.
@@ -157,8 +157,8 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_Presenter extend
                     mView.sendGroupOrderSucceed(true,jsonObject.getString("orderNo"),"");
                 }else {
                     // This branch also runs when isSucc is true but data is empty. It reports a
-                    // failure to the view only when data exists and holds a "code" key. Every
-                    // other failure stays silent.
+                    // failure to the view when data exists and holds a "code" key, or when data
+                    // is missing and a message is given.
                     if(request_bean.getData()!=null&&Textutils.checkStringNoNull(request_bean.getData().toString())){
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         if(jsonObject.containsKey("code")){
@@ -166,6 +166,8 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_Presenter extend
                             // callback's msg argument.
                             mView.sendGroupOrderSucceed(false,"",request_bean.getMsg());
                         }
+                    } else if (Textutils.checkStringNoNull(msg)) {
+                        mView.sendGroupOrderSucceed(false,"",msg);
                     }
 
                 }
