@@ -50,7 +50,7 @@ public class CityWide_BusinessModule_Act_OrderPay_Presenter extends CityWide_Bus
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 // The response data must hold a "list" field of channel entries. Nothing reaches
                 // the view on failure or empty data.
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     List<PublicProject_CommonModule_PaywayTepyInfoBean> paywayTepyInfoBeanList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), PublicProject_CommonModule_PaywayTepyInfoBean.class);
                     mView.setPayWay(paywayTepyInfoBeanList);
                 }
@@ -208,7 +208,7 @@ public class CityWide_BusinessModule_Act_OrderPay_Presenter extends CityWide_Bus
             mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_COMMON_GENERIC_TOKEN#false", params, new CityWide_CommonModule_ResultDataListener() {
                 @Override
                 public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                    if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         // The fresh token and the same amount are handed straight to the recharge
                         // request.

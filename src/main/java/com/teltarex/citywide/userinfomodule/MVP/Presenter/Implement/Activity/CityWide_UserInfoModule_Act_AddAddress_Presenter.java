@@ -206,7 +206,7 @@ public class CityWide_UserInfoModule_Act_AddAddress_Presenter extends CityWide_U
                     public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                         // The data text must be non-empty before parsing. Empty data leaves the
                         // form untouched.
-                        if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                        if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             String result = request_bean.getData().toString();
                             CityWide_UserInfoModule_Bean_Address oldAddress = JSONObject.parseObject(result, CityWide_UserInfoModule_Bean_Address.class);
                             mView.onGetOldAddress(oldAddress);

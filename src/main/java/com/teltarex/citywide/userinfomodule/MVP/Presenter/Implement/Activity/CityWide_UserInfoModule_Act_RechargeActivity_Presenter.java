@@ -73,7 +73,7 @@ public class CityWide_UserInfoModule_Act_RechargeActivity_Presenter extends City
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 // The prompt detail reaches the view only when the response data is a non-empty
                 // string.
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     PublicProject_CommonModule_WarmPromptBean warmPromptBean = JSONObject.parseObject(request_bean.getData().toString(), PublicProject_CommonModule_WarmPromptBean.class);
                     mView.setWarmPrompt(warmPromptBean.getDetail());
                 }
@@ -92,7 +92,7 @@ public class CityWide_UserInfoModule_Act_RechargeActivity_Presenter extends City
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_COMMON_DICTIONARY_MULTIPLE_LIST#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     // The options sit two levels deep, under data.list and then the same key sent
                     // as "keys". With keys "TCYECZ" the response is read as
                     // {"list":{"TCYECZ":[...]}}.
@@ -139,7 +139,7 @@ public class CityWide_UserInfoModule_Act_RechargeActivity_Presenter extends City
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_ACCOUNT_RECHARGE_ENABLECHANNEL#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     // Pay channels are read from data.list and handed to the view without
                     // filtering.
@@ -168,7 +168,7 @@ public class CityWide_UserInfoModule_Act_RechargeActivity_Presenter extends City
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_COMMON_GENERIC_TOKEN#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     requestRechargePay(jsonObject.getString("token"), money);
                 } else if (Textutils.checkStringNoNull(msg)) {

@@ -50,7 +50,7 @@ public class CityWide_UserInfoModule_Act_SecurityCenter_Presenter extends CityWi
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         // The whole payload maps onto the auth info bean, so field names in the
                         // response must match the bean's properties.
                         CityWide_CommonModule_AuthInfoBean authInfoBean = JSONObject.parseObject(request_bean.getData().toString(), CityWide_CommonModule_AuthInfoBean.class);
@@ -70,7 +70,7 @@ public class CityWide_UserInfoModule_Act_SecurityCenter_Presenter extends CityWi
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         // Only the object under memberRealName reaches the view. Any other fields
                         // in the outer payload are discarded.

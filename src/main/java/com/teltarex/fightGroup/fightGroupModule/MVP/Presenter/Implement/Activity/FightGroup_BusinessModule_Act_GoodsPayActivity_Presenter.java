@@ -54,7 +54,7 @@ public class FightGroup_BusinessModule_Act_GoodsPayActivity_Presenter extends Fi
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_ACCOUNT_MEMBER_BURSETOTALMONEY#false", new HashMap<String, Object>(), new FightGroup_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     FightGroup_CommonModule_Bean_CreditAvailable creditAvailable = JSONObject.parseObject(request_bean.getData().toString(), FightGroup_CommonModule_Bean_CreditAvailable.class);
                     mView.setPayWayCity(creditAvailable);
                 }
@@ -75,7 +75,7 @@ public class FightGroup_BusinessModule_Act_GoodsPayActivity_Presenter extends Fi
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_ACCOUNT_RECHARGE_ENABLECHANNEL#false", params, new FightGroup_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     // The pay way entries sit under the "list" key of the data object, not at its
                     // top level. On failure or empty data the view is not updated.
                     List<PublicProject_CommonModule_PaywayTepyInfoBean> paywayTepyInfoBeanList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), PublicProject_CommonModule_PaywayTepyInfoBean.class);
@@ -104,7 +104,7 @@ public class FightGroup_BusinessModule_Act_GoodsPayActivity_Presenter extends Fi
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_CMS_GENERAL_RICH_TEXT_DETAIL#false", params, new FightGroup_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     PublicProject_CommonModule_WarmPromptBean warmPromptBean = JSONObject.parseObject(request_bean.getData().toString(), PublicProject_CommonModule_WarmPromptBean.class);
                     // The view takes a list, so the single rich-text detail is wrapped as its only
                     // element.
@@ -132,7 +132,7 @@ public class FightGroup_BusinessModule_Act_GoodsPayActivity_Presenter extends Fi
                 new FightGroup_CommonModule_ResultDataListener() {
                     @Override
                     public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                        if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                        if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                             // A fresh token is fetched before every order payment. The pay request
                             // is sent only after the token arrives, carrying that token together
@@ -195,7 +195,7 @@ public class FightGroup_BusinessModule_Act_GoodsPayActivity_Presenter extends Fi
                 new FightGroup_CommonModule_ResultDataListener() {
                     @Override
                     public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                        if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                        if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                             JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                             // money is final so this callback can pass the same amount on to the
                             // recharge request.

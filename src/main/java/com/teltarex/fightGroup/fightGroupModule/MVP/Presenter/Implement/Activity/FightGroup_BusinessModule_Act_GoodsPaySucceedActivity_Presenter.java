@@ -54,7 +54,7 @@ public class FightGroup_BusinessModule_Act_GoodsPaySucceedActivity_Presenter ext
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
                 // On failure or empty data the view receives nothing and keeps whatever it already
                 // shows.
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     FightGroup_BusinessModule_OrderInfoBean orderInfoBean = JSONObject.parseObject(request_bean.getData().toString(), FightGroup_BusinessModule_OrderInfoBean.class);
                     mView.setGroupOrderInfo(orderInfoBean);
                 }

@@ -37,7 +37,7 @@ public class FightGroup_BusinessModule_Act_OrderDetailActivity_Presenter extends
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_GROUP_ORDER_DETAIL#false", params, new FightGroup_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                if(isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if(isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     String result = request_bean.getData().toString();
                     Log.e("去请求详情数据", isSucc + "结果是" + request_bean.getData().toString());
                     // The order fields are parsed from the raw data string. setOrderListData runs
@@ -102,7 +102,7 @@ public class FightGroup_BusinessModule_Act_OrderDetailActivity_Presenter extends
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
 
-                if(isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if(isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
 
 
                     // The token is read from the "token" field of the returned data object and

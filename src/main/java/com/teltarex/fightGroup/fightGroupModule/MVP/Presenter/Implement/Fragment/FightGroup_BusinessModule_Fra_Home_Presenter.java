@@ -96,7 +96,7 @@ public class FightGroup_BusinessModule_Fra_Home_Presenter extends FightGroup_Bus
                     mView.closeRefresh();
                 }
 
-                if(isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if(isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject object = JSONObject.parseObject(request_bean.getData().toString());
                     List<PublicProject_BusinessModule_HomeAdBannerBean> menuList = JSONArray.parseArray(object.getString("list"), PublicProject_BusinessModule_HomeAdBannerBean.class);
 
@@ -162,7 +162,7 @@ public class FightGroup_BusinessModule_Fra_Home_Presenter extends FightGroup_Bus
                 if(requestMethodCnt == 0) {
                     mView.closeRefresh();
                 }
-                if(isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if(isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject object = JSONObject.parseObject(request_bean.getData().toString());
                     List<PublicProject_BusinessModule_HomeAdBannerBean> topBannerBeanList = JSONArray.parseArray(object.getString("list"), PublicProject_BusinessModule_HomeAdBannerBean.class);
 
@@ -217,7 +217,7 @@ public class FightGroup_BusinessModule_Fra_Home_Presenter extends FightGroup_Bus
                     mView.closeRefresh();
                 }
 
-                if(isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if(isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
 
                     JSONObject object = JSONObject.parseObject(request_bean.getData().toString());
 
@@ -271,7 +271,7 @@ public class FightGroup_BusinessModule_Fra_Home_Presenter extends FightGroup_Bus
                     mView.closeRefresh();
                 }
 
-                if(isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if(isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject object = JSONObject.parseObject(request_bean.getData().toString());
                     List<FightGroup_BusinessModule_GoodsInfoBean> goodsInfoBeanList = JSONArray.parseArray(object.getString("list"), FightGroup_BusinessModule_GoodsInfoBean.class);
                     mView.setGoodsListData(goodsInfoBeanList);
@@ -308,7 +308,7 @@ public class FightGroup_BusinessModule_Fra_Home_Presenter extends FightGroup_Bus
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_COMMON_ROOLINGDATABYINDEX#false", params, new FightGroup_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                if(isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if(isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject object = JSONObject.parseObject(request_bean.getData().toString());
                     List<FightGroup_BusinessModule_RoolingInfoBean> roolingInfoBeanList = JSONArray.parseArray(object.getString("list"), FightGroup_BusinessModule_RoolingInfoBean.class);
                     mView.setRoolingUserInfos(roolingInfoBeanList);

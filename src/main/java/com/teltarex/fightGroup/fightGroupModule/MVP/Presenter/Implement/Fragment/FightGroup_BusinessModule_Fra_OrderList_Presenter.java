@@ -94,7 +94,7 @@ public class FightGroup_BusinessModule_Fra_OrderList_Presenter extends FightGrou
                 if (isSucc) {
                     // With empty data, neither setOrderListData nor any completion callback is
                     // called for this request.
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         L.e("请求列表数据结果是:" + request_bean.getData().toString());
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         List<FightGroup_BusinessModule_OrderListBean> orderListBeanList = JSONArray.parseArray(jsonObject.getString("list"), FightGroup_BusinessModule_OrderListBean.class);
@@ -169,7 +169,7 @@ public class FightGroup_BusinessModule_Fra_OrderList_Presenter extends FightGrou
 
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     String token = jsonObject.getString("token");
                     //得到token  继续请求删除或取消订单接口

@@ -48,7 +48,7 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_Presenter extends Oi
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_ACCOUNT_MEMBER_BURSETOTALMONEY#false", new HashMap<String, Object>(), new OilBenefit_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     OilBenefit_CommonModule_Bean_CreditAvailable creditAvailable = JSONObject.parseObject(request_bean.getData().toString(), OilBenefit_CommonModule_Bean_CreditAvailable.class);
                     mView.setPlatformPayways(creditAvailable);
                 }
@@ -62,7 +62,7 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_Presenter extends Oi
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_COMMON_GENERIC_TOKEN#false", params, new OilBenefit_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     requestOrderPay(pwd, jsonObject.getString("token"));
                 } else if (Textutils.checkStringNoNull(msg)) {

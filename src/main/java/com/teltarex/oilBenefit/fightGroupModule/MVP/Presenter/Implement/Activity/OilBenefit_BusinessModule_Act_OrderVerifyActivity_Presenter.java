@@ -61,7 +61,7 @@ public class OilBenefit_BusinessModule_Act_OrderVerifyActivity_Presenter extends
                 if (isSucc) {
                     // The view is only updated when the data string is non-empty; otherwise the
                     // notice area is left unchanged.
-                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         PublicProject_CommonModule_WarmPromptBean warmPromptBean = JSONObject.parseObject(request_bean.getData().toString(), PublicProject_CommonModule_WarmPromptBean.class);
                         mView.setWarmPrompt(warmPromptBean.getDetail());
                     }
@@ -99,7 +99,7 @@ public class OilBenefit_BusinessModule_Act_OrderVerifyActivity_Presenter extends
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_TC_COMMON_GENERIC_TOKEN#false", params, new OilBenefit_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     // Chains straight into the purchase call, passing the token as submitToken.
                     requestVerifyOrder(jsonObject.getString("token"));
@@ -116,7 +116,7 @@ public class OilBenefit_BusinessModule_Act_OrderVerifyActivity_Presenter extends
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_FUEL_FUELCARDPACKAGEBUY#false", getRequestVerifyOrder_Params(token), new OilBenefit_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     // The parsed result goes to submitSucceed; on failure the view is not
                     // notified.
                     OilBenefit_UserinfoModule_Bean_OrderVerifyInfo orderVerifyInfo = JSONObject.parseObject(request_bean.getData().toString(), OilBenefit_UserinfoModule_Bean_OrderVerifyInfo.class);

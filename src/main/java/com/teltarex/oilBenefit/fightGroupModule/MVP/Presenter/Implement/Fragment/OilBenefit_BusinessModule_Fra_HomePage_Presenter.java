@@ -102,7 +102,7 @@ public class OilBenefit_BusinessModule_Fra_HomePage_Presenter extends OilBenefit
 
                 List<OilBenefit_BusinessModule_Bean_OilCardSetMeal> oilCardSetMealList = null;
                 // A null bean gives the view a null list.
-                if (request_bean != null) {
+                if (request_bean != null && request_bean.getData() != null) {
                     oilCardSetMealList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), OilBenefit_BusinessModule_Bean_OilCardSetMeal.class);
                 }
                 mView.setOilCardSetmealList(oilCardSetMealList);
@@ -125,7 +125,7 @@ public class OilBenefit_BusinessModule_Fra_HomePage_Presenter extends OilBenefit
                 }
 
                 // Only a successful result with a non-empty data string is parsed.
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     List<PublicProject_BusinessModule_HomeAdBannerBean> menuList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), PublicProject_BusinessModule_HomeAdBannerBean.class);
                     initMenuInfo(menuList);
                 }
@@ -170,7 +170,7 @@ public class OilBenefit_BusinessModule_Fra_HomePage_Presenter extends OilBenefit
                     mView.closeRefresh();
                 }
 
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     List<PublicProject_BusinessModule_HomeAdBannerBean> topBannerBeanList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), PublicProject_BusinessModule_HomeAdBannerBean.class);
                     initTopBannerData(topBannerBeanList);
                 }

@@ -226,7 +226,7 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_Presenter extends OilBe
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                 // Only a non-empty data string counts as a result. Otherwise the empty message is
                 // shown and the stations already shown are kept.
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     // petrolStationNewList starts again on page 1 and accumulates the later pages,
                     // for the filters. The view gets only this answer's stations: they replace its
                     // rows on page 1 and are appended on a later page.

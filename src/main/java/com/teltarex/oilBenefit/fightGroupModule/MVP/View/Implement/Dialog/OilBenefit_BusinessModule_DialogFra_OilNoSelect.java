@@ -151,7 +151,7 @@ public class OilBenefit_BusinessModule_DialogFra_OilNoSelect extends DialogFragm
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                 // On failure, empty data or a missing "list" entry, nothing is added and the
                 // dialog stays empty.
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     if (jsonObject.containsKey("list")) {
                         String list = jsonObject.getString("list");

@@ -139,7 +139,7 @@ public class PublicProject_CommonModule_UserAll_Presenter_Implement implements
                                     PublicProject_CommonModule_RequestBean
                                             request_bean) {
                                 if (status) {
-                                    if (Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                                    if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                                         JSONObject data = JSONObject.parseObject(request_bean
                                                 .getData().toString());
                                         // A missing "memberRealName" field parses to null, which
