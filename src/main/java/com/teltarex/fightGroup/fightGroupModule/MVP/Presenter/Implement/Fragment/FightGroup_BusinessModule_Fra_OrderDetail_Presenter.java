@@ -84,7 +84,7 @@ public class FightGroup_BusinessModule_Fra_OrderDetail_Presenter extends FightGr
 
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
-                if (isSucc && Textutils.checkStringNoNull(request_bean.getData().toString())) {
+                if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     String token = jsonObject.getString("token");
                     Log.e("请求token", "已获取");
