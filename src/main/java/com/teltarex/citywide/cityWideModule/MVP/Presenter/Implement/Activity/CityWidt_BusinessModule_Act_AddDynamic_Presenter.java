@@ -124,23 +124,25 @@ public class CityWidt_BusinessModule_Act_AddDynamic_Presenter extends CityWide_B
             // Collects the returned URLs across upload callbacks, each followed by a comma. For
             // example, two uploads give "u1,u2,".
             final StringBuilder filePaths = new StringBuilder();
-            final String[] uploadFailed = {null};
             commonModule_projectUtil_interface.requestUploadFilePic(context, uploadPaths, "tc_dynamics_file_path", "",
                     new CityWide_CommonModule_UploadPicResultListener() {
+                        // The first failed upload's message, null while every upload succeeded.
+                        private String uploadFailed;
+
                         @Override
                         public void onResult(boolean isFinish, boolean isSucc, int currentIndex, String msg, String url) {
 
                             if(isSucc && url != null){
                                 filePaths.append(url + ",");
-                            }else if(uploadFailed[0] == null){
-                                uploadFailed[0] = Textutils.checkStringNoNull(msg) ? msg : "图片上传失败";
+                            }else if(uploadFailed == null){
+                                uploadFailed = Textutils.checkStringNoNull(msg) ? msg : "图片上传失败";
                             }
 
                             // Posting waits for the final callback, so the dynamic is sent once,
                             // carrying all the collected paths, and only if every upload succeeded.
                             if(isFinish){
-                                if(uploadFailed[0] != null){
-                                    ToastUtils.WarnImageToast(context, uploadFailed[0]);
+                                if(uploadFailed != null){
+                                    ToastUtils.WarnImageToast(context, uploadFailed);
                                     mView.issueResult(false);
                                 }else{
                                     reqiestIssueDynamic(getRequestIssueDynamic(filePaths.toString(), content));

@@ -174,7 +174,7 @@ public class CityWide_BusinessModule_Fra_SkillManageState_Presenter extends City
 
                         if (isSucc) {
                             if (request_bean.getData() != null) {
-                                if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
+                                if (Textutils.checkStringNoNull(request_bean.getData().toString())){
 
                                     // The data is an object whose "list" field holds the array of
                                     // applicant items.
@@ -211,7 +211,7 @@ public class CityWide_BusinessModule_Fra_SkillManageState_Presenter extends City
 
                         if (isSucc) {
                             if (request_bean.getData() != null) {
-                                if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
+                                if (Textutils.checkStringNoNull(request_bean.getData().toString())){
                                     CityWide_BusinessModule_Bean_SkillImmediatelyInvited immediatelyInvited =
                                             JSONObject.parseObject(request_bean.getData().toString(),
                                                     CityWide_BusinessModule_Bean_SkillImmediatelyInvited.class);
@@ -248,7 +248,7 @@ public class CityWide_BusinessModule_Fra_SkillManageState_Presenter extends City
 
                         if (isSucc) {
                             if (request_bean.getData() != null) {
-                                if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())){
+                                if (Textutils.checkStringNoNull(request_bean.getData().toString())){
 
                                     List<CityWide_BusinessModule_Bean_SkillClasses> skillClassesList = JSONObject.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), CityWide_BusinessModule_Bean_SkillClasses.class);
                                     // Replaces any earlier cache rather than appending to it.

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chenenyu.router.annotation.Route;
 import com.teltarex.citywide.cityWideModule.Adapter.CityWide_BusinessModule_Adapter_DemandOptionList;
@@ -27,6 +26,7 @@ import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.citywide.commonmodule.CustomView.CityWide_CommonModule_GridSpacingItemDecoration;
 import com.teltarex.citywide.commonmodule.MVP.Presenter.Implement.Project.CityWide_CommonModule_ProjectUtil_Implement;
 import com.teltarex.publicproject.commonmodule.HttpRequest.PublicProject_CommonModule_WeiXinHttpPath;
+import com.utlis.lib.ToastUtils;
 import com.utlis.lib.ViewUtils;
 
 import java.util.List;
@@ -158,7 +158,7 @@ public class CityWide_BusinessModule_Act_PublishDemandActivity_View
             // submits them; the agreement is checked after the form's own checks.
             Bundle params = mPresenter.getPublishDemand_Params();
             if (params != null && !agreement_checkbox.isChecked()) {
-                Toast.makeText(context, "请先同意" + getResources().getString(R.string.citywide_businessmodule_publish_demand_agreement), Toast.LENGTH_SHORT).show();
+                ToastUtils.WarnImageToast(context, "请先同意" + getResources().getString(R.string.citywide_businessmodule_publish_demand_agreement));
                 return;
             }
             mPresenter.submitPublishDeamnd(params);
