@@ -603,7 +603,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_View
 
     /**
      * Reposts itself first, so the loop keeps running every HEART_BEAT_RATE ms until onDestroy
-     * removes it. It steps two rows at a time and goes back to 0 once the index passes the group
+     * removes it. It steps two rows at a time and goes back to 0 once the index reaches the group
      * count. For example, with 5 groups it scrolls to positions 2, 4, 0, 2 and so on.
      */
     private Runnable heartBeatRunnable = new Runnable() {
@@ -611,7 +611,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_View
         public void run() {
             mHandler.postDelayed(this, HEART_BEAT_RATE);
             showIndex = showIndex + 2;
-            if (showIndex > maxShowIndex) showIndex = 0;
+            if (showIndex >= maxShowIndex) showIndex = 0;
             L.e("****************" + showIndex);
             emptyRecyclerView.smoothScrollToPosition(showIndex);
         }
