@@ -336,10 +336,10 @@ public class FightGroup_BusinessModule_Act_MainActivity_View
                         }
                         // setSelectedItemId fires the item listener, which performs the actual
                         // fragment switch.
-                        navigation.setSelectedItemId(tabMaps.get(tabName));
+                        navigation.setSelectedItemId(tabIds[menuIndex]);
                     }
                 }, 500);
-            } else {
+            } else if (tabMaps.get(tabName) != null) {
                 navigation.setSelectedItemId(tabMaps.get(tabName));
             }
         }

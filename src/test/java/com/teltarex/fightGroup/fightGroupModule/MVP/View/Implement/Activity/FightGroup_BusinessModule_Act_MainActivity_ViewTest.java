@@ -71,4 +71,12 @@ public class FightGroup_BusinessModule_Act_MainActivity_ViewTest {
         AppTestSupport.waitUntil(() -> shown(main) instanceof FightGroup_UserInfoModule_Fra_UserCenter_View, 2000);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof FightGroup_UserInfoModule_Fra_UserCenter_View);
     }
+
+    /** A tab extra that only contains a tab's name opens that tab. */
+    @Test
+    public void tabExtraContainingATabNameOpensThatTab() throws Exception {
+        Activity main = openMain("我的拼团");
+        AppTestSupport.waitUntil(() -> shown(main) instanceof FightGroup_UserInfoModule_Fra_UserCenter_View, 2000);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof FightGroup_UserInfoModule_Fra_UserCenter_View);
+    }
 }
