@@ -479,10 +479,13 @@ public class FightGroup_BusinessModule_Act_OrderDetailActivity_View
         {
             selectChooseFuelCard = data.getParcelableExtra("oilCardInfo");
             this.defaultCardInfo = selectChooseFuelCard;
-            // Redraws the card area from the stored bean without a new request. This relies on
-            // setOrderListData having run already. The listeners that are set again replace the
-            // previous ones, because a view holds only one click listener.
-            this.setCorrestAppearance(this.orderDetailBean);
+            // Redraws the card area from the stored bean without a new request. If the detail has
+            // not loaded yet, setOrderListData applies the card when it arrives. The listeners that
+            // are set again replace the previous ones, because a view holds only one click listener.
+            if (this.orderDetailBean != null)
+            {
+                this.setCorrestAppearance(this.orderDetailBean);
+            }
         }
     }
 }

@@ -17,9 +17,13 @@ import com.teltarex.fightGroup.FgSupport;
 import com.teltarex.fightGroup.fightGroupModule.MVP.Model.Bean.ResponseBean.FightGroup_BusinessModule_GoodsInfoBean;
 import com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Dialog.FightGroup_BusinessModule_Dialog_ConfirmCardInfo;
 import com.teltarex.fightGroup.fightGroupModule.R;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_UserInfoModule_Bean_ChooseFuelCard;
+import com.teltarex.publicproject.commonmodule.Public.PublicProject_CommonModule_RequestCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** An order's detail: having a complete group credited to the default fuel card; paying an unpaid one. */
 @RunWith(AppTestRunner.class)
@@ -63,6 +67,27 @@ public class FightGroup_BusinessModule_Act_OrderDetailActivity_ViewTest {
         assertEquals(cardNo, stored.getString("fuelCard"));
         assertTrue(FgSupport.shows(detail, "交易完成", 5000));
         assertEquals(cardNo, ((TextView) detail.findViewById(R.id.fightgroup_businessmodule_fra_orderdetail_fuelcard)).getText().toString());
+    }
+
+    /** A card chosen while the detail is still loading (the screen was recreated) is the one shown once it loads. */
+    @Test
+    public void cardChosenBeforeTheDetailLoadsIsShown() throws Exception {
+        String token = FgSupport.session(FgSupport.DEMO, FgSupport.DEMO_PWD);
+        String orderNo = FgSupport.order(token, FgSupport.productId("P2")).getString("orderNo");
+        FgSupport.pay(token, orderNo, FgSupport.DEMO_PWD);
+        FgSupport.loginDemo();
+        Bundle extras = new Bundle();
+        extras.putString("orderNo", orderNo);
+        Intent intent = FgSupport.route(null, ROUTE, extras);
+        ActivityController<FightGroup_BusinessModule_Act_OrderDetailActivity_View> controller =
+                Robolectric.buildActivity(FightGroup_BusinessModule_Act_OrderDetailActivity_View.class, intent).create();
+        PublicProject_UserInfoModule_Bean_ChooseFuelCard card = new PublicProject_UserInfoModule_Bean_ChooseFuelCard();
+        card.setFuelCard("1000113333444455");
+        card.setFuelCardType("ZGSH");
+        controller.get().onActivityResult(PublicProject_CommonModule_RequestCode.REQUEST_CODE_SELECT_OILCARD, Activity.RESULT_OK, new Intent().putExtra("oilCardInfo", card));
+        Activity detail = controller.start().postCreate(null).resume().visible().get();
+        assertTrue(FgSupport.texts(detail).toString(), FgSupport.shows(detail, "拼团成功，待发货", 5000));
+        assertEquals("1000113333444455", ((TextView) detail.findViewById(R.id.cardtwo)).getText().toString());
     }
 
     /** An unpaid order's detail counts the pay time down and its 去支付 opens the pay screen for it. */
