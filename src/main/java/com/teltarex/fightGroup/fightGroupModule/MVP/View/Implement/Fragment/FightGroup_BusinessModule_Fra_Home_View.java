@@ -263,9 +263,8 @@ public class FightGroup_BusinessModule_Fra_Home_View
 
                     //市场价文字加删除线
                     TextView tv_cost = (TextView) holder.findViewById(R.id.fightGroupBusinessModule_HomeFra_cost);
-                    // setFlags replaces the whole flag set, so strike-through becomes the only
-                    // paint flag on this text.
-                    tv_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the existing paint flags of this text.
+                    tv_cost.getPaint().setFlags(tv_cost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     //参与拼团按钮
                     if (item.getAshStatus().equalsIgnoreCase("Y")) {
                         holder.findViewById(R.id.fightGroupBusinessModule_HomeFra_participate)
@@ -432,6 +431,7 @@ public class FightGroup_BusinessModule_Fra_Home_View
 
     //弹窗通知view，显示动画
     public void showPopNoticeView(List<FightGroup_BusinessModule_RoolingInfoBean> roolingInfoBeanList) {
+        final int position = currentPosition;
         if (pop_notice != null) {
             // This slides the notice up from its rest position to 40 px above it.
             // hidePopNoticeView continues from -40 to -50, so the notice keeps moving upward while
@@ -444,11 +444,11 @@ public class FightGroup_BusinessModule_Fra_Home_View
             animator_x.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
-                    // The notice is made visible and filled from currentPosition when the
-                    // animation starts, not when it is created.
+                    // The notice is made visible when the animation starts, and filled from the
+                    // position taken when the animation was created.
                     pop_notice.setVisibility(View.VISIBLE);
-                    FightGroup_CommonModule_ImageLoaderUtils.getInstance().displayImage(roolingInfoBeanList.get(currentPosition).getHeadPhoto(),mPopNoticeImage);
-                    String content = roolingInfoBeanList.get(currentPosition).getMsg();
+                    FightGroup_CommonModule_ImageLoaderUtils.getInstance().displayImage(roolingInfoBeanList.get(position).getHeadPhoto(),mPopNoticeImage);
+                    String content = roolingInfoBeanList.get(position).getMsg();
                     mPopNoticeText.setText(content);
                 }
 
@@ -509,7 +509,6 @@ public class FightGroup_BusinessModule_Fra_Home_View
             // Passing null removes every pending callback and message, which stops the rolling
             // notice loop before the views it animates are released.
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
         super.onDestroyView();
     }

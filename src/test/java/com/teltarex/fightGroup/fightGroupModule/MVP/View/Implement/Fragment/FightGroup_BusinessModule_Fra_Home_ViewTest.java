@@ -2,6 +2,7 @@ package com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.fightGroup.FgSupport;
@@ -49,5 +52,25 @@ public class FightGroup_BusinessModule_Fra_Home_ViewTest {
         for (String t : FgSupport.texts(details)) {
             assertFalse(t, t.contains("null"));
         }
+    }
+
+    /** The rolling notice above the list starts with the first group order the gateway lists. */
+    @Test
+    public void rollingNoticeStartsWithTheFirstEntry() throws Exception {
+        AppTestSupport.grantAllPermissions();
+        FgSupport.order(FgSupport.session(FgSupport.DEMO, FgSupport.DEMO_PWD), FgSupport.productId("P1"));
+        String mobile = AppLogin.registerFresh();
+        FgSupport.order(FgSupport.session(mobile, AppLogin.PASSWORD), FgSupport.productId("P2"));
+        JSONArray notices = FgSupport.call("DDT_TC_COMMON_ROOLINGDATABYINDEX", null).getJSONObject("data").getJSONArray("list");
+        String first = notices.getJSONObject(0).getString("msg");
+        assertNotEquals(first, notices.getJSONObject(1).getString("msg"));
+
+        Activity main = FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroup/mainActivity?tab=首页", null);
+        View notice = main.findViewById(R.id.pop_notice);
+        for (int i = 0; i < 100 && notice.getVisibility() != View.VISIBLE; i++) {
+            AppTestSupport.advance(10);
+        }
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        assertEquals(first, ((TextView) main.findViewById(R.id.pop_notice_text)).getText().toString());
     }
 }
