@@ -332,7 +332,7 @@ public class FightGroup_BusinessModule_Fra_OrderList_View extends FightGroup_Bus
                     }
 
 
-                    holder.setText(R.id.fightgroup_businessmodule_item_orderlist_productCategory,""+userLimit);
+                    holder.setText(R.id.fightgroup_businessmodule_item_orderlist_productCategory,""+orderListData.get(layoutPosition).getProductCategory());
                     holder.setText(R.id.fightgroup_businessmodule_item_orderlist_productTitle, orderListData.get(layoutPosition).getProductTitle());
                     holder.setText( R.id.fightgroup_businessmodule_item_orderlist_productGroupPrice, "¥ "+orderListData.get(layoutPosition).getProductGroupPrice());
                     // The amount to pay is the group price, so both fields show the same value.
