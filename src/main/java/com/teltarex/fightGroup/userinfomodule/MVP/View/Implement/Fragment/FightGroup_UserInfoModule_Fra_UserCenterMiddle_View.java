@@ -212,6 +212,7 @@ public class FightGroup_UserInfoModule_Fra_UserCenterMiddle_View extends
         imgNotice.setOnClickListener(this);
         btnRegister.setOnClickListener(this);
         imgSetting.setOnClickListener(this);
+        layHomepage.setOnClickListener(this);
     }
 
     @Override

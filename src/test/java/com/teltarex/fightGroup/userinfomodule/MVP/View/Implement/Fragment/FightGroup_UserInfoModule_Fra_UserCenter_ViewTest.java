@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity.CityWide_UserInfoModule_Act_PersonalDataActivity_View;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
@@ -50,6 +53,21 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_ViewTest {
         FgSupport.drain(main);
         FgSupport.tap(FgSupport.textView(main.getWindow().getDecorView(), "拼团订单"));
         assertEquals(FightGroup_BusinessModule_Act_OrderListActivity_View.class.getName(), FgSupport.className(FgSupport.next(main)));
+    }
+
+    /** A member's homepage entry (the nickname row) opens the member's personal page. */
+    @Test
+    public void homepageEntryOpensThePersonalPage() throws Exception {
+        String mobile = AppLogin.registerFresh();
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        Activity main = openUserTab();
+        View homepage = main.findViewById(R.id.layHomepage);
+        assertTrue(AppTestSupport.waitUntil(() -> homepage.getVisibility() == View.VISIBLE, 5000));
+        FgSupport.drain(main);
+        homepage.performClick();
+        Intent next = FgSupport.next(main);
+        assertEquals(CityWide_UserInfoModule_Act_PersonalDataActivity_View.class.getName(), FgSupport.className(next));
+        assertEquals(AppLogin.current().getUserId(), next.getStringExtra("serverMid"));
     }
 
     @Test
