@@ -425,6 +425,9 @@ public class CityWide_UserInfoModule_Fra_UserCenterTop_View
                     bannerViewPagers.setCurrentItem(index);
                     cusCircleTextProgressbar.reStart();
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    cusCircleTextProgressbar.reStart();
+                    break;
             }
             return true;
         }

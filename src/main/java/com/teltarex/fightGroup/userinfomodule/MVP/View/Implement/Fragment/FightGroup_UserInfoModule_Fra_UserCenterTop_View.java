@@ -228,6 +228,9 @@ public class FightGroup_UserInfoModule_Fra_UserCenterTop_View extends FightGroup
                     bannerViewPagers.setCurrentItem(index);
                     cusCircleTextProgressbar.reStart();
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    cusCircleTextProgressbar.reStart();
+                    break;
             }
             // Returning true consumes the whole gesture, so the arrows never receive click events.
             return true;

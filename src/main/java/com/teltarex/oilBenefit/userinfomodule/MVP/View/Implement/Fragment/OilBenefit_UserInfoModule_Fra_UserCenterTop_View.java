@@ -440,6 +440,9 @@ public class OilBenefit_UserInfoModule_Fra_UserCenterTop_View extends OilBenefit
                     bannerViewPagers.setCurrentItem(index);
                     cusCircleTextProgressbar.reStart();
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    cusCircleTextProgressbar.reStart();
+                    break;
                 default:
                     break;
             }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,6 +71,22 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_ViewTest {
         Intent next = FgSupport.next(main);
         assertEquals(CityWide_UserInfoModule_Act_PersonalDataActivity_View.class.getName(), FgSupport.className(next));
         assertEquals(AppLogin.current().getUserId(), next.getStringExtra("serverMid"));
+    }
+
+    /** An arrow press that the page's scrolling takes over (cancelled) lets the countdown run on to the member page. */
+    @Test
+    public void cancelledArrowPressStillSwitchesToTheMemberPage() throws Exception {
+        Activity main = openUserTab();
+        TextView countdown = (TextView) main.findViewById(R.id.cusCircleTextProgressbar);
+        assertTrue(AppTestSupport.waitUntil(() -> countdown.getText().toString().endsWith("s"), 5000));
+        ViewPager pages = (ViewPager) main.findViewById(R.id.cusOrientationViewPager);
+        assertEquals(0, pages.getCurrentItem());
+        View arrow = main.findViewById(R.id.imgBtnNext);
+        long t = SystemClock.uptimeMillis();
+        arrow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        arrow.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 10, 40, 0));
+        AppTestSupport.advance(4000);
+        assertEquals(1, pages.getCurrentItem());
     }
 
     @Test
