@@ -107,6 +107,7 @@ public class OilBenefit_BusinessModule_Adapter_HomeOilCardSetmealList extends Su
                 viewHolder.setmeal_current_price.setText("仅需" + BigDecimalUtils.keep2Decimal(moneyDiscount) + "元");
                 moneySave = BigDecimalUtils.sub(moneytotal, moneyDiscount);
                 viewHolder.setmeal_save_price.setText("立省" + BigDecimalUtils.keep2Decimal(moneySave) + "元");
+                viewHolder.setmeal_save_price.setVisibility(View.VISIBLE);
             } else {//不需要升级为合伙人的套餐
                 viewHolder.parent_layout.setBackgroundDrawable(ViewUtils.getGradientDrawable((int) getContext().getResources().getDimension(R.dimen.x5),//顶部右部底部左部圆角
                         0, 0, Color.parseColor("#ffffff")));
