@@ -34,8 +34,8 @@ public class OilBenefit_BusinessModule_Adapter_Partners  extends SuperAdapter<Oi
         if(holder instanceof SuperViewHolder){
             // The cast holds because onCreate always returns this adapter's ViewHolder.
             ViewHolder viewHolder= (ViewHolder) holder;
-            // A null half is skipped and its views are not cleared, so they keep whatever the
-            // recycled row showed before.
+            // A null first half is skipped and its views are not cleared, so they keep whatever the
+            // recycled row showed before. A null second half has its views cleared.
             if(bean.getBean1()!=null){
                 viewHolder.tv_content.setText(bean.getBean1().getSubtitle());
                 viewHolder.tv_title.setText(bean.getBean1().getTitle());
@@ -45,6 +45,10 @@ public class OilBenefit_BusinessModule_Adapter_Partners  extends SuperAdapter<Oi
                 viewHolder.tv_content_1.setText(bean.getBean2().getSubtitle());
                 viewHolder.tv_title_1.setText(bean.getBean2().getTitle());
                 OilBenefit_CommonModule_ImageLoaderUtils.getInstance().displayImage(bean.getBean2().getImage(),viewHolder.imageView_1);
+            }else{
+                viewHolder.tv_content_1.setText(null);
+                viewHolder.tv_title_1.setText(null);
+                viewHolder.imageView_1.setImageDrawable(null);
             }
         }
     }

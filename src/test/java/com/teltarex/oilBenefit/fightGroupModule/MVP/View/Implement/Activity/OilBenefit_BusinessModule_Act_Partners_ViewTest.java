@@ -151,4 +151,36 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertEquals("OilBenefit_BusinessModule_Act_MyFriendInvite_View", second.getClass().getSimpleName());
         assertTrue("second level: " + AppTestSupport.visibleTexts(second), ObSupport.waitShows(second, ObSupport.member(friendOfFriend).getString("nickName")));
     }
+
+    // with three privileges the last row holds one: bound in a row that showed a full pair, it shows
+    // nothing of the earlier pair's second entry
+    @Test
+    @SuppressWarnings("unchecked")
+    public void oddPrivilegeInAReusedRow() throws Exception {
+        java.util.Map<String, Object> byCode = (java.util.Map<String, Object>) AppLogin.served("DDT_TC_AD_GENERALIMAGE");
+        java.util.List<Object> privileges = (java.util.List<Object>) ((java.util.Map<String, Object>) byCode.get("PARTNER_PRIVILEGE")).get("list");
+        int n = privileges.size();
+        Object first = privileges.get(0);
+        for (String title : new String[]{"专属客服", "加油折扣"}) {
+            java.util.Map<String, Object> copy = (java.util.Map<String, Object>) first.getClass().getConstructor(java.util.Map.class).newInstance(new java.util.HashMap<>((java.util.Map<String, Object>) first));
+            copy.put("title", title);
+            privileges.add(copy);
+        }
+        try {
+            ObSupport.visitor();
+            Activity partners = openFromMain();
+            RecyclerView list = (RecyclerView) partners.findViewById(R.id.rv_partners);
+            assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+            adapter.onBindViewHolder(row, 0);
+            assertEquals("专属客服", ObSupport.text(row.itemView, R.id.tv_item_partners_title_1));
+            adapter.onBindViewHolder(row, 1);   // the last row, in the reused row
+            assertEquals("加油折扣", ObSupport.text(row.itemView, R.id.tv_item_partners_title));
+            assertEquals("", ObSupport.text(row.itemView, R.id.tv_item_partners_title_1));
+            assertEquals("", ObSupport.text(row.itemView, R.id.tv_item_partners_content_1));
+        } finally {
+            privileges.subList(n, privileges.size()).clear();
+        }
+    }
 }
