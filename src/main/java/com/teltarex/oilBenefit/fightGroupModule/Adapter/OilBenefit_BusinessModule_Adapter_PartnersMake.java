@@ -73,9 +73,11 @@ public class OilBenefit_BusinessModule_Adapter_PartnersMake extends SuperAdapter
                 viewHolder.tv_content.setText(bean.getAddTimeStr());
                 viewHolder.tv_money.setText("¥"+dFormat.format(bean.getBonus()));
             }
-            // A null photo or nickname leaves the previous value on a recycled row.
+            // A null photo clears the avatar; a null nickname leaves the previous value on a recycled row.
             if(bean.getHeadPhoto()!=null){
                 OilBenefit_CommonModule_ImageLoaderUtils.getInstance().displayImage(bean.getHeadPhoto(),viewHolder.iv_avatar);
+            }else{
+                viewHolder.iv_avatar.setImageDrawable(null);
             }
             if(bean.getNickname()!=null){
                 viewHolder.tv_name.setText(bean.getNickname());
