@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Payment runs as a chain: token, then pay order, then partner info, then orderPaySucceed on the
  * view. Each step starts only from the previous step's successful callback. Any failure stops the
- * chain, and only the token step reports an error.
+ * chain, and only the token and pay order steps report an error.
  */
 public class OilBenefit_BusinessModule_Act_OrderPayActivity_Presenter extends OilBenefit_BusinessModule_Act_OrderPayActivity_Contract.Presenter {
 
@@ -82,6 +82,8 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_Presenter extends Oi
                 if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     String orderSn = JSONObject.parseObject(request_bean.getData().toString()).getString("orderSn");
                     requestPartnerInfo(orderSn);
+                } else if (!isSucc && Textutils.checkStringNoNull(msg)) {
+                    ToastUtils.WarnImageToast(context, msg);
                 }
             }
         }, true, OilBenefit_CommonModule_HttpRequestMethod.POST);

@@ -80,4 +80,18 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
         assertEquals("CityWide_UserInfoModule_Act_RechargeActivity_View", ObSupport.started(next));
         assertEquals("pending", ObSupport.mine("fuelorder", m).get(0).getString("payStatus"));
     }
+
+    // a member with enough balance but no payment password is refused: the gateway's message is shown
+    // and the order stays unpaid
+    @Test
+    public void refusedPayShowsTheMessage() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        AppLogin.ledger(m.id, "recharge", "in", "300", "充值");
+        Activity pay = payScreen("3个月套餐");
+        assertTrue(AppTestSupport.waitUntil(() -> ObSupport.text(pay.getWindow().getDecorView(), R.id.oilBenefitBusinessModuleActOrderPay_payBut).contains("余额支付 ¥285.00"), 5000));
+        ((CheckBox) pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_protocolCheck)).setChecked(true);
+        pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_payBut).performClick();
+        assertTrue("toast: " + ObSupport.toast(), AppTestSupport.waitUntil(() -> "请先设置支付密码".equals(ObSupport.toast()), 5000));
+        assertEquals("pending", ObSupport.mine("fuelorder", m).get(0).getString("payStatus"));
+    }
 }
