@@ -327,7 +327,7 @@ public class OilBenefit_BusinessModule_Act_MainActivity_View extends OilBenefit_
                                 menuIndex = i;
                             }
                         }
-                        navigation.setSelectedItemId(tabMaps.get(tabName));
+                        navigation.setSelectedItemId(tabIds[menuIndex]);
                     }
                 }, 500);
             } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -71,5 +72,19 @@ public class OilBenefit_BusinessModule_Act_MainActivity_ViewTest {
         assertEquals("CityWide_UserInfoModule_Act_Loging_View", ObSupport.started(ObSupport.next(main)));
         main.findViewById(R.id.oilbenefit_businessmodule_SkillManagement).performClick();
         assertEquals("OilBenefit_BusinessModule_Act_Partners_View", ObSupport.started(ObSupport.next(main)));
+    }
+
+    // a link that opens the main screen on a tab whose name holds a tab's name (我的页面) opens that tab, 我的
+    @Test
+    public void tabNamedWithinLinkOpensThatTab() throws Exception {
+        AppTestSupport.grantAllPermissions();
+        Bundle extras = new Bundle();
+        extras.putString("tab", "我的页面");
+        FragmentActivity main = (FragmentActivity) ObSupport.open(null, ObSupport.ROUTE + "mainActivity", extras);
+        AppTestSupport.advance(500);
+        AppTestSupport.waitUntil(() -> false, 300);
+        OilBenefit_UserInfoModule_Fra_UserCenter_View centre = ObSupport.fragment(main, OilBenefit_UserInfoModule_Fra_UserCenter_View.class);
+        assertNotNull(centre);
+        assertTrue(centre.isVisible());
     }
 }
