@@ -73,8 +73,8 @@ public class OilBenefit_BusinessModule_Act_MyFriendInvite_View extends OilBenefi
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the list again every time the screen comes back to the foreground, at whatever
-        // page the presenter holds.
+        // Requests the list again from page 1 every time the screen comes back to the foreground.
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
 
