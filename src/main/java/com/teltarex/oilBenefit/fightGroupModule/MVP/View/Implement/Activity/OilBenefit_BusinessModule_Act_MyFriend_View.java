@@ -74,6 +74,7 @@ public class OilBenefit_BusinessModule_Act_MyFriend_View extends OilBenefit_Busi
     @Override
     public void onResume() {
         super.onResume();
+        mPresenter.setPageNum(1);
         requestHttpMethod();
     }
 
@@ -116,7 +117,11 @@ public class OilBenefit_BusinessModule_Act_MyFriend_View extends OilBenefit_Busi
         aim_my_friend_question.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shows the amounts stored by the last setBonus call.
+                // Shows the amounts stored by the last setBonus call. Before the first one, a tap
+                // shows nothing.
+                if (bonusNum1 == null || bonusNum2 == null) {
+                    return;
+                }
                 showGroupsInfoDialog("赚取一级佣金："+bonusNum1+"\n"+"赚取二级佣金："+bonusNum2);
             }
         });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
@@ -22,6 +24,7 @@ import com.teltarex.oilBenefit.fightGroupModule.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 
 /** The partner (掌柜) screen, its two tabs, and the screens it leads to. */
 @RunWith(AppTestRunner.class)
@@ -181,6 +184,31 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
             assertEquals("", ObSupport.text(row.itemView, R.id.tv_item_partners_content_1));
         } finally {
             privileges.subList(n, privileges.size()).clear();
+        }
+    }
+
+    // 11 invited friends make two pages on the friends screen and on a member's invitees screen once page 2 is loaded;
+    // back on either screen after leaving it, the list is loaded again from page 1, not page 2 added a second time
+    @Test
+    public void friendListsReloadFromFirstPageOnReturn() throws Exception {
+        ObSupport.Member inviter = ObSupport.loginFresh();
+        for (int i = 0; i < 11; i++) {
+            ObSupport.registerInvited(inviter.mobile);
+        }
+        Bundle invitee = new Bundle();
+        invitee.putString("mid", inviter.id);
+        invitee.putString("nickname", "演示");
+        for (Intent screen : new Intent[]{ObSupport.route(null, ObSupport.ROUTE + "MyFriendActivity", null),
+                ObSupport.route(null, ObSupport.ROUTE + "MyFriendInviteActivity", invitee)}) {
+            ActivityController<Activity> c = AppTestSupport.launch(screen);
+            RecyclerView list = (RecyclerView) c.get().findViewById(R.id.emptyRecycle);
+            assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 5000));
+            AppTestSupport.advance(300);
+            assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.refreshLayout)).autoLoadMore());
+            assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11, 5000));
+            c.pause().stop().restart().start().resume();
+            AppTestSupport.waitUntil(() -> false, 1000);
+            assertEquals(c.get().getClass().getSimpleName(), 10, list.getAdapter().getItemCount());
         }
     }
 }
