@@ -187,7 +187,7 @@ public class OilBenefit_BusinessModule_Act_OilCardRecharge_View extends OilBenef
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PublicProject_CommonModule_RequestCode.REQUEST_CODE_SELECT_OILCARD) {
+        if (requestCode == PublicProject_CommonModule_RequestCode.REQUEST_CODE_SELECT_OILCARD && fragmentList != null) {
             // Any tab may have started the oil card picker, so the result is passed to every
             // fragment.
             for (int i = 0; i < fragmentList.size(); i++) {

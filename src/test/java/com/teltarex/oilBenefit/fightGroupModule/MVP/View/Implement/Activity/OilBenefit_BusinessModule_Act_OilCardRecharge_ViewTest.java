@@ -2,6 +2,7 @@ package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,9 +13,13 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.oilBenefit.ObSupport;
 import com.teltarex.oilBenefit.fightGroupModule.MVP.Model.Bean.ResponseBean.OilBenefit_BusinessModule_OrderVerifyInfo_Bean;
 import com.teltarex.oilBenefit.fightGroupModule.R;
+import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.ResponseBean.PublicProject_UserInfoModule_Bean_ChooseFuelCard;
+import com.teltarex.publicproject.commonmodule.Public.PublicProject_CommonModule_RequestCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Choosing a fuel-card recharge package. */
 @RunWith(AppTestRunner.class)
@@ -67,6 +72,25 @@ public class OilBenefit_BusinessModule_Act_OilCardRecharge_ViewTest {
         assertEquals("最高充值6000.0元", ObSupport.toast());
         // a member without a default card is told the card can be bound after ordering
         assertEquals("下单后也可以再绑卡哦~", ObSupport.text(page, R.id.oilcard_text));
+    }
+
+    // the card screen's answer can come back while the recharge screen is still loading its levels (as when the
+    // screen was recreated meanwhile): the screen stays up and then shows the packages
+    @Test
+    public void cardResultWhileLevelsLoad() throws Exception {
+        ObSupport.loginFresh();
+        ActivityController<OilBenefit_BusinessModule_Act_OilCardRecharge_View> c = Robolectric.buildActivity(
+                OilBenefit_BusinessModule_Act_OilCardRecharge_View.class, ObSupport.route(null, ObSupport.ROUTE + "OilCardRechargeActivity", null))
+                .create().start();
+        Activity recharge = c.get();
+        PublicProject_UserInfoModule_Bean_ChooseFuelCard card = new PublicProject_UserInfoModule_Bean_ChooseFuelCard();
+        card.setFuelCard("1000111122225555");
+        card.setFuelCardType("ZGSH");
+        shadowOf(recharge).callOnActivityResult(PublicProject_CommonModule_RequestCode.REQUEST_CODE_SELECT_OILCARD, Activity.RESULT_OK,
+                new Intent().putExtra("oilCardInfo", card));
+        c.resume().visible();
+        ObSupport.rechargePage(recharge);
+        assertTrue(ObSupport.shows(recharge, "普通用户"));
     }
 
     // a visitor opening the recharge route is sent to log in
