@@ -175,16 +175,19 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_View
         super.onClick(v);
         Bundle bundle = new Bundle();
         if (v.getId() == R.id.ll_order_detail_orderpackage) {//分期套餐
-            bundle.putString("orderSn", mPresenter.getOrderDetail().getOrderSn());
-            getIntentTool().intent_RouterTo(context, "TeltarexCityWideRoute://userInfo/DetailPhoneAndFuelCardListActivity?type=2", bundle);
+            if (mPresenter.getOrderDetail() != null) {
+                bundle.putString("orderSn", mPresenter.getOrderDetail().getOrderSn());
+                getIntentTool().intent_RouterTo(context, "TeltarexCityWideRoute://userInfo/DetailPhoneAndFuelCardListActivity?type=2", bundle);
+            }
         } else if (v.getId() == R.id.tv_order_detail_confirm) {//按当前状态处理 代充 绑定 更换 再次购买
             // Uses the card handed to this screen if there is one. Otherwise it asks the presenter
-            // for the card by FuelCardId, and does nothing if that id is empty.
+            // for the card by FuelCardId, and does nothing if that id is empty or the detail has
+            // not arrived yet.
             if (bntState == 0) {
                 if (oilCardInfo != null) {
                     setSeleteOilInfo(oilCardInfo);
                 } else {
-                    if (Textutils.checkStringNoNull(orderDetail.getFuelCardId())) {
+                    if (orderDetail != null && Textutils.checkStringNoNull(orderDetail.getFuelCardId())) {
                         mPresenter.reqeustOneOilcardInfo(orderDetail.getFuelCardId());
                     }
                 }
@@ -219,10 +222,12 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_View
                 getIntentTool().intent_RouterTo(context, "TeltarexOilBenefitRoute://TeltarexOilBenefit/OilCardRechargeActivity");
             }
         } else if (v.getId() == R.id.tv_order_detail_ordercard) {//选择油卡
-            bundle.putString("orderSn", mPresenter.getOrderDetail().getOrderSn());
-            bundle.putInt("which", 1);
-            bundle.putBoolean("isChange", false);
-            getIntentTool().intent_RouterTo(context, "TeltarexCityWideRoute://userInfo/ChooseFuelCardActivity", bundle);
+            if (mPresenter.getOrderDetail() != null) {
+                bundle.putString("orderSn", mPresenter.getOrderDetail().getOrderSn());
+                bundle.putInt("which", 1);
+                bundle.putBoolean("isChange", false);
+                getIntentTool().intent_RouterTo(context, "TeltarexCityWideRoute://userInfo/ChooseFuelCardActivity", bundle);
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.teltarex.oilBenefit.fightGroupModule.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -150,6 +152,33 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
         assertTrue("toast: " + ObSupport.toast(), AppTestSupport.waitUntil(() -> "油卡已更换".equals(ObSupport.toast()), 5000));
         assertEquals(other.getString("id"), ObSupport.mine("fuelorder", m).get(0).getString("fuelCardId"));
         assertEquals("[第3期 未代充  1000777788889999, 第2期 未代充  1000777788889999, " + first + "]", ObSupport.plan(plan(bound), 3).toString());
+    }
+
+    // taps on the card row, the plan row and the button before the order's detail has arrived do nothing; once the
+    // detail is shown, the card row opens the card chooser for the order
+    @Test
+    public void tapsBeforeDetailArrives() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "285");
+        JSONObject bought = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
+                "totalMoney", "300", "discountTotalMoney", "285").getJSONObject("data");
+        String sn = bought.getString("orderSn");
+        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEPAYORDER", "fuelCardPackageBuyId", bought.getString("fuelCardPackageBuyId"),
+                "payType", "balance", "payPassword", "123456");
+        // brought up to onResume only, so that the detail it asks for there has not been answered yet
+        Activity detail = Robolectric.buildActivity(OilBenefit_BusinessModule_Act_OrderDetail_View.class,
+                ObSupport.route(null, ObSupport.ROUTE + "OrderDetailActivity?orderSn=" + sn, null)).create().start().resume().get();
+        View root = detail.getWindow().getDecorView();
+        root.findViewById(R.id.tv_order_detail_ordercard).performClick();
+        root.findViewById(R.id.ll_order_detail_orderpackage).performClick();
+        root.findViewById(R.id.tv_order_detail_confirm).performClick();
+        assertNull(AppTestSupport.nextStarted(detail));
+
+        assertTrue("detail: " + AppTestSupport.visibleTexts(detail), AppTestSupport.waitUntil(() -> "绑定油卡".equals(ObSupport.text(root, R.id.tv_order_detail_confirm)), 5000));
+        root.findViewById(R.id.tv_order_detail_ordercard).performClick();
+        Intent choose = ObSupport.next(detail);
+        assertEquals("CityWide_UserInfoModule_Act_ChooseFuelCard_View", ObSupport.started(choose));
+        assertEquals(sn, choose.getExtras().getString("orderSn"));
     }
 
     /** On the card chooser, ticks the card of that number and taps 确定. */
