@@ -304,7 +304,7 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_View extends OilBene
             // pay button are refreshed.
             mPresenter.initP();
         }//选择油卡返回
-        else if (requestCode == PublicProject_CommonModule_RequestCode.REQUEST_CODE_SELECT_OILCARD_ADDCARD) {
+        else if (requestCode == PublicProject_CommonModule_RequestCode.REQUEST_CODE_SELECT_OILCARD) {
             getIntentTool().intent_RouterTo(context, "TeltarexOilBenefitRoute://TeltarexOilBenefit/OrderDetailActivity?orderSn=" + orderSn);
             finish();
         }

@@ -3,6 +3,7 @@ package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -79,6 +80,33 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
         Intent next = ObSupport.next(pay);
         assertEquals("CityWide_UserInfoModule_Act_RechargeActivity_View", ObSupport.started(next));
         assertEquals("pending", ObSupport.mine("fuelorder", m).get(0).getString("payStatus"));
+    }
+
+    // a member without a card who pays is offered 绑定油卡 in the partner dialog; back from the card screen, the member
+    // is taken to the paid order's detail and the pay screen closes
+    @Test
+    public void backFromBindingCardOpensOrderDetail() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "285");
+        Activity pay = payScreen("3个月套餐");
+        assertTrue(AppTestSupport.waitUntil(() -> ObSupport.text(pay.getWindow().getDecorView(), R.id.oilBenefitBusinessModuleActOrderPay_payBut).contains("余额支付 ¥285.00"), 5000));
+        ((CheckBox) pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_protocolCheck)).setChecked(true);
+        pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_payBut).performClick();
+        assertTrue("not paid; toast: " + ObSupport.toast(), AppTestSupport.waitUntil(
+                () -> ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("partnerBuyDialog") != null, 5000));
+        String sn = ObSupport.mine("fuelorder", m).get(0).getString("orderSn");
+        CityWide_CommonModule_DialogFra_PartnerBuy dialog = (CityWide_CommonModule_DialogFra_PartnerBuy)
+                ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("partnerBuyDialog");
+        ObSupport.drain(pay);
+        dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogPartnerBuy_butRight).performClick();
+        Intent choose = ObSupport.next(pay);
+        assertEquals("CityWide_UserInfoModule_Act_ChooseFuelCard_View", ObSupport.started(choose));
+
+        shadowOf(pay).receiveResult(choose, Activity.RESULT_CANCELED, null);
+        Intent detail = ObSupport.next(pay);
+        assertEquals("OilBenefit_BusinessModule_Act_OrderDetail_View", ObSupport.started(detail));
+        assertEquals(sn, detail.getExtras().getString("orderSn"));
+        assertTrue(pay.isFinishing());
     }
 
     // a member with enough balance but no payment password is refused: the gateway's message is shown
