@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.ThreadMode;
         interceptors = {"TeltarexOilBenefitRoute://userInfo"}
 )
 public class OilBenefit_BusinessModule_Act_OrderPayActivity_View extends OilBenefit_BusinessModule_BaseActivity<OilBenefit_BusinessModule_Act_OrderPayActivity_Contract.Presenter, OilBenefit_BusinessModule_Act_OrderPayActivity_Presenter> implements OilBenefit_BusinessModule_Act_OrderPayActivity_Contract.View {
-    // "#.00" always keeps two decimals but drops a leading zero. For example, 5 becomes "5.00" and
-    // 0.5 becomes ".50".
-    DecimalFormat dFormat = new DecimalFormat("#.00");
+    // "0.00" always keeps two decimals and at least one integer digit. For example, 5 becomes
+    // "5.00" and 0.5 becomes "0.50".
+    DecimalFormat dFormat = new DecimalFormat("0.00");
     private String orderSn;
     private TextView moneyPayTxt;
     private TextView balanceAccountTxt;

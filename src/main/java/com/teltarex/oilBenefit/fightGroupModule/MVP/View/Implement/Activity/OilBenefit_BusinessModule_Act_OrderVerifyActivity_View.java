@@ -31,9 +31,9 @@ import java.util.List;
 @Route(value = "TeltarexOilBenefitRoute://TeltarexOilBenefit/OrderVerifyActivity", interceptors = {"TeltarexOilBenefitRoute://userInfo"})
 public class OilBenefit_BusinessModule_Act_OrderVerifyActivity_View extends OilBenefit_BusinessModule_BaseActivity<OilBenefit_BusinessModule_Act_OrderVerifyActivity_Contract.Presenter, OilBenefit_BusinessModule_Act_OrderVerifyActivity_Presenter>
         implements OilBenefit_BusinessModule_Act_OrderVerifyActivity_Contract.View {
-    // The "#.00" pattern always prints two decimals and no required integer digit, so 0.5 shows as
-    // ".50".
-    DecimalFormat dFormat = new DecimalFormat("#.00");
+    // The "0.00" pattern always prints two decimals and at least one integer digit, so 0.5 shows as
+    // "0.50".
+    DecimalFormat dFormat = new DecimalFormat("0.00");
     TextView warmPromptTxt;
     LinearLayout tipIconLayout;
     ImageView tipIconImg;
@@ -148,11 +148,8 @@ public class OilBenefit_BusinessModule_Act_OrderVerifyActivity_View extends OilB
     @Override
     public void setOilcardInfo(PublicProject_UserInfoModule_Bean_ChooseFuelCard oliCardInfo) {
         oilCardLayout.setVisibility(View.VISIBLE);
-        // The bean takes a card only when it has none yet. A card chosen later is displayed, but
-        // the bean keeps the card it already holds.
-        if (orderVerifyInfoBean.getOliCardInfo() == null) {
-            orderVerifyInfoBean.setOliCardInfo(oliCardInfo);
-        }
+        // The bean always takes the card that is displayed, including one chosen later.
+        orderVerifyInfoBean.setOliCardInfo(oliCardInfo);
         String cardTypeName = "";
         // The server-supplied type name comes first. If it is blank, the known type codes ZGSY and
         // ZGSH map to fixed names, and any other code gives an empty prefix.

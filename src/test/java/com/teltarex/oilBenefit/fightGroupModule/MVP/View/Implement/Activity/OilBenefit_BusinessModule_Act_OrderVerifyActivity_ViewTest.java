@@ -3,11 +3,13 @@ package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.ddtplatform.app.AppTestRunner;
@@ -72,5 +74,45 @@ public class OilBenefit_BusinessModule_Act_OrderVerifyActivity_ViewTest {
         List<JSONObject> orders = ObSupport.mine("fuelorder", m);
         assertEquals(285.0, orders.get(0).getDoubleValue("payMoney"), 0.001);
         assertEquals(null, orders.get(0).getString("fuelCardId"));
+    }
+
+    // a card chosen on the confirm screen instead of the preset one is the card the submitted order stores
+    @Test
+    public void chosenCardGoesOnTheOrder() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        ObSupport.addFuelCard(m, "1000555566667777");
+        ObSupport.addFuelCard(m, "1000888899990000");
+        Activity verify = ObSupport.launch(ObSupport.verifyIntent("3个月套餐"));
+        View root = verify.getWindow().getDecorView();
+        assertTrue(AppTestSupport.waitUntil(() -> ObSupport.text(root, R.id.oilBenefitBusinessModuleActOrderVerify_oilCardNum).contains("1000888899990000"), 5000));
+        JSONObject chosen = null;
+        for (JSONObject c : ObSupport.mine("fuelcard", m)) {
+            if ("1000555566667777".equals(c.getString("fuelCard"))) {
+                chosen = c;
+            }
+        }
+        assertNotNull(chosen);
+
+        ObSupport.drain(verify);
+        root.findViewById(R.id.oilBenefitBusinessModuleActOrderVerify_oilCardNum).performClick();
+        Intent choose = ObSupport.next(verify);
+        assertEquals("CityWide_UserInfoModule_Act_ChooseFuelCard_View", ObSupport.started(choose));
+        Activity chooser = ObSupport.launch(choose);
+        RecyclerView cards = (RecyclerView) chooser.findViewById(com.teltarex.citywide.userinfomodule.R.id.rv_choose_card);
+        assertTrue(AppTestSupport.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2, 5000));
+        for (int i = 0; i < 2; i++) {
+            View row = ObSupport.row(cards, i);
+            if ("1000555566667777".equals(ObSupport.text(row, com.teltarex.citywide.userinfomodule.R.id.tv_item_choose_card_num))) {
+                row.findViewById(com.teltarex.citywide.userinfomodule.R.id.cb_item_choose_card_c).performClick();
+            }
+        }
+        chooser.findViewById(com.teltarex.citywide.userinfomodule.R.id.tv_choose_card_confirm).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(verify).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(ObSupport.text(root, R.id.oilBenefitBusinessModuleActOrderVerify_oilCardNum).contains("1000555566667777"));
+
+        verify.findViewById(R.id.oilBenefitBusinessModuleActOrderVerify_payment).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> !ObSupport.mine("fuelorder", m).isEmpty(), 5000));
+        assertEquals(chosen.getString("id"), ObSupport.mine("fuelorder", m).get(0).getString("fuelCardId"));
     }
 }
