@@ -437,6 +437,7 @@ public class OilBenefit_BusinessModule_Act_Partners_View extends OilBenefit_Busi
         radioButton_2.setEnabled(true);
         Bundle bundle = new Bundle();
         bundle.putInt("grade", grade);
+        resetTabFragments(grade);
         fragment_save = new OilBenefit_BusinessModule_Fra_PartnersSave_View();
         fragment_save.setArguments(bundle);
         mFragmentList.add(fragment_save);
@@ -468,10 +469,29 @@ public class OilBenefit_BusinessModule_Act_Partners_View extends OilBenefit_Busi
         radioButton_2.setEnabled(true);
         Bundle bundle = new Bundle();
         bundle.putInt("grade", 0);
+        resetTabFragments(0);
         fragment_save = new OilBenefit_BusinessModule_Fra_PartnersSave_View();
         fragment_save.setArguments(bundle);
         mFragmentList.add(fragment_save);
         mFragmentList.add(new OilBenefit_BusinessModule_Fra_PartnersMake_View());
         loadFragmentIndex(menuIndex);
+    }
+
+    /**
+     * Drops the save tab added earlier for another grade, so the next loadFragmentIndex adds the
+     * new instance with this grade. A save tab of the same grade and the invite tab are kept.
+     */
+    private void resetTabFragments(int grade) {
+        FragmentManager manager = getSupportFragmentManager();
+        manager.executePendingTransactions();
+        Fragment old = manager.findFragmentByTag("0");
+        if (old != null && old.getArguments().getInt("grade", -1) != grade) {
+            manager.beginTransaction().remove(old).commitAllowingStateLoss();
+            manager.executePendingTransactions();
+            if (currentFragment == old) {
+                currentFragment = null;
+            }
+        }
+        mFragmentList.clear();
     }
 }

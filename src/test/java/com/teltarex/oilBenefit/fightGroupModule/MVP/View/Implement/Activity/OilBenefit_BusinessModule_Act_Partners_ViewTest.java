@@ -20,6 +20,7 @@ import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.oilBenefit.ObSupport;
 import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Fragment.OilBenefit_BusinessModule_Fra_PartnersMake_View;
+import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Fragment.OilBenefit_BusinessModule_Fra_PartnersSave_View;
 import com.teltarex.oilBenefit.fightGroupModule.R;
 
 import org.junit.Test;
@@ -155,6 +156,65 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertTrue("second level: " + AppTestSupport.visibleTexts(second), ObSupport.waitShows(second, ObSupport.member(friendOfFriend).getString("nickName")));
     }
 
+    // a member who becomes 掌柜 while away from the partner screen sees, back on it, the 掌柜 row of the
+    // packages tab offer 详情 instead of 升级
+    @Test
+    public void packagesTabFollowsNewLevelOnReturn() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        ActivityController<Activity> c = AppTestSupport.launch(ObSupport.route(null, ObSupport.ROUTE + "PartnersActivity", null));
+        FragmentActivity partners = (FragmentActivity) c.get();
+        assertTrue(AppTestSupport.waitUntil(() -> "升级".equals(saveButton(partners, "掌柜")), 5000));
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "285");
+        String id = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "mouthMoney", "100",
+                "totalMoney", "300", "discountTotalMoney", "285").getJSONObject("data").getString("fuelCardPackageBuyId");
+        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEPAYORDER", "fuelCardPackageBuyId", id, "payType", "balance", "payPassword", "123456");
+        c.pause().stop().restart().start().resume();
+        assertTrue("header: " + AppTestSupport.visibleTexts(partners), AppTestSupport.waitUntil(
+                () -> "掌柜".equals(ObSupport.text(partners.getWindow().getDecorView(), R.id.tv_partners_vip)), 5000));
+        assertTrue("掌柜 row: " + saveButton(partners, "掌柜"), AppTestSupport.waitUntil(() -> "详情".equals(saveButton(partners, "掌柜")), 5000));
+    }
+
+    /** The button text of the packages tab's row of that level name, or null while that row is not shown. */
+    private static String saveButton(FragmentActivity partners, String name) {
+        OilBenefit_BusinessModule_Fra_PartnersSave_View save = ObSupport.fragment(partners, OilBenefit_BusinessModule_Fra_PartnersSave_View.class);
+        if (save == null || save.getView() == null) {
+            return null;
+        }
+        RecyclerView rows = (RecyclerView) save.getView().findViewById(R.id.rv_fra_partners_save);
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            View row = ObSupport.row(rows, i);
+            if (row != null && name.equals(ObSupport.text(row, R.id.tv_item_partnerssave_title))) {
+                return ObSupport.text(row, R.id.tv_item_partnerssave_btn);
+            }
+        }
+        return null;
+    }
+
+    // 11 invited friends make two pages on the friends screen and on a member's invitees screen once page 2 is loaded;
+    // back on either screen after leaving it, the list is loaded again from page 1, not page 2 added a second time
+    @Test
+    public void friendListsReloadFromFirstPageOnReturn() throws Exception {
+        ObSupport.Member inviter = ObSupport.loginFresh();
+        for (int i = 0; i < 11; i++) {
+            ObSupport.registerInvited(inviter.mobile);
+        }
+        Bundle invitee = new Bundle();
+        invitee.putString("mid", inviter.id);
+        invitee.putString("nickname", "演示");
+        for (Intent screen : new Intent[]{ObSupport.route(null, ObSupport.ROUTE + "MyFriendActivity", null),
+                ObSupport.route(null, ObSupport.ROUTE + "MyFriendInviteActivity", invitee)}) {
+            ActivityController<Activity> c = AppTestSupport.launch(screen);
+            RecyclerView list = (RecyclerView) c.get().findViewById(R.id.emptyRecycle);
+            assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 5000));
+            AppTestSupport.advance(300);
+            assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.refreshLayout)).autoLoadMore());
+            assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11, 5000));
+            c.pause().stop().restart().start().resume();
+            AppTestSupport.waitUntil(() -> false, 1000);
+            assertEquals(c.get().getClass().getSimpleName(), 10, list.getAdapter().getItemCount());
+        }
+    }
+
     // with three privileges the last row holds one: bound in a row that showed a full pair, it shows
     // nothing of the earlier pair's second entry
     @Test
@@ -184,31 +244,6 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
             assertEquals("", ObSupport.text(row.itemView, R.id.tv_item_partners_content_1));
         } finally {
             privileges.subList(n, privileges.size()).clear();
-        }
-    }
-
-    // 11 invited friends make two pages on the friends screen and on a member's invitees screen once page 2 is loaded;
-    // back on either screen after leaving it, the list is loaded again from page 1, not page 2 added a second time
-    @Test
-    public void friendListsReloadFromFirstPageOnReturn() throws Exception {
-        ObSupport.Member inviter = ObSupport.loginFresh();
-        for (int i = 0; i < 11; i++) {
-            ObSupport.registerInvited(inviter.mobile);
-        }
-        Bundle invitee = new Bundle();
-        invitee.putString("mid", inviter.id);
-        invitee.putString("nickname", "演示");
-        for (Intent screen : new Intent[]{ObSupport.route(null, ObSupport.ROUTE + "MyFriendActivity", null),
-                ObSupport.route(null, ObSupport.ROUTE + "MyFriendInviteActivity", invitee)}) {
-            ActivityController<Activity> c = AppTestSupport.launch(screen);
-            RecyclerView list = (RecyclerView) c.get().findViewById(R.id.emptyRecycle);
-            assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 5000));
-            AppTestSupport.advance(300);
-            assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.refreshLayout)).autoLoadMore());
-            assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11, 5000));
-            c.pause().stop().restart().start().resume();
-            AppTestSupport.waitUntil(() -> false, 1000);
-            assertEquals(c.get().getClass().getSimpleName(), 10, list.getAdapter().getItemCount());
         }
     }
 }
