@@ -43,8 +43,7 @@ public class CityWide_CommonModule_DialogFra_OilChange2 extends DialogFragment {
     private TextView mOilbenefitCommonModuleDialogOilChangeFuelName;
     /**
      * This field is static, so every getInstance call overwrites it. requestAddChangeOil forwards
-     * this same bundle to the order detail route, so it carries the arguments of the most recently
-     * created instance.
+     * this instance's own arguments to the order detail route, not this field.
      */
     static Bundle bundle;
     PublicProject_UserInfoModule_Bean_ChooseFuelCard bean;
@@ -187,8 +186,8 @@ public class CityWide_CommonModule_DialogFra_OilChange2 extends DialogFragment {
     }
 
     public void requestAddChangeOil(String orderSn, String id) {
-        // Only success is handled here: toast, dismiss, then route to order detail with the static
-        // bundle (type, orderSn, oilCardInfo). On failure this code leaves the dialog open.
+        // Only success is handled here: toast, dismiss, then route to order detail with this
+        // instance's arguments (type, orderSn, oilCardInfo). On failure this code leaves the dialog open.
         cityWideCommonModuleBaseHttpRequestInterface.requestData(getActivity(), "DDT_FUEL_FUELCARDADDORUPDATE#false", getAddChangeOil_Params(orderSn, id), new OilBenefit_CommonModule_ResultDataListener() {
                     @Override
                     public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
@@ -196,7 +195,7 @@ public class CityWide_CommonModule_DialogFra_OilChange2 extends DialogFragment {
                             ToastUtils.RightImageToast(getActivity(), msg);
                             dismiss();
                             OilBenefit_CommonModule_IntentUtil.getInstance().intent_destruction_other_activity_no_animation_RouterTo(getActivity(),
-                                    "TeltarexOilBenefitRoute://TeltarexOilBenefit/OrderDetailActivity", bundle);
+                                    "TeltarexOilBenefitRoute://TeltarexOilBenefit/OrderDetailActivity", getArguments());
                         }
 
                     }
