@@ -190,7 +190,7 @@ public class OilBenefit_BusinessModule_DialogFra_OilNoSelect extends DialogFragm
                 }
             };
             oilNoSelect_recyclerView_gas.setLayoutManager(linearLayoutManager);
-            oilNoSelect_recyclerView_gas.addItemDecoration(new OilBenefit_CommonModule_GridSpacingItemDecoration(5, 20, false));//设置间隔
+            oilNoSelect_recyclerView_gas.addItemDecoration(new OilBenefit_CommonModule_GridSpacingItemDecoration(4, 20, false));//设置间隔
             oilNoSelectAdapter_gas = new OilBenefit_BusinessModule_Adapter_OilNoSelect(getContext(), ddtPlatform_gas, R.layout.oilbenefit_businessmodule_item_oil_option_layout, oilNo);
             oilNoSelect_recyclerView_gas.setAdapter(oilNoSelectAdapter_gas);
             oilNoSelectAdapter_gas.setOnItemClickListener(new OnItemClickListener() {
@@ -235,7 +235,7 @@ public class OilBenefit_BusinessModule_DialogFra_OilNoSelect extends DialogFragm
                 }
             };
             oilNoSelect_recyclerView_die.setLayoutManager(linearLayoutManager);
-            oilNoSelect_recyclerView_die.addItemDecoration(new OilBenefit_CommonModule_GridSpacingItemDecoration(5, 20, false));//设置间隔
+            oilNoSelect_recyclerView_die.addItemDecoration(new OilBenefit_CommonModule_GridSpacingItemDecoration(4, 20, false));//设置间隔
             oilNoSelectAdapter_die = new OilBenefit_BusinessModule_Adapter_OilNoSelect(getContext(), ddtPlatform_die, R.layout.oilbenefit_businessmodule_item_oil_option_layout, oilNo);
             oilNoSelect_recyclerView_die.setAdapter(oilNoSelectAdapter_die);
             oilNoSelectAdapter_die.setOnItemClickListener(new OnItemClickListener() {
