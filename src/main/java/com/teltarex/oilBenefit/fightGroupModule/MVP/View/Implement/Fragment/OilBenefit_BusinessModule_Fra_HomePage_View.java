@@ -435,7 +435,7 @@ public class OilBenefit_BusinessModule_Fra_HomePage_View extends OilBenefit_Busi
         }
     }
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void logSuccess(PublicProject_CommonModule_EventBus_LogoutSuccess eventBus) {
         // The selector is hidden only when the logout event's flag is true.
         if (eventBus.isLoginSuccess()) {
