@@ -104,7 +104,8 @@ public class OilBenefit_BusinessModule_Fra_MyOrder_View extends OilBenefit_Busin
     public void onResume() {
         super.onResume();
         L.e("aaaaaaa", "aaaaaa" + payStatus);
-        // Requests again on every resume, using the page the presenter currently holds.
+        // Requests again on every resume, starting over from page 1.
+        mPresenter.setPage(1);
         mPresenter.requestOilOrderList(payStatus);
     }
 
@@ -277,6 +278,7 @@ public class OilBenefit_BusinessModule_Fra_MyOrder_View extends OilBenefit_Busin
         // cancelled results are ignored.
         if (requestCode == PublicProject_CommonModule_RequestCode.REQUEST_CODE_SELECT_OILCARD && resultCode == Activity.RESULT_OK) {
             L.e("tag", "payStatus==="+payStatus);
+            mPresenter.setPage(1);
             mPresenter.requestOilOrderList(payStatus);
         }
     }
