@@ -273,12 +273,15 @@ public class OilBenefit_BusinessModule_Fra_OilCardRecharge_View extends OilBenef
         super.onClick(v);
         if (v.getId() == R.id.pay_btn) {
             //去支付
+            // moneytotal and moneySave are only set by setMoney, so pay does nothing
+            // before the adapter has reported a meal.
+            if (null == moneytotal || null == moneySave) {
+                return;
+            }
             OilBenefit_BusinessModule_OrderVerifyInfo_Bean orderVerifyInfoBean = new OilBenefit_BusinessModule_OrderVerifyInfo_Bean();
             orderVerifyInfoBean.setDiscount(rebate);
             orderVerifyInfoBean.setDiscountPrice(currentMoneyDiscount);
             orderVerifyInfoBean.setPeriodsNum(stagingNum);
-            // moneytotal and moneySave are only set by setMoney, so pay must not be reachable
-            // before the adapter has reported a meal.
             orderVerifyInfoBean.setOriginalPrice(Double.valueOf(moneytotal));
             orderVerifyInfoBean.setSavePrice(Double.valueOf(moneySave));
             // The monthly amount is truncated to whole yuan, matching what the edit box shows.

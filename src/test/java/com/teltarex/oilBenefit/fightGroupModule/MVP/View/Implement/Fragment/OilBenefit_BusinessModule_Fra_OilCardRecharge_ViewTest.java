@@ -1,0 +1,53 @@
+package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Fragment;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+import com.teltarex.ddtplatform.app.AppTestRunner;
+import com.teltarex.ddtplatform.app.AppTestSupport;
+import com.teltarex.oilBenefit.ObSupport;
+import com.teltarex.oilBenefit.fightGroupModule.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import gateway.Gateway;
+
+/** A package page of the fuel-card recharge screen. */
+@RunWith(AppTestRunner.class)
+public class OilBenefit_BusinessModule_Fra_OilCardRecharge_ViewTest {
+
+    // with no package on offer, pay leaves the member on the page
+    @Test
+    @SuppressWarnings("unchecked")
+    public void payWithNoPackageStays() throws Exception {
+        Object backend = Gateway.current().backend();
+        java.lang.reflect.Field tables = backend.getClass().getDeclaredField("tables");
+        tables.setAccessible(true);
+        List<Object> packages = ((Map<String, List<Object>>) tables.get(backend)).get("package");
+        List<Object> kept = new ArrayList<>(packages);
+        packages.clear();
+        try {
+            ObSupport.loginFresh();
+            Activity recharge = ObSupport.open(null, ObSupport.ROUTE + "OilCardRechargeActivity", null);
+            assertTrue("recharge: " + AppTestSupport.visibleTexts(recharge), AppTestSupport.waitUntil(() -> {
+                OilBenefit_BusinessModule_Fra_OilCardRecharge_View page = ObSupport.fragment((FragmentActivity) recharge, OilBenefit_BusinessModule_Fra_OilCardRecharge_View.class);
+                return page != null && page.getView() != null;
+            }, 5000));
+            AppTestSupport.waitUntil(() -> false, 500);
+            ObSupport.drain(recharge);
+            ObSupport.fragment((FragmentActivity) recharge, OilBenefit_BusinessModule_Fra_OilCardRecharge_View.class).getView().findViewById(R.id.pay_btn).performClick();
+            assertNull(AppTestSupport.nextStarted(recharge));
+        } finally {
+            packages.clear();
+            packages.addAll(kept);
+        }
+    }
+}
