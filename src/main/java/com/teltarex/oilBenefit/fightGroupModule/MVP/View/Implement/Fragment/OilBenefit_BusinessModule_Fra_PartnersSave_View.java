@@ -117,7 +117,7 @@ public class OilBenefit_BusinessModule_Fra_PartnersSave_View extends OilBenefit_
         L.e("setBigPic", picUrl);
 
 
-        GlideApp.with(context)
+        GlideApp.with(this)
                 .load(picUrl)
                 .placeholder(R.drawable.publicproject_commonmodule_icon_no_image)
                 .error(R.drawable.publicproject_commonmodule_icon_no_image)
