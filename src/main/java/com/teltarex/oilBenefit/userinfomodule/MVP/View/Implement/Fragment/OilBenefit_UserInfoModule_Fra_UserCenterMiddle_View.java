@@ -201,6 +201,7 @@ public class OilBenefit_UserInfoModule_Fra_UserCenterMiddle_View extends OilBene
         imgNotice.setOnClickListener(this);
         btnRegister.setOnClickListener(this);
         imgSetting.setOnClickListener(this);
+        layHomepage.setOnClickListener(this);
     }
 
 

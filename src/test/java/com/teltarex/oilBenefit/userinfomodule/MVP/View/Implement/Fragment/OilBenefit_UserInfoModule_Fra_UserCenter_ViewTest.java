@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -47,6 +48,21 @@ public class OilBenefit_UserInfoModule_Fra_UserCenter_ViewTest {
         assertEquals("12.50", ObSupport.text(page, R.id.tvBalance));
         assertEquals("0.00", ObSupport.text(page, R.id.tvCommission));
         assertTrue(ObSupport.waitShows(main, "我的订单"));
+    }
+
+    // a member's name row opens their own personal page
+    @Test
+    public void memberOpensOwnPage() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        FragmentActivity main = (FragmentActivity) ObSupport.open(null, ObSupport.ROUTE + "mainActivity", null);
+        View page = middle(main);
+        assertTrue("page: " + AppTestSupport.visibleTexts(main),
+                AppTestSupport.waitUntil(() -> m.mobile.equals(ObSupport.text(page, R.id.tvNickname)), 5000));
+        ObSupport.drain(main);
+        page.findViewById(R.id.layHomepage).performClick();
+        Intent next = ObSupport.next(main);
+        assertEquals("CityWide_UserInfoModule_Act_PersonalDataActivity_View", ObSupport.started(next));
+        assertEquals(m.id, next.getExtras().getString("serverMid"));
     }
 
     // a visitor sees placeholders and the login button leads to the login screen
