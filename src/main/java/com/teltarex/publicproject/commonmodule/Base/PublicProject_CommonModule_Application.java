@@ -263,7 +263,7 @@ public class PublicProject_CommonModule_Application {
         // After myRetrofit is set, later calls return it whatever basePar they pass. Timeouts
         // therefore come from the first BaseApi used. mCommonApplication must be non-null here.
         if (myRetrofit == null) {
-            synchronized (mCommonApplication.buildRetrofit(basePar)) {
+            synchronized (PublicProject_CommonModule_Application.class) {
                 if (myRetrofit == null) {
                     mCommonApplication.buildRetrofit(basePar);
                 }
@@ -324,12 +324,15 @@ public class PublicProject_CommonModule_Application {
             // You should not init your app in this process.
             return;
         }
-        LeakCanary.install(mApplication);
+        refWatcher = LeakCanary.install(mApplication);
     }
 
     public static RefWatcher getRefWatcher(Context context) {
         // Ensures the singleton exists before returning the static watcher.
         getInstance();
+        if (refWatcher == null) {
+            setupLeakCanary();
+        }
         return refWatcher;
     }
 
