@@ -92,7 +92,7 @@ public class PublicProject_CommonModule_DialogFra_PayPwd extends DialogFragment 
         super.onResume();
         // Repeats the member info request on every resume, for example after returning from the
         // forgot-password screen, so the prompt can reappear.
-        isSetPayPwd(manager);
+        isSetPayPwd(manager != null ? manager : getFragmentManager());
     }
 
     @Nullable
@@ -207,7 +207,7 @@ public class PublicProject_CommonModule_DialogFra_PayPwd extends DialogFragment 
 
     /*创建自定义弹出框*/
     private void showNotPayPwdDialog(FragmentManager manager) {
-        // The prompt is built once and reused, so later resumes show the same instance again.
+        // The prompt is built once and reused, so later resumes show the same instance again once it has closed.
         if (dialogFragmentImg == null) {
             dialogFragmentImg = new PublicProject_CommonModule_DialogFragment_Img(R.drawable.fightgroup_commonmodule_icon_notifi, "",
                     "亲，您还没有设置交易密码？", "", "取消", "去设置");
@@ -230,7 +230,9 @@ public class PublicProject_CommonModule_DialogFra_PayPwd extends DialogFragment 
                 }
             });
         }
-        dialogFragmentImg.show(manager, "notPayPwdDialog");
+        if (!dialogFragmentImg.isAdded()) {
+            dialogFragmentImg.show(manager, "notPayPwdDialog");
+        }
     }
 
     /*确定点击事件*/

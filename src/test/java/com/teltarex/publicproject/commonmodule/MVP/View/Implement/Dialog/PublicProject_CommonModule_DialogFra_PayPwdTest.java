@@ -20,6 +20,8 @@ import com.teltarex.publicproject.commonmodule.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -103,6 +105,57 @@ public class PublicProject_CommonModule_DialogFra_PayPwdTest {
         assertEquals("com.teltarex.citywide.userinfomodule.MVP.View.Implement.Activity.CityWide_UserInfoModule_Act_RevisePayPassword_View",
                 next.getComponent().getClassName());
         assertEquals("N", next.getStringExtra("sign"));
+        assertFalse(showing(prompt));
+        assertFalse(showing(dialog));
+    }
+
+    /**
+     * The member leaves the app and comes back while the prompt is still open: the dialog asks the
+     * gateway again, hears "not set" again, and the prompt stays the one open instance.
+     */
+    @Test
+    public void promptStillOpenWhenMemberComesBack() throws Exception {
+        loggedInMember(false);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        open(host, "50", new AtomicReference<>());
+        assertTrue(AppTestSupport.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("notPayPwdDialog") != null, 5000));
+        PublicProject_CommonModule_DialogFragment_Img prompt =
+                (PublicProject_CommonModule_DialogFragment_Img) host.getSupportFragmentManager().findFragmentByTag("notPayPwdDialog");
+
+        controller.pause().stop().restart().start().resume();
+        AppTestSupport.waitUntil(() -> false, 1000);
+
+        assertTrue(showing(prompt));
+        assertEquals(prompt, host.getSupportFragmentManager().findFragmentByTag("notPayPwdDialog"));
+    }
+
+    /**
+     * The screen is recreated (rotation) while the dialog is open: the recreated dialog asks again
+     * and brings up a working prompt on its own fragment manager.
+     */
+    @Test
+    public void recreatedDialogStillPromptsToSetTradePassword() throws Exception {
+        loggedInMember(false);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        open(controller.get(), "50", new AtomicReference<>());
+        assertTrue(AppTestSupport.waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("notPayPwdDialog") != null, 5000));
+
+        controller.recreate();
+        FragmentActivity host = controller.get();
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            PublicProject_CommonModule_DialogFragment_Img prompt =
+                    (PublicProject_CommonModule_DialogFragment_Img) host.getSupportFragmentManager().findFragmentByTag("notPayPwdDialog");
+            return prompt != null && showing(prompt);
+        }, 5000));
+        PublicProject_CommonModule_DialogFra_PayPwd dialog =
+                (PublicProject_CommonModule_DialogFra_PayPwd) host.getSupportFragmentManager().findFragmentByTag("payPwdDialog");
+        PublicProject_CommonModule_DialogFragment_Img prompt =
+                (PublicProject_CommonModule_DialogFragment_Img) host.getSupportFragmentManager().findFragmentByTag("notPayPwdDialog");
+        AppTestSupport.waitUntil(() -> false, 100);
+
+        tap(prompt, R.id.dia_btnCancel);
+
         assertFalse(showing(prompt));
         assertFalse(showing(dialog));
     }
