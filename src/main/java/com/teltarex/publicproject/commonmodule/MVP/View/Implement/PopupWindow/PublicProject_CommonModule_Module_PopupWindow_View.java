@@ -157,9 +157,9 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
         // A null list shows nothing and returns null.
         if (null != beanCommonShares) {
             parent = LayoutInflater.from(context).inflate(parentLayouts, null);
-            // The menu is built only on the first call and then cached. Later calls reuse that
-            // window, adapter and click listener, so they keep the first call's list and context;
-            // a new list only decides whether anything is shown.
+            // The menu is built again on every call, so it always uses this call's list and
+            // context.
+            shareMenuPopupWindow = null;
             if (null == shareMenuPopupWindow) {
                 View popupwindowView = LayoutInflater.from(context).inflate(R.layout.publicproject_commonmodule_popup_share_layout, null);
 
@@ -347,9 +347,9 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
                                             }
                                         });
 
-                                        // The image path is read once, at the index current when
-                                        // the response arrives. Paging with the arrows later does
-                                        // not change what save and share use.
+                                        // The path at the index current when the response arrives
+                                        // decides whether save and share are set up. Each tap
+                                        // reads the image on screen again.
                                         String uploadPath = menuList.get(bannerLayout.getNowIndex());
                                         if (null != uploadPath) {
                                             // A path containing "http" anywhere is treated as
@@ -361,10 +361,13 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
                                                         uploadPath;
                                             }
                                             L.e("====uploadPath=====", uploadPath);
-                                            String finalUploadPath = uploadPath;
                                             lySave.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
+                                                    String nowUploadPath = getQrCodeImagePath(menuList, bannerLayout.getNowIndex());
+                                                    if (null == nowUploadPath) {
+                                                        return;
+                                                    }
                                                     // Looked up again on every tap to build the progress
                                                     // dialog.
                                                     mPublicProjectCommonModuleProjectUtilInterface =
@@ -390,11 +393,11 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
                                                     // The file name is the last path segment, so
                                                     // ".../qr/a.png" is saved as sharePagePath +
                                                     // "/a.png".
-                                                    String[] pathParts = finalUploadPath.split("/");
+                                                    String[] pathParts = nowUploadPath.split("/");
                                                     String filePath = saveFilePath + "/" +
                                                             pathParts[pathParts.length - 1];
 
-                                                    mPublicProjectCommonModuleBaseHttpRequestInterface.FileDownloader(filePath, finalUploadPath,
+                                                    mPublicProjectCommonModuleBaseHttpRequestInterface.FileDownloader(filePath, nowUploadPath,
                                                             new PublicProject_CommonModule_ResultDataListener() {
                                                                 @Override
                                                                 public void onResult(boolean isSucc, String msg, PublicProject_CommonModule_RequestBean request_bean) {
@@ -413,7 +416,7 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
                                                                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath)));
                                                                         context.sendBroadcast(intent);
                                                                     } else {
-                                                                        ToastUtils.RightImageToast(context, "下载图片失败！");
+                                                                        ToastUtils.WarnImageToast(context, "下载图片失败！");
                                                                     }
                                                                     // The progress dialog is closed on every outcome of
                                                                     // the download.
@@ -423,14 +426,18 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
                                                 }
                                             });
 
-                                            // WeChat friend and moments shares send only the image
-                                            // URL chosen when the response arrived.
+                                            // WeChat friend and moments shares send only the URL
+                                            // of the image on screen when tapped.
                                             lyWeiXin.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
                                                     UmengShare umengShare = new UmengShare();
+                                                    String nowUploadPath = getQrCodeImagePath(menuList, bannerLayout.getNowIndex());
+                                                    if (null == nowUploadPath) {
+                                                        return;
+                                                    }
                                                     umengShare.shareChannel(context, SHARE_MEDIA.WEIXIN,
-                                                            finalUploadPath, new PublicProject_CommonModule_WXShareLintener());
+                                                            nowUploadPath, new PublicProject_CommonModule_WXShareLintener());
                                                 }
                                             });
 
@@ -438,8 +445,12 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
                                                 @Override
                                                 public void onClick(View v) {
                                                     UmengShare umengShare = new UmengShare();
+                                                    String nowUploadPath = getQrCodeImagePath(menuList, bannerLayout.getNowIndex());
+                                                    if (null == nowUploadPath) {
+                                                        return;
+                                                    }
                                                     umengShare.shareChannel(context, SHARE_MEDIA.WEIXIN_CIRCLE,
-                                                            finalUploadPath, new PublicProject_CommonModule_WXShareLintener());
+                                                            nowUploadPath, new PublicProject_CommonModule_WXShareLintener());
                                                 }
                                             });
                                         }
@@ -461,5 +472,13 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
             }
         });
         shareQrCodePopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+    }
+
+    private String getQrCodeImagePath(List<String> menuList, int index) {
+        String path = menuList.get(index);
+        if (null != path && !path.contains("http") && !path.contains("https")) {
+            path = PublicProject_CommonModule_HttpPath.IMG_SERVICE_PATH + path;
+        }
+        return path;
     }
 }
