@@ -150,13 +150,13 @@ public class CountdownView extends View {
                 suffixs = ":";
             }
             if (suffixDay == null) {
-                suffixDay = suffixs;
+                suffixDay = isShowHour || isShowMinute || isShowSecond || isShowMillisecond ? suffixs : "";
             }
             if (suffixHour == null) {
-                suffixHour = suffixs;
+                suffixHour = isShowMinute || isShowSecond || isShowMillisecond ? suffixs : "";
             }
             if (suffixMinute == null) {
-                suffixMinute = suffixs;
+                suffixMinute = isShowSecond || isShowMillisecond ? suffixs : "";
             }
             if (suffixSecond == null) {
                 suffixSecond = isShowMillisecond ? suffixs : "";
