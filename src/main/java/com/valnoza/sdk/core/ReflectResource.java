@@ -48,7 +48,11 @@ public class ReflectResource {
 		int id = apkId(layoutName, "layout");
 		if (id != 0) {
 			XmlResourceParser parser = res.getLayout(id);
-			return inflater.inflate(parser, null);
+			try {
+				return inflater.inflate(parser, null);
+			} finally {
+				parser.close();
+			}
 		}
 		id = hostId(layoutName, "layout");
 		if (id != 0) {
