@@ -134,6 +134,9 @@ public class BannerViewPagers extends LinearLayout {
         // Dots are rebuilt for the new size; setDots, setDotsWidthTimes and setDostHigh only
         // affect dots built from here on.
         initDots(mViewList.size());
+        setDaoStyle(home_banner_tag_layout.getChildAt(0), 1, icon_tab_iv0);
+        setDaoStyle(home_banner_tag_layout.getChildAt(index), widthTimes, icon_tab_iv1);
+        oldPosition = index;
     }
 
     public AutoScrollViewPager getAutoScrollViewPager(){

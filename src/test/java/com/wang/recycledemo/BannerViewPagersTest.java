@@ -2,6 +2,7 @@ package com.wang.recycledemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -86,6 +87,32 @@ public class BannerViewPagersTest {
 
         clickPage(banner.getAutoScrollViewPager());
         assertEquals(Arrays.asList("http://127.0.0.1/b 加油特惠"), opened);
+    }
+
+    // A screen that reloads its banner (a refresh) while the second entry is shown: the one
+    // dot marked is the entry shown, also after the next turn.
+    @Test
+    public void reloadedBannerMarksTheDotOfTheEntryShown() {
+        BannerViewPagers banner = banner();
+        AppTestSupport.advance(5100);
+        banner.setBannerViewPager(entries());
+        AppTestSupport.waitUntil(() -> false, 50);
+        assertEquals("加油特惠", ((TextView) banner.findViewById(R.id.home_banner_tag_title)).getText().toString());
+        assertEquals(Arrays.asList(1), markedDots(banner));
+
+        AppTestSupport.advance(5100);
+        assertEquals(Arrays.asList(2), markedDots(banner));
+    }
+
+    private static List<Integer> markedDots(BannerViewPagers banner) {
+        List<Integer> marked = new ArrayList<>();
+        LinearLayout dots = banner.getBannerTagLayout();
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            if (shadowOf(dots.getChildAt(i).getBackground()).getCreatedFromResId() == R.mipmap.icon_tab_iv1) {
+                marked.add(i);
+            }
+        }
+        return marked;
     }
 
     // Past the last entry the banner comes round to the first again.
