@@ -33,8 +33,10 @@ public class JshyPay extends AsyncTask<Order, Void, String> {
             String params = "device_info=" + mOrder.getDevice_info() + "&body="
                     + URLEncoder.encode(mOrder.getBody(), "utf-8") + "&total_fee="
                     + mOrder.getTotal_fee() + "&para_id=" + mOrder.getPara_id() + "&app_id=" + mOrder.getApp_id()
-                    + "&para_tradeNo=" + mOrder.getPara_tradeNo() + "&nofity_url=" + mOrder.getNofity_url()
-                    + "&attach=" + mOrder.getAttach() + "&sign=" + mOrder.getSign();
+                    + "&para_tradeNo=" + mOrder.getPara_tradeNo() + "&nofity_url="
+                    + URLEncoder.encode(String.valueOf(mOrder.getNofity_url()), "utf-8")
+                    + "&attach=" + URLEncoder.encode(String.valueOf(mOrder.getAttach()), "utf-8")
+                    + "&sign=" + mOrder.getSign();
             return HttpUtils.startGet(Config.HTTP_URL, params);
 
         } catch (UnsupportedEncodingException e) {
