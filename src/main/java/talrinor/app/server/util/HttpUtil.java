@@ -44,8 +44,7 @@ public class HttpUtil {
                 basicNameValuePair = new BasicNameValuePair(entry.getKey(), entry.getValue());
                 pairsList.add(basicNameValuePair);
             }
-            UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(pairsList);
-            formEntity.setContentEncoding(charSet);
+            UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(pairsList, charSet);
             httpPost.setEntity(formEntity);
             URI uri = new URI(url);
             httpPost.setURI(uri);
