@@ -134,13 +134,19 @@ public class PublicProject_CommonModule_Base_HttpRequest_Implement implements Pu
                     byte[] buffer = new byte[8192];
                     long read = 0;
                     int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                        read += len;
-                        subscriber.onNext(new long[]{total, read});
+                    try {
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                            read += len;
+                            subscriber.onNext(new long[]{total, read});
+                        }
+                    } finally {
+                        try {
+                            out.close();
+                        } finally {
+                            response.close();
+                        }
                     }
-                    out.close();
-                    response.close();
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
