@@ -92,8 +92,7 @@ public class FightGroup_BusinessModule_Fra_OrderList_Presenter extends FightGrou
             @Override
             public void onResult(boolean isSucc, String msg, FightGroup_CommonModule_RequestBean request_bean) {
                 if (isSucc) {
-                    // With empty data, neither setOrderListData nor any completion callback is
-                    // called for this request.
+                    // With empty data, setOrderListData is not called for this request.
                     if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                         L.e("请求列表数据结果是:" + request_bean.getData().toString());
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
@@ -101,17 +100,17 @@ public class FightGroup_BusinessModule_Fra_OrderList_Presenter extends FightGrou
 
                         //解析数据成功后回调数据
                         mView.setOrderListData(orderListBeanList);
-                        // curPage is read when the reply arrives, not when the request was sent. A
-                        // setPage call in between changes whether refresh or load-more completion
-                        // fires.
-                        if (curPage == 1) {
-                            //第一页面
-                            mView.onRefreshComplete();
-                        } else {
-                            mView.onLoadMoreComplete();
-                        }
 
                     }
+                }
+                // curPage is read when the reply arrives, not when the request was sent. A
+                // setPage call in between changes whether refresh or load-more completion
+                // fires.
+                if (curPage == 1) {
+                    //第一页面
+                    mView.onRefreshComplete();
+                } else {
+                    mView.onLoadMoreComplete();
                 }
             }
         }, true, FightGroup_CommonModule_HttpRequestMethod.POST);

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
@@ -119,6 +120,19 @@ public class FightGroup_BusinessModule_Act_OrderListActivity_ViewTest {
         assertEquals(90.0, goods.getProductGroupPrice(), 0.001);
         Activity pay = FgSupport.launch(next);
         assertTrue(FgSupport.texts(pay).toString(), FgSupport.shows(pay, "确认支付  ¥90.0", 3000));
+    }
+
+    /** A pull-to-refresh whose request fails (the member's session ended meanwhile) still ends. */
+    @Test
+    public void failedRefreshEnds() throws Exception {
+        memberWithUnpaidOrder();
+        Activity list = FgSupport.open(null, ROUTE, null);
+        assertNotNull(firstRowShowing(list, "待支付"));
+        FgSupport.logout();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) firstTabList(list).getParent();
+        assertTrue(refresh.autoRefresh());
+        assertTrue(AppTestSupport.waitUntil(refresh::isRefreshing, 2000));
+        assertTrue("still refreshing", AppTestSupport.waitUntil(() -> !refresh.isRefreshing(), 5000));
     }
 
     /** [L] Without a member the route opens the login screen instead. */
