@@ -123,8 +123,8 @@ public class CityWide_CommonModule_DialogFra_PartnerBuy extends DialogFragment {
             hintTxt.setText(partnerInfoBean.getPartnerLevelUpgradeRemark());
         }
         PublicProject_CommonModule_ImageLoaderUtils.getInstance().displayImage(partnerInfoBean.getPartnerLevelIcon(), levelIconImg);
-        // setFlags replaces the whole flag set, so the paint ends up with only the underline flag.
-        privilegeTxt.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing flag set, so anti-aliasing is kept.
+        privilegeTxt.getPaint().setFlags(privilegeTxt.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextView butLeftTxt = (TextView) view.findViewById(R.id.oilbenefitCommonModuleDialogPartnerBuy_butLeft);
         TextView butRightTxt = (TextView) view.findViewById(R.id.oilbenefitCommonModuleDialogPartnerBuy_butRight);
         butLeftTxt.setBackgroundDrawable(ViewUtils.getGradientDrawable(getResources().getDimension(R.dimen.x25), 2, getResources().getColor(R.color.red), getResources().getColor(R.color.white)));
@@ -188,11 +188,15 @@ public class CityWide_CommonModule_DialogFra_PartnerBuy extends DialogFragment {
             @Override
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                 // The response's sysProfileVo.value is itself a JSON string, so it is parsed a
-                // second time to get title, url and content. A failed request shows nothing and
-                // leaves the dialog open.
+                // second time to get title, url and content. A failed request, or an answer without
+                // sysProfileVo, shows nothing and leaves the dialog open.
                 if (isSucc && request_bean != null && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
-                    String value = jsonObject.getJSONObject("sysProfileVo").getString("value");
+                    JSONObject profile = jsonObject.getJSONObject("sysProfileVo");
+                    if (profile == null) {
+                        return;
+                    }
+                    String value = profile.getString("value");
                     JSONObject bean = JSONObject.parseObject(value);
                     String title = bean.getString("title");
                     String url = bean.getString("url");
