@@ -69,20 +69,19 @@ public class OilBenefit_BusinessModule_Fra_HomePage_Presenter extends OilBenefit
         oilBenefitCommonModuleBaseHttpRequestInterface.requestData(context, "DDT_PARTNER_MINCARDPACKAGELIST#false", params, new OilBenefit_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
-                // Here only a successful result decrements the count.
-                if (isSucc) {
-                    requestMethodCnt--;
-                    if (requestMethodCnt == 0) {
-                        mView.closeRefresh();
-                    }
-
-                    List<OilBenefit_BusinessModule_Bean_OilCardSetMeal> oilCardSetMealList = null;
-                    // Null data leaves the list null, and the view still receives it.
-                    if (request_bean.getData() != null) {
-                        oilCardSetMealList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), OilBenefit_BusinessModule_Bean_OilCardSetMeal.class);
-                    }
-                    mView.setUpgradePartnerSetmealList(oilCardSetMealList);
+                // This callback decrements the count on both success and failure.
+                requestMethodCnt--;
+                if (requestMethodCnt == 0) {
+                    mView.closeRefresh();
                 }
+
+                List<OilBenefit_BusinessModule_Bean_OilCardSetMeal> oilCardSetMealList = null;
+                // A failed result or null data leaves the list null, and the view still receives
+                // it, so the setmeal list it requests next is loaded and counted as well.
+                if (isSucc && request_bean.getData() != null) {
+                    oilCardSetMealList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"), OilBenefit_BusinessModule_Bean_OilCardSetMeal.class);
+                }
+                mView.setUpgradePartnerSetmealList(oilCardSetMealList);
             }
         }, true, OilBenefit_CommonModule_HttpRequestMethod.POST);
     }
