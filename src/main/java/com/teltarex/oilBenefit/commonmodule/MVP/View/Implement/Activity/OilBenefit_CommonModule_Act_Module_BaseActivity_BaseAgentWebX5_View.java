@@ -301,6 +301,9 @@ public class OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View
     public void setShareData(String shareJsonStr) {
         try {
             JSONObject json = JSONObject.parseObject(shareJsonStr);
+            if (json == null) {
+                return;
+            }
             //获取分享链接
             shareLink = json.getString("link");
             //获取分享标题

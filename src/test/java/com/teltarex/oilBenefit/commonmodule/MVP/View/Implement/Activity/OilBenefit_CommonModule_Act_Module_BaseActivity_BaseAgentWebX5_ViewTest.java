@@ -1,6 +1,7 @@
 package com.teltarex.oilBenefit.commonmodule.MVP.View.Implement.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.oilBenefit.ObSupport;
+import com.teltarex.oilBenefit.commonmodule.MVP.Presenter.Implement.Project.OilBenefit_CommonModule_WebView_Presenter_Javascript_Implement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +34,19 @@ public class OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View
         assertTrue(ObSupport.shows(error, "网络异常"));
         error.findViewById(com.teltarex.oilBenefit.commonmodule.R.id.imgNetworkError).performClick();
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), error.isFinishing());
+    }
+
+    // a page that hands the bridge an empty share text leaves the web page open as it was
+    @Test
+    public void emptyShareDataKeepsThePage() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("barname", "百度网页版地图");
+        b.putString("url", AppTestSupport.gateway().base() + "/img/43A047.png");
+        Activity web = ObSupport.open(null, "TeltarexOilBenefitRoute://TeltarexOilBenefitModule/interactionWebView", b);
+        // as the page calls android.setShareData('') on the bridge object
+        ((OilBenefit_CommonModule_WebView_Presenter_Javascript_Implement) ((OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View) web).getJavascriptInterface()).setShareData("");
+        ObSupport.drain(web);
+        assertFalse(web.isFinishing());
+        assertTrue(ObSupport.shows(web, "百度网页版地图"));
     }
 }
