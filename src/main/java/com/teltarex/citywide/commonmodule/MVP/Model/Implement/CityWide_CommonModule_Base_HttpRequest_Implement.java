@@ -97,7 +97,7 @@ public class CityWide_CommonModule_Base_HttpRequest_Implement implements CityWid
             if (isOpenPost || requestMethod == CityWide_CommonModule_HttpRequestMethod.POST) {
                 subscription = mCustomRequestResponseBeanDataManager.requestPost(context, URL, params, listener, isLoadingDialog);
             } else {
-                mCustomRequestResponseBeanDataManager.requestGet(context, URL, null, listener, isLoadingDialog);
+                mCustomRequestResponseBeanDataManager.requestGet(context, URL, params, listener, isLoadingDialog);
             }
             if (subscriptionResultListener != null) {
                 subscriptionResultListener.onResult(subscription);

@@ -55,7 +55,7 @@ public class DdtPlatform_CommonModule_Base_HttpRequest_Implement implements DdtP
             if (isOpenPost || requestMethod == DdtPlatform_CommonModule_HttpRequestMethod.POST) {
                 mCustomRequestResponseBeanDataManager.requestPost(context, URL, params, listener, isLoadingDialog);
             } else {
-                mCustomRequestResponseBeanDataManager.requestGet(context, URL, null, listener, isLoadingDialog);
+                mCustomRequestResponseBeanDataManager.requestGet(context, URL, params, listener, isLoadingDialog);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -165,10 +165,9 @@ public class FightGroup_CommonModule_Base_HttpRequest_Implement implements Fight
                             }
                         }, isLoadingDialog);
                     } else {
-                        // GET sends null params, so the "service" and "isencrypted" values put
-                        // above are not transmitted on this path. No Subscription is captured
-                        // either.
-                        mCityWideCommon_Module_customRequestResponseBeanDataManager.requestGet(context, URL, null, new PublicProject_CommonModule_ResultDataListener() {
+                        // GET sends the same params, "service" and "isencrypted" among them. No
+                        // Subscription is captured on this path.
+                        mCityWideCommon_Module_customRequestResponseBeanDataManager.requestGet(context, URL, params, new PublicProject_CommonModule_ResultDataListener() {
                             @Override
                             public void onResult(boolean isSucc, String msg, PublicProject_CommonModule_RequestBean request_bean) {
                                 resultListener.onResult(isSucc, msg, getRequestBean(request_bean));

@@ -131,7 +131,7 @@ public class OilBenefit_CommonModule_Base_HttpRequest_Implement implements OilBe
                         }, isLoadingDialog);
 
                     } else {
-                        mCityWideCommon_Module_customRequestResponseBeanDataManager.requestGet(context, URL, null, new PublicProject_CommonModule_ResultDataListener() {
+                        mCityWideCommon_Module_customRequestResponseBeanDataManager.requestGet(context, URL, params, new PublicProject_CommonModule_ResultDataListener() {
                             @Override
                             public void onResult(boolean isSucc, String msg, PublicProject_CommonModule_RequestBean request_bean) {
                                 resultListener.onResult(isSucc, msg, getRequestBean(request_bean));
