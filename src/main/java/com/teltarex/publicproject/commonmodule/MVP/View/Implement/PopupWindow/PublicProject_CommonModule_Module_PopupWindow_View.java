@@ -350,16 +350,8 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
                                         // The path at the index current when the response arrives
                                         // decides whether save and share are set up. Each tap
                                         // reads the image on screen again.
-                                        String uploadPath = menuList.get(bannerLayout.getNowIndex());
+                                        String uploadPath = getQrCodeImagePath(menuList, bannerLayout.getNowIndex());
                                         if (null != uploadPath) {
-                                            // A path containing "http" anywhere is treated as
-                                            // absolute. Any other path gets the image server
-                                            // prefix, so "qr/a.png" becomes IMG_SERVICE_PATH +
-                                            // "qr/a.png".
-                                            if (!uploadPath.contains("http") && !uploadPath.contains("https")) {
-                                                uploadPath = PublicProject_CommonModule_HttpPath.IMG_SERVICE_PATH +
-                                                        uploadPath;
-                                            }
                                             L.e("====uploadPath=====", uploadPath);
                                             lySave.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -474,6 +466,10 @@ public class PublicProject_CommonModule_Module_PopupWindow_View implements Publi
         shareQrCodePopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
+    /**
+     * A path containing "http" anywhere is treated as absolute. Any other path gets the image
+     * server prefix, so "qr/a.png" becomes IMG_SERVICE_PATH + "qr/a.png".
+     */
     private String getQrCodeImagePath(List<String> menuList, int index) {
         String path = menuList.get(index);
         if (null != path && !path.contains("http") && !path.contains("https")) {

@@ -23,10 +23,7 @@ public class OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View
     // OB-14: the web route shows the title it is given; the network-error page goes back when the network is up
     @Test
     public void webPageAndNetworkError() throws Exception {
-        Bundle b = new Bundle();
-        b.putString("barname", "百度网页版地图");
-        b.putString("url", AppTestSupport.gateway().base() + "/img/43A047.png");
-        Activity web = ObSupport.open(null, "TeltarexOilBenefitRoute://TeltarexOilBenefitModule/interactionWebView", b);
+        Activity web = openMapPage();
         assertEquals("OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View", web.getClass().getSimpleName());
         assertTrue("shown: " + AppTestSupport.visibleTexts(web), ObSupport.shows(web, "百度网页版地图"));
 
@@ -39,14 +36,18 @@ public class OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View
     // a page that hands the bridge an empty share text leaves the web page open as it was
     @Test
     public void emptyShareDataKeepsThePage() throws Exception {
-        Bundle b = new Bundle();
-        b.putString("barname", "百度网页版地图");
-        b.putString("url", AppTestSupport.gateway().base() + "/img/43A047.png");
-        Activity web = ObSupport.open(null, "TeltarexOilBenefitRoute://TeltarexOilBenefitModule/interactionWebView", b);
+        Activity web = openMapPage();
         // as the page calls android.setShareData('') on the bridge object
         ((OilBenefit_CommonModule_WebView_Presenter_Javascript_Implement) ((OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View) web).getJavascriptInterface()).setShareData("");
         ObSupport.drain(web);
         assertFalse(web.isFinishing());
         assertTrue(ObSupport.shows(web, "百度网页版地图"));
+    }
+
+    private static Activity openMapPage() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("barname", "百度网页版地图");
+        b.putString("url", AppTestSupport.gateway().base() + "/img/43A047.png");
+        return ObSupport.open(null, "TeltarexOilBenefitRoute://TeltarexOilBenefitModule/interactionWebView", b);
     }
 }
