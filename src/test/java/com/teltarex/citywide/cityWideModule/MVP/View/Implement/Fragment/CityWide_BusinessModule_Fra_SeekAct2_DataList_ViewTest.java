@@ -39,7 +39,7 @@ public class CityWide_BusinessModule_Fra_SeekAct2_DataList_ViewTest {
         CityWide_BusinessModule_Fra_SeekAct2_DataList_View results = CwBizSupport.fragment(seek, CityWide_BusinessModule_Fra_SeekAct2_DataList_View.class);
         assertNotNull(results);
         assertTrue(AppTestSupport.waitUntil(() -> CwBizSupport.shows(results.getView(), intro), 5000));
-        View card = ((RecyclerView) AppTestSupport.find(results.getView(), RecyclerView.class)).getChildAt(0);
+        View card = AppTestSupport.find(results.getView(), RecyclerView.class).getChildAt(0);
         View remind = card.findViewById(R.id.remind_btn);
         assertTrue("the card shows " + CwBizSupport.texts(card), remind.isEnabled());
         remind.performClick();

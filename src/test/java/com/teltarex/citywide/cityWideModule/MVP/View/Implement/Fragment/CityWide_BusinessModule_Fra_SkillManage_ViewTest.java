@@ -106,7 +106,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
             Fragment have = stateList(main, "1");
             return have != null && CwBizSupport.shows(have.getView(), "发布时间：" + published);
         }, 6000));
-        View row = ((RecyclerView) AppTestSupport.find(stateList(main, "1").getView(), RecyclerView.class)).getChildAt(0);
+        View row = AppTestSupport.find(stateList(main, "1").getView(), RecyclerView.class).getChildAt(0);
         assertEquals("家电维修", ((TextView) row.findViewById(R.id.item_skill_order_title)).getText().toString());
         assertEquals("发布时间：" + published, ((TextView) row.findViewById(R.id.item_skill_order_publish_time)).getText().toString());
     }

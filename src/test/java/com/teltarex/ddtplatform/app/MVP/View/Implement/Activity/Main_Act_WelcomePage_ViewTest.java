@@ -130,7 +130,7 @@ public class Main_Act_WelcomePage_ViewTest {
         // the user refuses, then closes the dialog that explains it
         asker.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
-        android.app.AlertDialog refused = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog refused = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(refused.isShowing());
         refused.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         AppTestSupport.waitUntil(() -> false, 1000);

@@ -153,7 +153,7 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_ViewTest {
         assertNotNull("location asked", asker);
         asker.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
                 .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(OilBenefit_BusinessModule_Act_MainActivity_View.class.getName(), routedOn(main).getComponent().getClassName());
     }
