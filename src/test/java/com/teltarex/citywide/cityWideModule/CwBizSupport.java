@@ -29,7 +29,7 @@ import java.util.Map;
 
 import gateway.Gateway;
 
-/** What the CityWide business-module tests (CW-B-01..36) share: routes, logins, gateway look-ups. */
+/** What the CityWide business-module tests share: routes, logins, gateway look-ups. */
 public final class CwBizSupport {
     public static final String R_ = "TeltarexCityWideRoute://TeltarexCityWide/";
     /** The demo member of data.json (balance 500, trade password 123456). */

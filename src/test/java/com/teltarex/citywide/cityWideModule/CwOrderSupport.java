@@ -8,7 +8,7 @@ import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 
 /**
- * Service orders for the refund, arbitration and appraisal tests (CW-B-15..17): the demo member pays the demo provider.
+ * Service orders for the refund, arbitration and appraisal tests: the demo member pays the demo provider.
  * Also whether a screen's button can be scrolled into a phone's window.
  */
 public final class CwOrderSupport {

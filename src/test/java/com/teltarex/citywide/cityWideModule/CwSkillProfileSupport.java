@@ -13,7 +13,7 @@ import com.teltarex.ddtplatform.app.AppTestSupport;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** The skill-profile editors (CW-B-28..33) as the skill hub opens them, for a fresh member with one skill. */
+/** The skill-profile editors as the skill hub opens them, for a fresh member with one skill. */
 public final class CwSkillProfileSupport {
     /** The service modes as EditServiceMode sends them for 线下服务 180/小时 and 电话咨询 5/分钟. */
     public static final String MODES = "[{\"price\":\"180\",\"serviceType\":\"offline\",\"unit\":\"hour\"},"

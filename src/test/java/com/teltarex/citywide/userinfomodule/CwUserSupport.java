@@ -25,7 +25,7 @@ import java.util.List;
 
 import gateway.Gateway;
 
-/** What the CityWide user-module tests (CW-U-01..25) share: routes, logins, gateway look-ups. */
+/** What the CityWide user-module tests share: routes, logins, gateway look-ups. */
 public final class CwUserSupport {
     private CwUserSupport() {
     }

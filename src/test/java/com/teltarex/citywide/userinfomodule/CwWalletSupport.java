@@ -23,7 +23,7 @@ import java.util.List;
 
 import gateway.Gateway;
 
-/** What the CityWide user-module tests of the money, card and service screens (CW-U-26..49) share. */
+/** What the CityWide user-module tests of the money, card and service screens share. */
 public final class CwWalletSupport {
     public static final String DEMO = "13800000001";
 

@@ -22,7 +22,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_AddDynamic_ViewTest {
 
-    // CW-B-06: a member with a skill posts a dynamic: its skill shows as a tag, is picked, the text
+    // A member with a skill posts a dynamic: its skill shows as a tag, is picked, the text
     // typed; the dynamic is stored with the text and skill, and the screen closes
     @Test
     public void postDynamic() throws Exception {

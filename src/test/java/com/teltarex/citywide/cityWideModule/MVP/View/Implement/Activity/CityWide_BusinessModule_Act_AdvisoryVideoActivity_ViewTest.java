@@ -20,7 +20,7 @@ public class CityWide_BusinessModule_Act_AdvisoryVideoActivity_ViewTest {
         return CwBizSupport.open(null, CwBizSupport.R_ + "AdvisoryVideoModeActivity", b);
     }
 
-    // CW-B-18: the consultation screen (as the demand card opens it) titles itself by type: 1 is a
+    // The consultation screen (as the demand card opens it) titles itself by type: 1 is a
     // video consultation, any other a phone one, and offers to start
     @Test
     public void consultationByType() throws Exception {

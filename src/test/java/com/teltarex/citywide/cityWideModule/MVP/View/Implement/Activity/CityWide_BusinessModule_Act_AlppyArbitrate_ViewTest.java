@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_AlppyArbitrate_ViewTest {
 
-    // CW-B-16: the provider rejected the refund: the demand's applicant row says so and offers
+    // The provider rejected the refund: the demand's applicant row says so and offers
     // 申请仲裁, which opens the form; a reason typed (the counter follows it) and sent without
     // pictures: the order goes to arbitration with the reason, and the form closes
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_CustomizedHomeActivity_ViewTest {
 
-    // CW-B-34: the customise screen shows its chosen and recommended categories; finishing with
+    // The customise screen shows its chosen and recommended categories; finishing with
     // fewer than nine chosen is refused with the code's message
     @Test
     public void customiseRefusesFewerThanNine() throws Exception {

@@ -28,7 +28,7 @@ public class CityWide_BusinessModule_Act_DemandInfo_ViewTest {
         return CwBizSupport.open(null, CwBizSupport.R_ + "DemandInfoActivity", b);
     }
 
-    // CW-B-13: the paid provider is listed under the demand; a wrong trade password confirms nothing,
+    // The paid provider is listed under the demand; a wrong trade password confirms nothing,
     // the right one completes the order and pays the provider's income
     @Test
     public void confirmPaymentCompletesOrder() throws Exception {

@@ -65,7 +65,7 @@ public class CityWide_BusinessModule_Act_EditServiceMode_ViewTest {
         AppTestSupport.advance(20);
     }
 
-    // CW-B-23: 搬家 goes from PublishSkill to the modes; a ticked mode needs a well-formed price (no leading 0) and one mode must
+    // 搬家 goes from PublishSkill to the modes; a ticked mode needs a well-formed price (no leading 0) and one mode must
     // be ticked; then the skill is stored with 线下服务 180/小时 and 电话咨询 5/分钟 and the review screen opens. 编辑技能 → 服务方式
     // opens with those two ticked at their prices; a changed price is stored and then shown on the details. On a phone a touch
     // on 电话咨询's name ticks it (red name, price enabled) and another unticks it; 确定 scrolls into the window to be touched

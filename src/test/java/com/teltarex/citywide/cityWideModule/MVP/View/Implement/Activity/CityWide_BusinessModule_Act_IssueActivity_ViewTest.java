@@ -61,7 +61,7 @@ public class CityWide_BusinessModule_Act_IssueActivity_ViewTest {
         return CwBizSupport.launch(next);
     }
 
-    // CW-B-11: booking the provider from its card on home: the skill line shows its category and
+    // Booking the provider from its card on home: the skill line shows its category and
     // the earnest amounts show; ¥20 picked, 立即预约, paid from the balance with the trade password:
     // a demand naming the provider is stored and the money taken
     @Test

@@ -33,7 +33,7 @@ public class CityWide_BusinessModule_Act_MainActivity_ViewTest {
         return (FragmentActivity) CwBizSupport.open(CwBizSupport.R_ + "mainActivity");
     }
 
-    // CW-B-01: the main screen opens on the home tab with its four named tabs; the demand tab asks
+    // The main screen opens on the home tab with its four named tabs; the demand tab asks
     // a visitor to log in first
     @Test
     public void opensOnHomeAndDemandTabNeedsLogin() throws Exception {
@@ -51,7 +51,7 @@ public class CityWide_BusinessModule_Act_MainActivity_ViewTest {
         assertEquals(R.id.citywide_businessmodule_TitleHome, nav.getSelectedItemId());
     }
 
-    // CW-B-01: on 我的 the platform bar's 油惠 opens the oil-benefit main screen on its own 我的 tab,
+    // On 我的 the platform bar's 油惠 opens the oil-benefit main screen on its own 我的 tab,
     // clearing the city-wide screens
     @Test
     public void platformBarOpensOtherPlatformOnSameTab() throws Exception {
@@ -74,7 +74,7 @@ public class CityWide_BusinessModule_Act_MainActivity_ViewTest {
         }, 3000));
     }
 
-    // CW-B-07: the centre button opens the publish menu; 充值油卡 and 油卡拼团 switch to the oil-benefit
+    // The centre button opens the publish menu; 充值油卡 and 油卡拼团 switch to the oil-benefit
     // and group-buy platforms; "找人帮忙" leads to the service types for a demand
     @Test
     public void centreButtonOpensPublishMenu() throws Exception {

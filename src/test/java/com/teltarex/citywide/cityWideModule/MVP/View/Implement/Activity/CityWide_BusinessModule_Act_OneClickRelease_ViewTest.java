@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_OneClickRelease_ViewTest {
 
-    // CW-B-25: a new member on the earn role picks two hot skills and goes on: both skills are stored
+    // A new member on the earn role picks two hot skills and goes on: both skills are stored
     // as its own, open, and the screen leaves
     @Test
     public void pickSkillsOnEarnRole() throws Exception {

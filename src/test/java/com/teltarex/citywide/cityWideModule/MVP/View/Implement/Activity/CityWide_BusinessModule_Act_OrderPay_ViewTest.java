@@ -36,7 +36,7 @@ public class CityWide_BusinessModule_Act_OrderPay_ViewTest {
         return pay;
     }
 
-    // CW-B-14: paying the full price from the own accounts (all ticked at first) makes a paid order for the provider and takes the money
+    // Paying the full price from the own accounts (all ticked at first) makes a paid order for the provider and takes the money
     @Test
     public void payFullPriceFromBalance() throws Exception {
         String mobile = CwBizSupport.loginDemo();

@@ -71,7 +71,7 @@ public class CityWide_BusinessModule_Act_PublishDemandActivity_ViewTest {
         throw new AssertionError("nothing starts with " + prefix);
     }
 
-    // CW-B-09: answer the question, pick the earnest money, pay it from the balance: the demand is
+    // Answer the question, pick the earnest money, pay it from the balance: the demand is
     // stored, the money is taken, and the success screen opens for the new demand
     @Test
     public void publishAndPayEarnestMoney() throws Exception {

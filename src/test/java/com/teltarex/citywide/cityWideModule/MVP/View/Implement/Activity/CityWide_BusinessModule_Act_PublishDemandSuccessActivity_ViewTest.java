@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
 
-    // CW-B-10: the new demand is named, the providers told of it are those whose open skill is the
+    // The new demand is named, the providers told of it are those whose open skill is the
     // demand's sub-category (搬家 here) and each gets a bubble, and "invite" opens its details
     @Config(qualifiers = "w360dp-h640dp")   // a phone: what the job needs scrolls into its window
     @Test
@@ -70,7 +70,7 @@ public class CityWide_BusinessModule_Act_PublishDemandSuccessActivity_ViewTest {
         assertTrue(done.isFinishing());
     }
 
-    // CW-B-10: left alone, the screen counts down 60 s and then opens 需求管理 of the city-wide main
+    // Left alone, the screen counts down 60 s and then opens 需求管理 of the city-wide main
     // screen, which lists the new demand
     @Test
     public void countdownOpensDemandManagement() throws Exception {

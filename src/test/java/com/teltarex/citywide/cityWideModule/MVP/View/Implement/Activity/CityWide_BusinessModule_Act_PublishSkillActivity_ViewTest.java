@@ -37,7 +37,7 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest {
         return child;
     }
 
-    // CW-B-22: 范例 shows the category's example text; the form refuses, in order, an unanswered required question, an empty introduction
+    // 范例 shows the category's example text; the form refuses, in order, an unanswered required question, an empty introduction
     // and an unticked agreement; then it goes on to the service modes with what was entered
     @Test
     public void checksThenGoesToServiceModes() throws Exception {
@@ -67,7 +67,7 @@ public class CityWide_BusinessModule_Act_PublishSkillActivity_ViewTest {
         assertEquals("1", next.getExtras().getString("optionIds"));
     }
 
-    // CW-B-22: editing a saved skill, 范例 shows the example of the skill's own category
+    // Editing a saved skill, 范例 shows the example of the skill's own category
     @Test
     public void exampleOfTheEditedSkillsCategory() throws Exception {
         Bundle b = new Bundle();   // as the skill hub passes it

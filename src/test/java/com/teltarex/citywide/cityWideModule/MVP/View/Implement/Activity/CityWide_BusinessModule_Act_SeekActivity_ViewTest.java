@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_SeekActivity_ViewTest {
 
-    // CW-B-03: a keyword finds the skill whose text holds it, and only that one; an empty keyword is refused
+    // A keyword finds the skill whose text holds it, and only that one; an empty keyword is refused
     @Test
     public void keywordFindsMatchingSkills() throws Exception {
         String provider = AppLogin.freshMobile();

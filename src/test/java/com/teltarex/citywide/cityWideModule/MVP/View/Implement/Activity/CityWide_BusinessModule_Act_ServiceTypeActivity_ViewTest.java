@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_ServiceTypeActivity_ViewTest {
 
-    // CW-B-08: the categories come from the gateway; tapping one opens the demand form for it
+    // The categories come from the gateway; tapping one opens the demand form for it
     @Test
     public void pickCategoryOpensDemandForm() throws Exception {
         CwBizSupport.loginDemo();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_SideTrendsActivity_ViewTest {
 
-    // CW-B-05: a provider's dynamic shows in the nearby list with its author's nickname and text;
+    // A provider's dynamic shows in the nearby list with its author's nickname and text;
     // the member likes it and follows its author: the like and the follow are stored
     @Test
     public void browseLikeAndFollow() throws Exception {

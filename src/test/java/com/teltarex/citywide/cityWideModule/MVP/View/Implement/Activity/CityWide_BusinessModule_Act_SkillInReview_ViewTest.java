@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_SkillInReview_ViewTest {
 
-    // CW-B-24: the review screen (as the skill hub's confirm opens it) leads to the skill-management
+    // The review screen (as the skill hub's confirm opens it) leads to the skill-management
     // tab of the main screen and closes; "完善技能资料" just closes it
     @Test
     public void reviewScreenLeadsToSkillManagement() throws Exception {

@@ -33,7 +33,7 @@ public class CityWide_BusinessModule_Act_SkillOrderDetailActivity_ViewTest {
         return CwBizSupport.open(null, CwBizSupport.R_ + "skillOrderDetailActivity", b);
     }
 
-    // CW-B-21: an open demand not yet taken offers "立即应邀" to the provider, names the skill it
+    // An open demand not yet taken offers "立即应邀" to the provider, names the skill it
     // asks for and its gender requirement, shows no refund to answer, and its card invites to 邀请认证
     @Config(qualifiers = "w360dp-h640dp")   // a phone: what the job needs scrolls into its window
     @Test

@@ -27,7 +27,7 @@ public class CityWidt_BusinessModule_Act_AppraiseActivity_ViewTest {
         return CwBizSupport.records("evaluation", "orderSn", sn);
     }
 
-    // CW-B-17: a completed order rated: the hot tags show, one is tapped, a comment typed, anonymous
+    // A completed order rated: the hot tags show, one is tapped, a comment typed, anonymous
     // ticked; the evaluation is stored for the provider and the screen closes
     @Test
     public void rateFinishedService() throws Exception {

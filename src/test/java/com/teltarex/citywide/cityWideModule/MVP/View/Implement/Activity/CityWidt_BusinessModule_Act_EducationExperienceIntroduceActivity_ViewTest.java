@@ -24,7 +24,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_EducationExperienceIntroduceActivity_ViewTest {
 
-    // (CW-B-29) the education form opened from the hub refuses in the code's order (no school, no
+    // The education form opened from the hub refuses in the code's order (no school, no
     // degree); with the degree picked from the dictionary list (YHXL) and both dates, the entry is
     // stored for the skill with the degree's code
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_EducationExperienceListActivity_ViewTest {
 
-    // CW-B-29: with an education stored for the skill, the hub marks it "已完善" and opens the list,
+    // With an education stored for the skill, the hub marks it "已完善" and opens the list,
     // which shows school, degree (its name from the YHXL dictionary) and dates; a row opens the entry for editing, and saving a new school
     // name updates the stored entry. Deleting it from the same form removes it.
     @Test

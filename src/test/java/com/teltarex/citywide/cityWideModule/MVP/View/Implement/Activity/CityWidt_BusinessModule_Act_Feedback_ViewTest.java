@@ -29,7 +29,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_Feedback_ViewTest {
 
-    // CW-B-35: feedback typed with a contact on the first tab, the choice left as drawn, is stored
+    // Feedback typed with a contact on the first tab, the choice left as drawn, is stored
     // for the member with that choice (功能建议); an empty text is refused first with the code's message
     @Test
     public void sendFeedback() throws Exception {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_MySkill_ViewTest {
 
-    // CW-B-26: the member's published skills are listed with their review status as words and their service modes with
+    // The member's published skills are listed with their review status as words and their service modes with
     // prices (线下服务:180/小时, 电话咨询:5/分钟); a skill opens its details, "submit" the skill categories
     @Test
     public void listsOwnSkillsAndOpensOne() throws Exception {
@@ -49,7 +49,7 @@ public class CityWidt_BusinessModule_Act_MySkill_ViewTest {
         assertEquals(CityWide_BusinessModule_Act_ServiceTypeActivity_View.class.getName(), CwBizSupport.startedClass(CwBizSupport.started(mine)));
     }
 
-    // CW-B-26: turning a skill's 应募 switch off stores the skill as stopped and confirms it with the
+    // Turning a skill's 应募 switch off stores the skill as stopped and confirms it with the
     // server's message
     @Test
     public void switchingASkillOffIsStoredAndConfirmed() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_ReimburseActivity_ViewTest {
 
-    // CW-B-15: the refund form, opened as the demand's applicant list opens it, shows the refundable
+    // The refund form, opened as the demand's applicant list opens it, shows the refundable
     // amount; more than was paid is refused; with a reason and an amount the order goes to
     // refunding with them, the form closes and the applicant row shows the amount asked for
     @Test

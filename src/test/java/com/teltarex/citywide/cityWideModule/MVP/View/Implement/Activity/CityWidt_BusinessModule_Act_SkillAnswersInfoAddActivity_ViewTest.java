@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_SkillAnswersInfoAddActivity_ViewTest {
 
-    // CW-B-32: a question answered from the hub is stored for the skill and then listed from the
+    // A question answered from the hub is stored for the skill and then listed from the
     // hub; no question, then no answer, are refused first
     @Test
     public void answerQuestion() throws Exception {

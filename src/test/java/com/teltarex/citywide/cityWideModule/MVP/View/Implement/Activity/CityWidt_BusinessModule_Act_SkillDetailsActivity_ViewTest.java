@@ -53,7 +53,7 @@ public class CityWidt_BusinessModule_Act_SkillDetailsActivity_ViewTest {
         return out;
     }
 
-    // CW-B-27: the skill's details show, with its 完整度 worked out from what the profile has (an
+    // The skill's details show, with its 完整度 worked out from what the profile has (an
     // intro, its service modes and an education of the seven parts: 42%), its two modes with their
     // icons and prices, and its album's three pictures side by side; "关闭技能" closes it, "删除技能" deletes it
     @Config(qualifiers = "w360dp-h640dp")   // a phone: what the job needs scrolls into its window

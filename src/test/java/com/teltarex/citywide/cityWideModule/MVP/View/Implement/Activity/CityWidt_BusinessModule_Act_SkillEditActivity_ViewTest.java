@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_SkillEditActivity_ViewTest {
 
-    // CW-B-28: the hub shows the skill and a "去完善" on each empty part; the education row opens
+    // The hub shows the skill and a "去完善" on each empty part; the education row opens
     // the add screen with the skill's details
     @Test
     public void hubShowsSkillAndOpensEditors() throws Exception {

@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_SkillHonorInfoAddActivity_ViewTest {
 
-    // CW-B-31: an honour added from the hub (name, issuer, date) is stored for the skill and then
+    // An honour added from the hub (name, issuer, date) is stored for the skill and then
     // listed from the hub; missing issuer and date are refused first
     @Test
     public void addHonour() throws Exception {

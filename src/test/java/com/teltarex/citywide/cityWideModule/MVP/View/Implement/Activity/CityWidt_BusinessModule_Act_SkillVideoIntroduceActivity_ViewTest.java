@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_ViewTest {
 
-    // (CW-B-33) the video screen opened from the hub shows the skill and its two sources; submitting
+    // The video screen opened from the hub shows the skill and its two sources; submitting
     // with no video chosen is refused with the code's message and stores nothing
     @Test
     public void videoScreenRefusesSubmitWithoutVideo() throws Exception {
@@ -43,7 +43,7 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_ViewTest {
         assertTrue(CwBizSupport.records("video", "mid", CwBizSupport.mid(m[0])).isEmpty());
     }
 
-    // CW-B-33: a local video picked (the picker's "uri" result) and submitted: the file is uploaded
+    // A local video picked (the picker's "uri" result) and submitted: the file is uploaded
     // to the gateway and the video is stored for the skill with the uploaded file's URL
     @Test
     public void uploadLocalVideo() throws Exception {

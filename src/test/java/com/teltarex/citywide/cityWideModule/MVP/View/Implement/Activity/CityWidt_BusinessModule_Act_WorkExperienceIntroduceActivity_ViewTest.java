@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class CityWidt_BusinessModule_Act_WorkExperienceIntroduceActivity_ViewTest {
 
-    // CW-B-30: a work entry added from the hub: place, position, entry and quit dates; it is stored
+    // A work entry added from the hub: place, position, entry and quit dates; it is stored
     // for the skill, the form closes and the hub then lists it. A quit date before the entry date
     // is refused first.
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Dialog_PublishDemandTest {
 
-    // CW-B-07 (the menu's 找人帮忙 entry is in the main screen's test): for a visitor, "发布动态"
+    // (The menu's 找人帮忙 entry is in the main screen's test.) For a visitor, "发布动态"
     // is guarded by the login, so the menu closes and the login screen opens
     @Test
     public void dynamicEntryAsksVisitorToLogIn() throws Exception {

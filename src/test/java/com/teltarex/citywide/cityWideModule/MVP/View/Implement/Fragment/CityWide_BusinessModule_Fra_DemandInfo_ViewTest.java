@@ -32,7 +32,7 @@ public class CityWide_BusinessModule_Fra_DemandInfo_ViewTest {
         return f;
     }
 
-    // CW-B-19: the applicant card shows the pay hint and "立即付款"; its video and phone rows open
+    // The applicant card shows the pay hint and "立即付款"; its video and phone rows open
     // the consultation screen with type 1 and 2
     @Test
     public void demandCardLeadsToConsultation() throws Exception {

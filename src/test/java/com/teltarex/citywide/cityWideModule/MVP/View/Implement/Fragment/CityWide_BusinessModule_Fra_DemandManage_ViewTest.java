@@ -41,7 +41,7 @@ public class CityWide_BusinessModule_Fra_DemandManage_ViewTest {
         AppLogin.live("require", requireId).put("addDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 8 * 86400000L)));
     }
 
-    // CW-B-12: the member's open demand, which a provider has taken, is listed under "all" with its
+    // The member's open demand, which a provider has taken, is listed under "all" with its
     // applicant (with the first-use guide on the first visit) and not under "complete"
     @Test
     public void demandsByState() throws Exception {
@@ -69,7 +69,7 @@ public class CityWide_BusinessModule_Fra_DemandManage_ViewTest {
         assertTrue(!CwBizSupport.shows(done.getView(), "已有1人应邀"));
     }
 
-    // CW-B-12: a demand aged past its valid days is under 已过期, not 进行中
+    // A demand aged past its valid days is under 已过期, not 进行中
     @Test
     public void agedDemandIsExpired() throws Exception {
         String mobile = AppLogin.freshMobile();

@@ -38,7 +38,7 @@ public class CityWide_BusinessModule_Fra_Home_ViewTest {
         return mobile;
     }
 
-    // CW-B-02: home shows the recommended categories, the newest demand in its headline roll
+    // Home shows the recommended categories, the newest demand in its headline roll
     // ("<nick> 发布了<category>需求"), and the open skills of providers, the newest (just published
     // by another member) first; 高级筛选 (women, 26-35) leaves out the others, and
     // 人气最高 puts the provider whose page was visited more before the newer one

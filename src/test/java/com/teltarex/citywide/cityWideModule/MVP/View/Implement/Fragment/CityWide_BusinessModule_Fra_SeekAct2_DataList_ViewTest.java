@@ -49,7 +49,7 @@ public class CityWide_BusinessModule_Fra_SeekAct2_DataList_ViewTest {
         return results;
     }
 
-    // CW-B-04: the reminder is stored for the provider, its price (1 元) taken from the member's
+    // The reminder is stored for the provider, its price (1 元) taken from the member's
     // usable balance, here all income, and the card shows "已提醒"
     @Test
     public void turnOnOnlineReminder() throws Exception {

@@ -53,7 +53,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_ViewTest {
         return null;
     }
 
-    // CW-B-20: a provider's skill tab lists another member's open demand under "waiting"; "立即应邀"
+    // A provider's skill tab lists another member's open demand under "waiting"; "立即应邀"
     // brings up the confirm dialog with the demand's details (its service method by name), which
     // refuses an empty offer; a demand aged past its valid days is not waiting but under 已过期
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_PopupWindow_View_ImplementTest {
 
-    // CW-B-36: the web popup (no caller in the app) shows the page in a web view over the screen;
+    // The web popup (no caller in the app) shows the page in a web view over the screen;
     // its close button dismisses it
     @Test
     public void webPopupShowsPageAndCloses() throws Exception {

@@ -63,7 +63,7 @@ public class CityWide_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_ViewTe
         }
     }
 
-    // CW-C-08: a web address opens the H5 page; the page sets share data and the share reports failure
+    // A web address opens the H5 page; the page sets share data and the share reports failure
     @Test
     public void webAddressOpensPageWhoseShareReportsFailure() throws Exception {
         String url = AppTestSupport.gateway().base() + "/img/00897B.png";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CityWide_CommonModule_Act_NetworkError_ImplementViewBaseActivityTest {
     static final String ROUTE = "TeltarexCityWideRoute://TeltarexCityWideModule/networkError";
 
-    // CW-C-09: retry after a network error goes back once the network is there
+    // Retry after a network error goes back once the network is there
     @Test
     public void retryWithNetworkGoesBack() throws Exception {
         Activity page = CwScreens.open(ROUTE, null);

@@ -58,7 +58,7 @@ public class CityWide_CommonModule_Dialog_PictureBrowserTest {
         }
     }
 
-    // CW-C-01: a provider's uploaded pictures show on its home card; a tap opens them full screen
+    // A provider's uploaded pictures show on its home card; a tap opens them full screen
     // (loaded from the gateway), the arrows step through, the cross closes
     @Test
     public void homeCardPictureOpensUploadedPictures() throws Exception {

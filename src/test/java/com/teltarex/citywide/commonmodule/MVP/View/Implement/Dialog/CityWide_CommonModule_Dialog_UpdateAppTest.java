@@ -83,7 +83,7 @@ public class CityWide_CommonModule_Dialog_UpdateAppTest {
         return (CityWide_CommonModule_Dialog_UpdateApp) screen.getFragmentManager().findFragmentByTag("updateApp");
     }
 
-    // CW-C-06: 版本更新 in the settings asks the gateway; an older build gets the update dialog with the
+    // 版本更新 in the settings asks the gateway; an older build gets the update dialog with the
     // latest version, whose 更新 starts the download of the gateway's package and closes
     @Test
     public void olderBuildGetsUpdateDialogAndDownloads() throws Exception {

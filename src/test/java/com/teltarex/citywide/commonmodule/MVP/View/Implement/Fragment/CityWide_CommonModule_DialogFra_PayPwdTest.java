@@ -40,7 +40,7 @@ public class CityWide_CommonModule_DialogFra_PayPwdTest {
         view.findViewById(R.id.citywideCommonModuleDialogFraPayPwd_confirm).performClick();
     }
 
-    // CW-C-07: enter the trade password for the shown amount and confirm
+    // Enter the trade password for the shown amount and confirm
     @Test
     public void enterPasswordAndConfirm() throws Exception {
         View view = show("12.50");

@@ -58,7 +58,7 @@ public class CityWide_CommonModule_DialogFragmentTest {
         rec.getChildAt(position).performClick();
     }
 
-    // CW-C-02: on a member's page, 打赏 opens the sheet; an amount confirmed is toasted and the sheet closes
+    // On a member's page, 打赏 opens the sheet; an amount confirmed is toasted and the sheet closes
     @Test
     public void pickAmountAndConfirm() throws Exception {
         String other = AppLogin.registerFresh();

@@ -38,7 +38,7 @@ public class CityWide_CommonModule_DialogFragment_BottomButTest {
         return ((TextView) list.getChildAt(i).findViewById(R.id.citywideItemBottomButDialogFra_name)).getText().toString();
     }
 
-    // CW-C-03: in the control centre, the quiet-hours sheet offers start/end; a row closes it and goes on to the time picker
+    // In the control centre, the quiet-hours sheet offers start/end; a row closes it and goes on to the time picker
     @Test
     public void choosingARowClosesAndGoesOn() throws Exception {
         FragmentActivity centre = (FragmentActivity) CwScreens.open("TeltarexCityWideRoute://userInfo/ControlCenterActivity", null);

@@ -62,7 +62,7 @@ public class CityWide_CommonModule_DialogFragment_ImgTest {
         return (CityWide_CommonModule_DialogFragment_Img) page.getSupportFragmentManager().findFragmentByTag("CityWide_CommonModule_DialogFragment_Img");
     }
 
-    // CW-C-04: on another member's page, 上线提醒 shows the prompt with the gateway's price; 开启 stores
+    // On another member's page, 上线提醒 shows the prompt with the gateway's price; 开启 stores
     // the reminder, takes the price (data.json) from the balance and turns the button grey; 提醒 → 开启
     // again answers as set, with no second reminder and no second charge
     @Test

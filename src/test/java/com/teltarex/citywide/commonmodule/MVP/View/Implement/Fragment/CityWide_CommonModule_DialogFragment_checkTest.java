@@ -80,7 +80,7 @@ public class CityWide_CommonModule_DialogFragment_checkTest {
         return Gateway.current().backend().balance(CwBizSupport.mid(mobile), "income");
     }
 
-    // CW-C-05: on a home card, 提醒 shows the price to a member whose money is all income; with 不再提醒
+    // On a home card, 提醒 shows the price to a member whose money is all income; with 不再提醒
     // ticked, 开启 stores the reminder and takes the price from that income, and the next 提醒 is stored
     // at once without asking
     @Test

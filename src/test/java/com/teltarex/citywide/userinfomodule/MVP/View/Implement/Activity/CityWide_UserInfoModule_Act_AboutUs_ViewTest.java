@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_AboutUs_ViewTest {
 
-    // CW-U-49: about us shows the installed app's version name
+    // About us shows the installed app's version name
     @Test
     public void aboutUsShowsVersion() throws Exception {
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/AboutUsActivity");

@@ -50,7 +50,7 @@ public class CityWide_UserInfoModule_Act_AddressManage_ViewTest {
         CwUserSupport.click(root, R.id.submit_btn);
     }
 
-    // CW-U-10: a member without an address adds one from the profile; the manage screen lists it and deletes it after confirming
+    // A member without an address adds one from the profile; the manage screen lists it and deletes it after confirming
     @Test
     public void memberAddsListsAndDeletesAnAddress() throws Exception {
         String mobile = CwUserSupport.loginFresh();

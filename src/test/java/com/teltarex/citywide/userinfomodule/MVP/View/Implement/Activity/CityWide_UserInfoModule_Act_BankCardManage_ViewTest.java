@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_BankCardManage_ViewTest {
 
-    // CW-U-35: two bound cards are listed; 取消 closes the unbind dialog and keeps the card; unbinding the second
+    // Two bound cards are listed; 取消 closes the unbind dialog and keeps the card; unbinding the second
     // (confirmed) removes it; the default one is refused
     @Test
     public void listsCardsAndUnbindsNonDefault() throws Exception {

@@ -66,7 +66,7 @@ public class CityWide_UserInfoModule_Act_BindingBankCard_ViewTest {
         CwWalletSupport.setText(a, R.id.card_password_confirm_edit, "246810");
     }
 
-    // CW-U-36: a new member binds a card with the SMS code and sets the trade password with it
+    // A new member binds a card with the SMS code and sets the trade password with it
     @Test
     public void bindsFirstCardAndSetsTradePassword() throws Exception {
         String mobile = CwWalletSupport.loginFresh();
@@ -87,7 +87,7 @@ public class CityWide_UserInfoModule_Act_BindingBankCard_ViewTest {
         assertEquals("246810", memberField(mobile, "tradePassword"));
     }
 
-    // CW-U-36: editing the default card from the card list hides the default option and keeps the card the default
+    // Editing the default card from the card list hides the default option and keeps the card the default
     @Test
     public void editingDefaultCardKeepsItDefault() throws Exception {
         String mobile = CwWalletSupport.loginFresh();

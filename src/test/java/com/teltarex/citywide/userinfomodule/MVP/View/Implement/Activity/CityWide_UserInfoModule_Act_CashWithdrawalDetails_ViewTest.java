@@ -29,7 +29,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_CashWithdrawalDetails_ViewTest {
 
-    // CW-U-33, CW-U-34: a withdrawal of the member is listed under its day as 处理中 and, not yet paid out, is not counted in
+    // A withdrawal of the member is listed under its day as 处理中 and, not yet paid out, is not counted in
     // the day's 成功提现; tapping it shows the detail popup with its time, the card's tail and its order number
     @Test
     public void listsWithdrawalAndShowsItsDetail() throws Exception {

@@ -50,7 +50,7 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
         throw new AssertionError("card not stored");
     }
 
-    // CW-U-41: two cards listed; ticking the other one's box makes it the default in the gateway
+    // Two cards listed; ticking the other one's box makes it the default in the gateway
     @Test
     public void listsCardsAndChangesDefault() throws Exception {
         String mobile = CwWalletSupport.loginFresh();
@@ -87,7 +87,7 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
         }
     }
 
-    // CW-U-41: changing an order's card (as the fuel order detail opens it): the order's own card is refused; another one,
+    // Changing an order's card (as the fuel order detail opens it): the order's own card is refused; another one,
     // shown in the dialog with its type name and confirmed, is put on the order
     @Test
     public void changeOrderCardRefusesSameAndConfirmsOther() throws Exception {
@@ -133,7 +133,7 @@ public class CityWide_UserInfoModule_Act_ChooseFuelCard_ViewTest {
         }
     }
 
-    // CW-U-41: with no card yet (the empty list sent the member to the add screen), a brand picked from 筛选 is taken
+    // With no card yet (the empty list sent the member to the add screen), a brand picked from 筛选 is taken
     // without a crash
     @Test
     public void filterPickedBeforeAnyCardIsListed() throws Exception {

@@ -32,7 +32,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
 
-    // CW-U-31: the member whose invitee (the demo provider) paid a fuel package sees its usable commission, as the gateway
+    // The member whose invitee (the demo provider) paid a fuel package sees its usable commission, as the gateway
     // works it out, and the filter chips: 同城 leaves the fuel package bonus out, 油惠 shows it
     @Test
     public void showsCommission() throws Exception {
@@ -59,7 +59,7 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_ViewTest {
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "好友购买油卡套餐赏金"), 5000));
     }
 
-    // CW-U-31: a day's header adds only the commission earned, not what was paid out of it
+    // A day's header adds only the commission earned, not what was paid out of it
     @Test
     public void dayHeaderSumsOnlyCommission() throws Exception {
         String me = AppLogin.registerFresh();

@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_ContactService_ViewTest {
 
-    // CW-U-48: the service list shows each line's name and phone number
+    // The service list shows each line's name and phone number
     @Test
     public void listsServiceLines() throws Exception {
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/ContactServiceActivity");

@@ -33,7 +33,7 @@ public class CityWide_UserInfoModule_Act_ControlCenter_ViewTest {
 
     private static final String ROUTE = "TeltarexCityWideRoute://userInfo/ControlCenterActivity";
 
-    // CW-U-47: do-not-disturb and stealth switched on, back saves them; the next visit shows them on
+    // Do-not-disturb and stealth switched on, back saves them; the next visit shows them on
     @Test
     public void savesSwitchesOnBackAndShowsThemAgain() throws Exception {
         String mobile = CwWalletSupport.loginFresh();

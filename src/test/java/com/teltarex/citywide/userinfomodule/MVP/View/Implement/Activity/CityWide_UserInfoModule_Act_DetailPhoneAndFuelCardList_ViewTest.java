@@ -38,7 +38,7 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
         return ObSupport.plan(a, 3).toString();
     }
 
-    // CW-U-45: a 3-month package paid from the balance has its 3 monthly proxy recharges listed, period by period: bought
+    // A 3-month package paid from the balance has its 3 monthly proxy recharges listed, period by period: bought
     // with a fuel card, the first already recharged (已代充, with its date) and the rest waiting (未代充, no date); bought
     // with none, the first waits too
     @Test

@@ -29,7 +29,7 @@ public class CityWide_UserInfoModule_Act_FaceIdDistinguish_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-18: opened as the ID-card screen opens it (photo, name, number); 开始认证 asks for the liveness licence, which is refused, and the screen says so
+    // Opened as the ID-card screen opens it (photo, name, number); 开始认证 asks for the liveness licence, which is refused, and the screen says so
     @Test
     public void livenessLicenceIsRefused() throws Exception {
         String mobile = CwUserSupport.loginFresh();

@@ -64,7 +64,7 @@ public class CityWide_UserInfoModule_Act_FindPassword_ViewTest {
         CwUserSupport.click(page, R.id.tvBtnConfirm);
     }
 
-    // CW-U-05: a member gets a code, sets a new password; the gateway holds it and the login screen logs the member in with it
+    // A member gets a code, sets a new password; the gateway holds it and the login screen logs the member in with it
     @Test
     public void codeResetsLoginPassword() throws Exception {
         String mobile = AppLogin.registerFresh();
@@ -81,7 +81,7 @@ public class CityWide_UserInfoModule_Act_FindPassword_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> AppLogin.current() != null && mobile.equals(AppLogin.current().getMobile()), 60000));
     }
 
-    // CW-U-05 邮箱验证: the demo member with a mailbox gets the code by e-mail and sets a new password; the login screen logs it in with it
+    // 邮箱验证: the demo member with a mailbox gets the code by e-mail and sets a new password; the login screen logs it in with it
     @Test
     public void mailboxCodeResetsLoginPassword() throws Exception {
         String mail = "demo@example.com";

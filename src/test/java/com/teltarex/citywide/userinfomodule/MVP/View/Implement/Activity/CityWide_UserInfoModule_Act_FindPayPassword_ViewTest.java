@@ -35,7 +35,7 @@ public class CityWide_UserInfoModule_Act_FindPayPassword_ViewTest {
         CwUserSupport.click(root, R.id.tv_find_pay_pwd_save);
     }
 
-    // CW-U-16: the screen shows the member's mobile, sends a code to it, and the code sets the new trade password
+    // The screen shows the member's mobile, sends a code to it, and the code sets the new trade password
     @Test
     public void codeResetsTradePassword() throws Exception {
         String mobile = CwUserSupport.loginFresh();

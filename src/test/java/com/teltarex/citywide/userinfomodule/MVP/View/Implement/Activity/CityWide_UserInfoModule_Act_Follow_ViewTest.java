@@ -27,7 +27,7 @@ public class CityWide_UserInfoModule_Act_Follow_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-22: a member who follows another (from the other's page) sees it in 我的关注 and unfollows it in edit mode
+    // A member who follows another (from the other's page) sees it in 我的关注 and unfollows it in edit mode
     @Test
     public void memberUnfollowsFromTheList() throws Exception {
         JSONObject other = CwUserSupport.registerFresh();

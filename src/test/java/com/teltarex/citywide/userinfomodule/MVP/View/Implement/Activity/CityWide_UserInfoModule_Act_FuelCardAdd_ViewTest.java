@@ -51,7 +51,7 @@ public class CityWide_UserInfoModule_Act_FuelCardAdd_ViewTest {
         ((TextView) page.findViewById(R.id.et_add_fuel_code)).setText(code);
     }
 
-    // CW-U-42: the add route (as the card list opens it); card, holder, mobile and the sent code: the card is stored and the screen closes OK
+    // The add route (as the card list opens it); card, holder, mobile and the sent code: the card is stored and the screen closes OK
     @Test
     public void addsCardWithSmsCode() throws Exception {
         String mobile = CwWalletSupport.loginFresh();

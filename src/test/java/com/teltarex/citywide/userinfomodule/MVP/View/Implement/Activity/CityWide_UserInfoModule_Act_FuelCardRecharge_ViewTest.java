@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_FuelCardRecharge_ViewTest {
 
-    // CW-U-43: the plan amount steps by 100; 确定 opens the pay page, whose detail row opens the order detail dialog
+    // The plan amount steps by 100; 确定 opens the pay page, whose detail row opens the order detail dialog
     @Test
     public void stepsAmountAndOpensPayWithDetail() throws Exception {
         CwWalletSupport.loginFresh();

@@ -32,7 +32,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_FundDetails_ViewTest {
 
-    // CW-U-37, CW-U-34: a payment the member has just made is the newest booking of its fund flow, with its exact amount;
+    // A payment the member has just made is the newest booking of its fund flow, with its exact amount;
     // tapped, its detail popup shows the source, the time and the order number
     @Test
     public void listsTheMembersBookings() throws Exception {

@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_GoldDetail_ViewTest {
 
-    // CW-U-38: both tabs open, each with its (empty) list
+    // Both tabs open, each with its (empty) list
     @Test
     public void showsSourceAndSpendingTabs() throws Exception {
         CwWalletSupport.loginFresh();

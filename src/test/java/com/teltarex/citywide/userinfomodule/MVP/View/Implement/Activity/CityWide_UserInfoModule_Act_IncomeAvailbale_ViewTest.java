@@ -32,7 +32,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_IncomeAvailbale_ViewTest {
 
-    // CW-U-30: a provider paid for a finished order sees its usable income as the gateway works it out, and the filter chips
+    // A provider paid for a finished order sees its usable income as the gateway works it out, and the filter chips
     // (which once crashed on their margins): 油惠 leaves the service-order income out, 同城 shows it
     @Test
     public void showsIncomeAndFilterChips() throws Exception {
@@ -57,7 +57,7 @@ public class CityWide_UserInfoModule_Act_IncomeAvailbale_ViewTest {
         assertTrue(AppTestSupport.visibleTexts(a).toString(), AppTestSupport.waitUntil(() -> CwWalletSupport.shows(a, "服务订单收入"), 5000));
     }
 
-    // CW-U-30: a day's header adds only the income that came in, not what was paid out of it
+    // A day's header adds only the income that came in, not what was paid out of it
     @Test
     public void dayHeaderSumsOnlyIncome() throws Exception {
         String me = CwBizSupport.loginEarner("88");

@@ -34,7 +34,7 @@ public class CityWide_UserInfoModule_Act_LoginThirtyParty_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-03: an unbound Weibo identity chooses 登录; the login screen carries it, and the member's password login binds it
+    // An unbound Weibo identity chooses 登录; the login screen carries it, and the member's password login binds it
     @Test
     public void unboundIdentityIsBoundByPasswordLogin() throws Exception {
         String mobile = AppLogin.registerFresh();

@@ -43,7 +43,7 @@ public class CityWide_UserInfoModule_Act_Loging_ViewTest {
         return (FragmentActivity) CwUserSupport.open(null, AppLogin.LOGIN_ROUTE);
     }
 
-    // CW-U-01: a registered member logs in with mobile and password; the app holds the member
+    // A registered member logs in with mobile and password; the app holds the member
     @Test
     public void passwordLoginHoldsTheMember() throws Exception {
         String mobile = AppLogin.registerFresh();
@@ -73,7 +73,7 @@ public class CityWide_UserInfoModule_Act_Loging_ViewTest {
         assertEquals(mobile, AppLogin.current().getMobile());
     }
 
-    // in the CityWide platform, a member whose profile is still to be completed is sent on to complete it (CW-U-07)
+    // in the CityWide platform, a member whose profile is still to be completed is sent on to complete it
     @Test
     public void cityWideLoginSendsNewMemberToCompleteProfile() throws Exception {
         String mobile = AppLogin.registerFresh();
@@ -114,7 +114,7 @@ public class CityWide_UserInfoModule_Act_Loging_ViewTest {
         assertFalse(screen.isFinishing());
     }
 
-    // CW-U-02: the demo member logs in with the SMS code the gateway sent
+    // The demo member logs in with the SMS code the gateway sent
     @Test
     public void codeLoginOfDemoMember() throws Exception {
         String mobile = "13800000001";
@@ -135,7 +135,7 @@ public class CityWide_UserInfoModule_Act_Loging_ViewTest {
     }
 
     // the code tab: empty/bad mobile and empty code are refused; a wrong code logs nobody in;
-    // a new mobile logging in by code has no password and is sent to set one (CW-U-06)
+    // a new mobile logging in by code has no password and is sent to set one
     @Test
     public void codeTabRefusesBadInputAndNewMemberSetsPassword() throws Exception {
         String mobile = AppLogin.freshMobile();

@@ -56,7 +56,7 @@ public class CityWide_UserInfoModule_Act_MessageCenter_ViewTest {
         grid.performItemClick(v, pos, grid.getItemIdAtPosition(pos));
     }
 
-    // CW-U-23: the message centre shows the 通知 menu; 交易提醒 opens the transaction notices
+    // The message centre shows the 通知 menu; 交易提醒 opens the transaction notices
     @Test
     public void notificationMenuOpensTransactionNotices() throws Exception {
         CwUserSupport.loginFresh();
@@ -73,7 +73,7 @@ public class CityWide_UserInfoModule_Act_MessageCenter_ViewTest {
         assertEquals(CityWide_UserInfoModule_Act_MsgTransactionActivity_View.class.getName(), CwUserSupport.startedClass(next));
     }
 
-    // CW-U-24: an income notice sent to the member shows in 交易提醒, and not among the logistics notices
+    // An income notice sent to the member shows in 交易提醒, and not among the logistics notices
     @Test
     public void noticesAreListedByKind() throws Exception {
         JSONObject sender = CwUserSupport.registerFresh();
@@ -94,7 +94,7 @@ public class CityWide_UserInfoModule_Act_MessageCenter_ViewTest {
         assertTrue(CwUserSupport.findText(logistics.getWindow().getDecorView(), "暂无数据") != null);
     }
 
-    // CW-U-24 物流消息: the demo member's one-member group order, credited to its fuel card, is listed with its status, goods
+    // 物流消息: the demo member's one-member group order, credited to its fuel card, is listed with its status, goods
     // and order number
     @Test
     public void shippedGroupOrderShowsInLogistics() throws Exception {
@@ -122,7 +122,7 @@ public class CityWide_UserInfoModule_Act_MessageCenter_ViewTest {
         assertTrue(((TextView) row.findViewById(R.id.citywideUserInfoItemSysNotifiMsgList_content)).getText().toString().endsWith("已充入油卡 " + cardNo));
     }
 
-    // CW-U-25: 精选活动 lists the featured activities of the gateway's ACTIVITY_LIST
+    // 精选活动 lists the featured activities of the gateway's ACTIVITY_LIST
     @Test
     public void featuredActivitiesAreListed() throws Exception {
         Activity choiceness = CwUserSupport.open(null, C + "MsgChoicenessActActivity");

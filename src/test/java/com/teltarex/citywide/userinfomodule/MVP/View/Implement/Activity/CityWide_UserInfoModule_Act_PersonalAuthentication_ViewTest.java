@@ -32,7 +32,7 @@ public class CityWide_UserInfoModule_Act_PersonalAuthentication_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-17: the authentication centre's 个人认证 opens the ID-card screen, which refuses to submit without the front
+    // The authentication centre's 个人认证 opens the ID-card screen, which refuses to submit without the front
     // photo; the photo taken goes to the identity service (the gateway's stand-in), which refuses to read it, and the
     // screen then refuses to submit an unrecognised front
     @Test

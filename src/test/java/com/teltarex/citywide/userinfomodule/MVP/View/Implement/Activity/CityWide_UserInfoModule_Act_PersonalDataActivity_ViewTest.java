@@ -51,7 +51,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         return CwUserSupport.launch(CwUserSupport.route(null, ROUTE, extras));
     }
 
-    // CW-U-20: a member logs in where the app has a fix, opens another's page, sees the nickname, the distance
+    // A member logs in where the app has a fix, opens another's page, sees the nickname, the distance
     // between the places the two logins sent and the shown 关注 and 更多, follows (the gateway records it) and unfollows
     @Test
     public void memberFollowsAndUnfollowsAnother() throws Exception {
@@ -102,7 +102,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
         assertEquals(otherMid, CwUserSupport.mine("black", me).get(0).getString("blackMid"));
     }
 
-    // CW-U-20: one's own page offers neither 关注 nor 更多, and its skill tab names the modes of a skill published
+    // One's own page offers neither 关注 nor 更多, and its skill tab names the modes of a skill published
     // with 线下服务 180/小时 and 电话咨询 5/分钟 (serviceMode as EditServiceMode sends it); on a 360x640 dp phone
     // the tab shows the skill's whole name 日常保洁 on one line within the tab strip
     @Test
@@ -135,7 +135,7 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
                 && t[1] >= s[1] && t[1] + title.getHeight() <= s[1] + strip.getHeight());
     }
 
-    // CW-U-20, CW-C-02/04 on a 360x640 dp phone: the page scrolls (as a focus move asks it to) each button the jobs
+    // On a 360x640 dp phone: the page scrolls (as a focus move asks it to) each button the tests
     // tap on another member's page (提醒 钻石 返现 预约 关注 更多 金币等级) wholly into the window, hides 赚钱 and 增加人气, the dynamics list is
     // as tall as its pictures, and three pictures and three visitors show side by side
     @Test

@@ -28,7 +28,7 @@ public class CityWide_UserInfoModule_Act_PersonalDynamics_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-21: another member has posted one dynamic (text only, as the publish screen sends it: title, fileType); from that
+    // Another member has posted one dynamic (text only, as the publish screen sends it: title, fileType); from that
     // member's page 动态 opens the list, headed by the author's photo and nickname, whose row shows the text and the day it was shared
     @Test
     public void memberPageOpensTheDynamics() throws Exception {

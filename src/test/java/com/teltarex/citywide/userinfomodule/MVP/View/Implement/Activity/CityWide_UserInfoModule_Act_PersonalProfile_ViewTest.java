@@ -34,7 +34,7 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-09: from the profile the member opens 昵称, saves a new nickname; the gateway holds it and the profile shows it.
+    // From the profile the member opens 昵称, saves a new nickname; the gateway holds it and the profile shows it.
     // An empty nickname is not sent.
     @Test
     public void memberRenamesFromTheProfile() throws Exception {

@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_PetrolStation_ViewTest {
 
-    // CW-U-46: the page opens with its brand filter; with no station found it shows the empty list
+    // The page opens with its brand filter; with no station found it shows the empty list
     @Test
     public void opensWithFilterAndEmptyList() throws Exception {
         AppTestSupport.grantAllPermissions();

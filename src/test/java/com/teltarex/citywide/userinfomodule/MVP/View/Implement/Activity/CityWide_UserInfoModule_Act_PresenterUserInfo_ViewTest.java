@@ -50,7 +50,7 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_ViewTest {
         return new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
     }
 
-    // CW-U-07: avatar uploaded, nickname typed, male picked, birthday chosen; the gateway holds the completed profile and the app goes on to 一键发布.
+    // Avatar uploaded, nickname typed, male picked, birthday chosen; the gateway holds the completed profile and the app goes on to 一键发布.
     // Before that, a missing avatar, nickname or birthday is refused with the code's message.
     @Test
     public void newMemberCompletesProfile() throws Exception {

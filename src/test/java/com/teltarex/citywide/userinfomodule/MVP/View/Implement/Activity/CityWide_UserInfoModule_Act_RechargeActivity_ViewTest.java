@@ -41,7 +41,7 @@ public class CityWide_UserInfoModule_Act_RechargeActivity_ViewTest {
         dialog.findViewById(R.id.button1).performClick();
     }
 
-    // CW-U-27: a member types 50 as the other amount, keeps WeChat and submits: the gateway holds an unpaid order of 50, the pay page opens, the balance stays
+    // A member types 50 as the other amount, keeps WeChat and submits: the gateway holds an unpaid order of 50, the pay page opens, the balance stays
     @Test
     public void submitCreatesUnpaidOrderAndOpensPayPage() throws Exception {
         String mobile = CwWalletSupport.loginFresh();

@@ -33,7 +33,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_RechargeAvailbale_ViewTest {
 
-    // CW-U-29, CW-U-34: the demo member sees its usable top-up balance and its top-up orders by day (an unpaid one not
+    // The demo member sees its usable top-up balance and its top-up orders by day (an unpaid one not
     // counted in 成功充值; its detail popup shows its time); 提现 opens the withdraw screen for the top-up account
     @Test
     public void showsUsableTopUpAndOpensWithdraw() throws Exception {
@@ -56,7 +56,7 @@ public class CityWide_UserInfoModule_Act_RechargeAvailbale_ViewTest {
         assertEquals("cz", next.getExtras().getString("type"));
     }
 
-    // CW-U-34: 11 top-ups of one day make two rows once page 2 is loaded; back on the screen after leaving it, the list
+    // 11 top-ups of one day make two rows once page 2 is loaded; back on the screen after leaving it, the list
     // is loaded again from page 1 and shows that day once, not page 2 added a second time
     @Test
     public void returningReloadsFromTheFirstPage() throws Exception {

@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_RechargePhoneAndFuelCardList_ViewTest {
 
-    // CW-U-44: the history lists the plans with their state
+    // The history lists the plans with their state
     @Test
     public void listsPlans() throws Exception {
         CwWalletSupport.loginFresh();

@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_RechargeRecordActivity_ViewTest {
 
-    // CW-U-28, CW-U-34: a member's top-up order is listed under its day with its amount; unpaid, it is not counted in the
+    // A member's top-up order is listed under its day with its amount; unpaid, it is not counted in the
     // day's 成功充值; tapped, its detail popup shows its time and order number
     @Test
     public void listsTheMembersTopUpOrders() throws Exception {

@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_RedEnvelope_ViewTest {
 
-    // CW-U-39: a new member has no red envelopes: counts 0 and an empty list
+    // A new member has no red envelopes: counts 0 and an empty list
     @Test
     public void newMemberHasNone() throws Exception {
         CwWalletSupport.loginFresh();

@@ -49,7 +49,7 @@ public class CityWide_UserInfoModule_Act_Register_ViewTest {
         assertTrue(AppTestSupport.codeSent(mobile));
     }
 
-    // CW-U-04: a new mobile registers; the gateway holds the member, the app holds it and goes back to the login screen, which logs it in
+    // A new mobile registers; the gateway holds the member, the app holds it and goes back to the login screen, which logs it in
     @Test
     public void newMobileRegistersAndIsLoggedIn() throws Exception {
         String mobile = AppLogin.freshMobile();

@@ -32,7 +32,7 @@ public class CityWide_UserInfoModule_Act_ReviseLoginPassword_ViewTest {
         CwUserSupport.click(root, R.id.tv_revise_login_pwd_save);
     }
 
-    // CW-U-13: the member changes the login password; the gateway holds the new one and the screen closes
+    // The member changes the login password; the gateway holds the new one and the screen closes
     @Test
     public void memberChangesLoginPassword() throws Exception {
         String mobile = CwUserSupport.loginFresh();

@@ -36,7 +36,7 @@ public class CityWide_UserInfoModule_Act_ReviseMobile_ViewTest {
         return code.equals("000000") ? "111111" : "000000";
     }
 
-    // CW-U-14: old number verified, new number verified; the gateway's member has the new mobile and the screen closes.
+    // Old number verified, new number verified; the gateway's member has the new mobile and the screen closes.
     // On the way: a missing code, a wrong old code and a bad new number are refused.
     @Test
     public void memberMovesToANewMobile() throws Exception {

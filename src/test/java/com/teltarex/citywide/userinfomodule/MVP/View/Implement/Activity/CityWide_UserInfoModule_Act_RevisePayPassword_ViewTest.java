@@ -30,7 +30,7 @@ public class CityWide_UserInfoModule_Act_RevisePayPassword_ViewTest {
         return CwUserSupport.member(mobile).getString("tradePassword");
     }
 
-    // CW-U-15: a member without a trade password sets one, then changes it with the old one
+    // A member without a trade password sets one, then changes it with the old one
     @Test
     public void memberSetsThenChangesTradePassword() throws Exception {
         String mobile = CwUserSupport.loginFresh();

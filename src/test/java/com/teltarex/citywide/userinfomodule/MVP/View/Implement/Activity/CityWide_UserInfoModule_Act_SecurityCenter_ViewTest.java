@@ -27,7 +27,7 @@ public class CityWide_UserInfoModule_Act_SecurityCenter_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-12: a member with WeChat bound sees it 已认证 and unbinds it; the gateway drops the binding and the row goes back
+    // A member with WeChat bound sees it 已认证 and unbinds it; the gateway drops the binding and the row goes back
     @Test
     public void memberUnbindsWeChat() throws Exception {
         JSONObject reg = CwUserSupport.registerFresh();

@@ -27,7 +27,7 @@ public class CityWide_UserInfoModule_Act_SetLogingPassword_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-06: a new member (logged in by code, no password) sets one; the app goes on to the main screen, and after logging
+    // A new member (logged in by code, no password) sets one; the app goes on to the main screen, and after logging
     // out the member logs in on the login screen's password tab with the password just set
     @Test
     public void newMemberSetsLoginPassword() throws Exception {

@@ -32,7 +32,7 @@ public class CityWide_UserInfoModule_Act_SettingCenter_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-11: the member turns push off (kept in the settings) and logs out after confirming; the app holds nobody and the screen closes
+    // The member turns push off (kept in the settings) and logs out after confirming; the app holds nobody and the screen closes
     @Test
     public void memberSwitchesPushOffAndLogsOut() throws Exception {
         CwUserSupport.loginFresh();

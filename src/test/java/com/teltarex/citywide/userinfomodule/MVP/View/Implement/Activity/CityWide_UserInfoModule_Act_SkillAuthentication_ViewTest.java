@@ -59,7 +59,7 @@ public class CityWide_UserInfoModule_Act_SkillAuthentication_ViewTest {
         return CwUserSupport.mine("certification", mobile);
     }
 
-    // CW-U-19: 技能认证 in the security centre lists the member's skill (未认证); on its page a certificate row needs a name
+    // 技能认证 in the security centre lists the member's skill (未认证); on its page a certificate row needs a name
     // and a picture, then 提交 stores it at the gateway and the page lists it from there; edited, it is changed; a name
     // typed in a new row leaves it unchanged when 提交 is tapped on it; deleted, it is removed
     @Test

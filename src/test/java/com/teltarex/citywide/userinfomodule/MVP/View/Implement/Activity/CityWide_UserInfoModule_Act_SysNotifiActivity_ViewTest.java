@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_SysNotifiActivity_ViewTest {
 
-    // CW-U-26: the notification-centre menu route opens the tabs; each tab shows its empty list
+    // The notification-centre menu route opens the tabs; each tab shows its empty list
     @Test
     public void opensTypeTabsWithEmptyLists() throws Exception {
         Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/SysNotifiActivity");

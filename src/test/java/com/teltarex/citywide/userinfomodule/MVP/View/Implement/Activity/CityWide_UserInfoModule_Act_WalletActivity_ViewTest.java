@@ -31,7 +31,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class CityWide_UserInfoModule_Act_WalletActivity_ViewTest {
 
-    // CW-U-40: the demo member's wallet shows its usable balance as the ledger has it; 提现 opens the withdraw screen
+    // The demo member's wallet shows its usable balance as the ledger has it; 提现 opens the withdraw screen
     @Test
     public void showsBalanceAndOpensWithdraw() throws Exception {
         AppLogin.loginWithCode(CwWalletSupport.DEMO);

@@ -44,7 +44,7 @@ public class CityWide_UserInfoModule_Act_WithdrawDeposit_ViewTest {
         return a;
     }
 
-    // CW-U-32: the demo member withdraws 10 with the trade password: the gateway books it and the balance falls by 10
+    // The demo member withdraws 10 with the trade password: the gateway books it and the balance falls by 10
     @Test
     public void withdrawBooksAndLowersTheBalance() throws Exception {
         Activity a = openAsDemoWithCard();

@@ -39,7 +39,7 @@ public class CityWide_UserInfoModule_Fra_UserCenter_ViewTest {
         CwUserSupport.visitor();
     }
 
-    // CW-U-08: the demo member opens 我的; it shows the member's mobile and balance, and the gear opens the settings
+    // The demo member opens 我的; it shows the member's mobile and balance, and the gear opens the settings
     @Test
     public void memberSeesBalanceInUserCenter() throws Exception {
         AppLogin.loginWithCode("13800000001");
