@@ -28,7 +28,7 @@ import java.util.Map;
 
 import gateway.Gateway;
 
-/** What the OilBenefit tests (OB-01..15) share: routes as the app takes them, members, gateway look-ups. */
+/** What the OilBenefit tests share: routes as the app takes them, members, gateway look-ups. */
 public final class ObSupport {
     public static final String ROUTE = "TeltarexOilBenefitRoute://TeltarexOilBenefit/";
 

@@ -33,7 +33,7 @@ public class FightGroup_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View
         return (FightGroup_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View) FgSupport.open(null, ROUTE, extras);
     }
 
-    // FG-09: the page gets its title; the bridge gives a member's mobile, and a page's share data
+    // The page gets its title; the bridge gives a member's mobile, and a page's share data
     // brings up the share button
     @Test
     public void bridgeGivesTheMemberAndTakesShareData() throws Exception {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class FightGroup_CommonModule_Act_NetworkError_ImplementViewBaseActivityTest {
 
-    // FG-13: the error page's image retries and, with the network up, closes the page; the user home
+    // The error page's image retries and, with the network up, closes the page; the user home
     // route brings up the member's 我的 page with the balance the gateway holds
     @Test
     public void retryClosesTheErrorPageAndUserHomeOpens() throws Exception {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class FightGroup_CommonModule_DialogFra_PayPwdTest {
 
-    // FG-10: shown over a module screen with its getInstance(money): an empty or short password is
+    // Shown over a module screen with its getInstance(money): an empty or short password is
     // refused with the prompt's message, six digits reach the listener and close it
     @Test
     public void takesOnlyASixDigitPassword() throws Exception {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class FightGroup_CommonModule_DialogFragment_ImgTest {
 
-    // FG-11: the prompt shows its words and hands the taps to its listeners
+    // The prompt shows its words and hands the taps to its listeners
     @Test
     public void showsItsWordsAndAnswersTaps() throws Exception {
         FragmentActivity screen = (FragmentActivity) FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroupModule/networkError", null);

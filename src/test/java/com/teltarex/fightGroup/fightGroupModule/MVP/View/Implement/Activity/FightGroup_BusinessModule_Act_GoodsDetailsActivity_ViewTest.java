@@ -65,7 +65,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
         return next[0];
     }
 
-    // FG-03: a member opens a product and starts a group: a wait_pay order is made and the pay
+    // A member opens a product and starts a group: a wait_pay order is made and the pay
     // screen gets the product and the order number
     @Test
     public void startsGroupAndGoesToPay() throws Exception {
@@ -119,7 +119,7 @@ public class FightGroup_BusinessModule_Act_GoodsDetailsActivity_ViewTest {
         FgSupport.dialog(details, PublicProject_CommonModule_DialogFragment_Img.class).getView().findViewById(R.id.dia_btnConfirm).performClick();
     }
 
-    // FG-03: member A has opened a group of P1 (paid, one place left); member B opens P1, taps 去参团
+    // Member A has opened a group of P1 (paid, one place left); member B opens P1, taps 去参团
     // on A's row and confirms: B's order joins A's group, and once B pays the group is complete
     @Test
     public void secondMemberJoinsTheGroupAndCompletesIt() throws Exception {

@@ -55,7 +55,7 @@ public class FightGroup_BusinessModule_Act_GoodsPayActivity_ViewTest {
         return null;
     }
 
-    // FG-04: the demo member (balance 500) pays a new group order from the balance: the order is
+    // The demo member (balance 500) pays a new group order from the balance: the order is
     // paid (waits for the second member), 90 leaves the balance, the pay result screen opens
     @Test
     public void balancePaysTheOrder() throws Exception {

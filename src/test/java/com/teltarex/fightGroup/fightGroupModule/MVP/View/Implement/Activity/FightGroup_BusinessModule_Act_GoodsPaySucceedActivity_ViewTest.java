@@ -39,7 +39,7 @@ public class FightGroup_BusinessModule_Act_GoodsPaySucceedActivity_ViewTest {
         return a;
     }
 
-    // FG-05: after paying into a 2-member group the screen asks for one more member, counts the 24 h
+    // After paying into a 2-member group the screen asks for one more member, counts the 24 h
     // down, and leads to the order's detail
     @Test
     public void showsMembersStillNeededAndLeadsToTheOrder() throws Exception {

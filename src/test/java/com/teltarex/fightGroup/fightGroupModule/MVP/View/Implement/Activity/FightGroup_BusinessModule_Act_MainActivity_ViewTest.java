@@ -44,7 +44,7 @@ public class FightGroup_BusinessModule_Act_MainActivity_ViewTest {
         return null;
     }
 
-    // FG-01: the main screen opens on 首页 with the platform bar; the 我的 tab swaps to the user centre,
+    // The main screen opens on 首页 with the platform bar; the 我的 tab swaps to the user centre,
     // 掌柜赚钱 routes to the partner screen and leaves the shown tab as it was
     @Test
     public void tabsSwapPagesAndPlatformBarShows() throws Exception {

@@ -31,7 +31,7 @@ public class FightGroup_BusinessModule_Act_OrderDetailActivity_ViewTest {
     static final String ROUTE = "TeltarexFightGroupRoute://TeltarexFightGroup/OrderDetailActivity";
 
 
-    // FG-07: a complete one-member group waits for delivery; from the order list's 立即代充 the member
+    // A complete one-member group waits for delivery; from the order list's 立即代充 the member
     // confirms the default fuel card and the order is credited to it (交易完成)
     @Test
     public void creditsTheOrderToTheDefaultFuelCard() throws Exception {

@@ -79,7 +79,7 @@ public class FightGroup_BusinessModule_Act_OrderListActivity_ViewTest {
         return new String[]{mobile, orderNo};
     }
 
-    // FG-06: from a product's 我的拼团 the member sees an unpaid order (with the product's sales count),
+    // From a product's 我的拼团 the member sees an unpaid order (with the product's sales count),
     // cancels it (交易失败) and then deletes it
     @Test
     public void cancelsThenDeletesAnOrder() throws Exception {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class FightGroup_BusinessModule_Fra_Home_ViewTest {
 
-    // FG-02: the products of the gateway are listed with their prices; a tap opens the product, whose
+    // The products of the gateway are listed with their prices; a tap opens the product, whose
     // page shows its shipping note and sales count (no "null")
     @Test
     public void listsProductsAndOpensOne() throws Exception {

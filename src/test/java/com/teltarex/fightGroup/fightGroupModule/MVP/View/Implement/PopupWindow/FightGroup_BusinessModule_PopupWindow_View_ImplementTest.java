@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class FightGroup_BusinessModule_PopupWindow_View_ImplementTest {
 
-    // FG-12: each module's popup shows the page it is given in a web view
+    // Each module's popup shows the page it is given in a web view
     @Test
     public void bothModulesShowThePageInAPopup() throws Exception {
         Activity screen = FgSupport.open(null, "TeltarexFightGroupRoute://TeltarexFightGroupModule/networkError", null);

@@ -41,7 +41,7 @@ public class FightGroup_UserInfoModule_Fra_UserCenter_ViewTest {
         return main;
     }
 
-    // FG-08: a member's 我的 tab shows the balance the gateway holds and the 拼团订单 tile, which opens the order list
+    // A member's 我的 tab shows the balance the gateway holds and the 拼团订单 tile, which opens the order list
     @Test
     public void showsTheMembersBalanceAndMenu() throws Exception {
         String mobile = AppLogin.registerFresh();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class OilBenefit_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_ViewTest {
 
-    // OB-14: the web route shows the title it is given; the network-error page goes back when the network is up
+    // The web route shows the title it is given; the network-error page goes back when the network is up
     @Test
     public void webPageAndNetworkError() throws Exception {
         Activity web = openMapPage();

@@ -41,7 +41,7 @@ public class OilBenefit_BusinessModule_Act_MainActivity_ViewTest {
         return (FragmentActivity) ObSupport.launch(next);
     }
 
-    // OB-01: the main screen shows its four tabs and the platform bar; 我的 shows the user centre; the bar switches to 同城
+    // The main screen shows its four tabs and the platform bar; 我的 shows the user centre; the bar switches to 同城
     @Test
     public void tabsAndPlatformBar() throws Exception {
         FragmentActivity main = openFromPlatformStart();

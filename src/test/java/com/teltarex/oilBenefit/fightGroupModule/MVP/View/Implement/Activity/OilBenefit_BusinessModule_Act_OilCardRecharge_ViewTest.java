@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(AppTestRunner.class)
 public class OilBenefit_BusinessModule_Act_OilCardRecharge_ViewTest {
 
-    // OB-03: a member sees the packages of their level with the default card; pay carries the chosen package to the order confirm
+    // A member sees the packages of their level with the default card; pay carries the chosen package to the order confirm
     @Test
     public void choosePackageAndPay() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();

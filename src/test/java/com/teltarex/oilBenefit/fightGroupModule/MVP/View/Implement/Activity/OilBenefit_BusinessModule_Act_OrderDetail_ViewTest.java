@@ -31,7 +31,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
 
-    // OB-06: the detail route (as the pay screen opens it, ?orderSn=) shows a paid order: its number,
+    // The detail route (as the pay screen opens it, ?orderSn=) shows a paid order: its number,
     // 已支付, when it was placed, 代充中 since its first period went to the card, its plan and its card
     @Test
     public void detailShowsOrderAndCard() throws Exception {
@@ -63,7 +63,7 @@ public class OilBenefit_BusinessModule_Act_OrderDetail_ViewTest {
         assertTrue(ObSupport.text(root, R.id.tv_order_detail_ordercard).contains("1000333344445555"));
     }
 
-    // CW-U-45: an order paid the day before with no card (nothing recharged, no card text) asks to bind one: 绑定油卡 opens
+    // An order paid the day before with no card (nothing recharged, no card text) asks to bind one: 绑定油卡 opens
     // the card chooser, whose 确定 with a card ticked brings the detail back with it; 立即代充 opens the confirm dialog, whose
     // 确定 (油卡已更换) binds the card and recharges the first period at once: the detail reads 代充中 第1期/共3期, and its plan
     // 第1期 已代充 on that card, dated at the binding, 第2-3期 未代充; changing the card later recharges nothing more

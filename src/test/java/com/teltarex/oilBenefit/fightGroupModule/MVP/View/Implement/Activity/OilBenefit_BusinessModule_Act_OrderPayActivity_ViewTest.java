@@ -36,7 +36,7 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
         return ObSupport.launch(ObSupport.next(verify));
     }
 
-    // OB-05: the demo member pays a 3-month package from the balance: the agreement must be ticked, then the order is paid,
+    // The demo member pays a 3-month package from the balance: the agreement must be ticked, then the order is paid,
     // the balance goes down by its price, the instalment plan exists and the partner dialog shows the new level
     @Test
     public void balancePaysTheOrder() throws Exception {

@@ -28,7 +28,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class OilBenefit_BusinessModule_Act_OrderVerifyActivity_ViewTest {
 
-    // OB-04: the confirm screen shows the package, its plan per period, the card; submitting stores a pending order and opens pay
+    // The confirm screen shows the package, its plan per period, the card; submitting stores a pending order and opens pay
     @Test
     public void confirmShowsPlanAndSubmits() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();

@@ -40,7 +40,7 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         return ObSupport.launch(ObSupport.next(main));
     }
 
-    // OB-08: a member who bought nothing is not yet a partner, with no friends and no bonus; the button leads to the packages
+    // A member who bought nothing is not yet a partner, with no friends and no bonus; the button leads to the packages
     @Test
     public void memberStatus() throws Exception {
         ObSupport.loginFresh();
@@ -82,7 +82,7 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertEquals("CityWide_UserInfoModule_Act_Loging_View", ObSupport.started(ObSupport.next(partners)));
     }
 
-    // OB-09: the invite tab shows the invite ranking; its 我的邀请 tab lists the member's own invitees only
+    // The invite tab shows the invite ranking; its 我的邀请 tab lists the member's own invitees only
     @Test
     public void inviteTabShowsRankingAndOwnInvitees() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();
@@ -105,7 +105,7 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertFalse(ObSupport.shows(partners, "演示用户"));
     }
 
-    // OB-07: 我的订单 in the title bar lists the member's orders with their plan; 立即支付 on an unpaid
+    // 我的订单 in the title bar lists the member's orders with their plan; 立即支付 on an unpaid
     // one opens the order confirmation with that order's plan
     @Test
     public void myOrdersFromTitleBar() throws Exception {
@@ -131,7 +131,7 @@ public class OilBenefit_BusinessModule_Act_Partners_ViewTest {
         assertEquals(order.getString("id"), ObSupport.mine("fuelorder", m).get(0).getString("id"));
     }
 
-    // OB-10: the friends block opens the friends the member invited; a friend's row opens the friends that friend invited
+    // The friends block opens the friends the member invited; a friend's row opens the friends that friend invited
     @Test
     public void myFriends() throws Exception {
         ObSupport.Member inviter = ObSupport.loginFresh();

@@ -24,7 +24,7 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 public class OilBenefit_BusinessModule_Fra_HomePage_ViewTest {
 
-    // OB-12: the page lists the packages from the start amount; a tap on one carries it to the order confirm
+    // The page lists the packages from the start amount; a tap on one carries it to the order confirm
     @Test
     public void packagesLeadToOrderConfirm() throws Exception {
         ObSupport.loginFresh();

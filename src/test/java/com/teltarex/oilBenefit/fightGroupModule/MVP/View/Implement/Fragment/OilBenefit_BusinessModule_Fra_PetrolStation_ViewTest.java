@@ -77,7 +77,7 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_ViewTest {
         ((AMapLocationListener) field(util, "locationListener")).onLocationChanged(fix);
     }
 
-    // OB-02: when the location service reports where the member is, the stations are asked for again
+    // When the location service reports where the member is, the stations are asked for again
     // with that lat/lon and come nearest first, with their distance and 93# price (the answer replaces
     // the rows the tab had); a tap on a row opens the recharge route
     @Test
@@ -129,7 +129,7 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_ViewTest {
         }, 10000));
     }
 
-    // OB-02: with 20 stations (2 pages of 10), a pull-up adds page 2 below page 1, each station once; a
+    // With 20 stations (2 pages of 10), a pull-up adds page 2 below page 1, each station once; a
     // pull-up past the last page leaves the rows as they were; a brand picked then covers every row loaded
     @Test
     @SuppressWarnings("unchecked")

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class OilBenefit_BusinessModule_PopupWindow_View_ImplementTest {
 
-    // OB-13: each popup shows the page and closes on its exit button
+    // Each popup shows the page and closes on its exit button
     @Test
     public void webPopupsShowPageAndClose() throws Exception {
         Activity host = ObSupport.open(null, "TeltarexOilBenefitRoute://TeltarexOilBenefitModule/networkError", null);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class OilBenefit_UserInfoModule_Act_MainActivity_ViewTest {
 
-    // OB-15: the route opens the user home, whose user centre shows the member and the balance the gateway holds
+    // The route opens the user home, whose user centre shows the member and the balance the gateway holds
     @Test
     public void routeShowsUserCentre() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();

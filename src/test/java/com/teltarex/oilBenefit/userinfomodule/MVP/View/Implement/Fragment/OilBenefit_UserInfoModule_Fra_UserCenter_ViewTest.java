@@ -36,7 +36,7 @@ public class OilBenefit_UserInfoModule_Fra_UserCenter_ViewTest {
         return m.getView();
     }
 
-    // OB-11: a member sees their mobile, balance and commission, and the service menu from the gateway
+    // A member sees their mobile, balance and commission, and the service menu from the gateway
     @Test
     public void memberSeesAccount() throws Exception {
         ObSupport.Member m = ObSupport.loginFresh();
