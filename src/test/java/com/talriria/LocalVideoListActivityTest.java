@@ -89,7 +89,7 @@ public class LocalVideoListActivityTest {
         return AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), LocalVideoListActivity.class)).get();
     }
 
-    // OT-01: pick a local video of at most 30 s; the list returns its path to the caller.
+    // Pick a local video of at most 30 s; the list returns its path to the caller.
     @Test
     public void pickAShortVideoReturnsItsPath() throws Exception {
         Videos.rows.add(new Object[]{7, "holiday", "/sdcard/DCIM/holiday.mp4", 3 * 1024 * 1024L, 12000});

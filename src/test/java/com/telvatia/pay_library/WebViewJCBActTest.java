@@ -69,7 +69,7 @@ public class WebViewJCBActTest {
         return shadowOf(web).getWebViewClient();
     }
 
-    // OT-04: the bank page loads under its title; the bank's return address reports a paid recharge.
+    // The bank page loads under its title; the bank's return address reports a paid recharge.
     @Test
     public void bankRechargeReportsSuccess() throws Exception {
         String page = AppTestSupport.gateway().base() + "/bank/recharge";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 @Config(instrumentedPackages = "com.example.administrator.myapplication")
 public class MediaActivityTest {
 
-    // OT-03: record a clip from the demo screen, then replay it with the voice button.
+    // Record a clip from the demo screen, then replay it with the voice button.
     @Test
     public void recordThenReplay() throws Exception {
         AppTestSupport.grantAllPermissions();

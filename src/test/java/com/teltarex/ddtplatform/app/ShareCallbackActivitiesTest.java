@@ -74,7 +74,7 @@ public class ShareCallbackActivitiesTest {
         EventBus.getDefault().register(events);
     }
 
-    // DDT-05: a WeChat share from the share menu comes back through WXEntryActivity and is reported shared
+    // A WeChat share from the share menu comes back through WXEntryActivity and is reported shared
     @Test
     public void weChatShareComesBackThroughWXEntryActivity() throws Exception {
         install("com.tencent.mm");

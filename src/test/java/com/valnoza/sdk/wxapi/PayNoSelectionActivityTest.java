@@ -68,7 +68,7 @@ public class PayNoSelectionActivityTest {
         return out.get(out.size() - 1);
     }
 
-    // OT-05: bank card quick pay — the order shows, the card is entered, and the third-party
+    // Bank card quick pay — the order shows, the card is entered, and the third-party
     // channel answers unpaid: the user is told and stays on the pay form.
     @Test
     public void bankCardPayAnswersUnpaid() throws Exception {

@@ -73,7 +73,7 @@ public class ButtomDialogViewTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    // OT-02: hold the record button 5 s and let go: the clip and its length go back to the screen.
+    // Hold the record button 5 s and let go: the clip and its length go back to the screen.
     @Test
     public void holdToRecordReturnsTheClip() {
         touch(MotionEvent.ACTION_DOWN, 10);

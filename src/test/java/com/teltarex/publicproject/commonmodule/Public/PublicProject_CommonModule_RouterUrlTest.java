@@ -21,7 +21,7 @@ import gateway.Gateway;
 @RunWith(AppTestRunner.class)
 public class PublicProject_CommonModule_RouterUrlTest {
 
-    // PP-07: play a skill/dynamic video
+    // Play a skill/dynamic video
     @Test
     public void videoRouteOpensThePlayerWithTheVideo() throws Exception {
         // as CW Fra_PersonalInfoSkill and the PersonalDynamics list open a video

@@ -50,7 +50,7 @@ public class Main_Act_Guide_ViewTest {
         return AppTestSupport.nextStarted(welcome);
     }
 
-    // DDT-02: first install → guide; paging to the last page shows the start button, which goes on
+    // First install → guide; paging to the last page shows the start button, which goes on
     @Test
     public void firstInstallPagesThroughGuideThenLaterStartsSkipIt() throws Exception {
         Intent next = welcomeGoesOn();

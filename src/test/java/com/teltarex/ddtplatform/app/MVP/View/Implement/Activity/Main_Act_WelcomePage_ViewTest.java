@@ -51,7 +51,7 @@ public class Main_Act_WelcomePage_ViewTest {
         return (TextView) welcome.findViewById(R.id.ddtplatform_app_tv_skip);
     }
 
-    // DDT-01: the launcher counts down, fetches the start image and goes on by itself
+    // The launcher counts down, fetches the start image and goes on by itself
     @Test
     public void countsDownFetchesStartImageAndGoesOn() throws Exception {
         Activity welcome = launchFromLauncher();

@@ -28,7 +28,7 @@ public class DdtPlatform_CommonModule_Act_BaseAgentWebX5_ViewTest {
         return DdtRoutes.open(ROUTE, bundle);
     }
 
-    // DDT-07: the H5 page opens the url under the title it was given
+    // The H5 page opens the url under the title it was given
     @Test
     public void opensUrlUnderGivenTitle() throws Exception {
         String url = AppTestSupport.gateway().base() + "/img/1E88E5.png";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DdtPlatform_CommonModule_Act_NetworkError_ImplementViewTest {
     static final String ROUTE = "TeltarexPlatformRoute://TeltarexPlatformModule/networkError";
 
-    // DDT-07: the network-error page closes on reload when the network is back
+    // The network-error page closes on reload when the network is back
     @Test
     public void reloadWithNetworkGoesBack() throws Exception {
         Activity page = DdtRoutes.open(ROUTE, null);

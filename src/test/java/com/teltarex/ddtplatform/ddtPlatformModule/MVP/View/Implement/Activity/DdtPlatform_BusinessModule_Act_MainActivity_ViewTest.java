@@ -40,8 +40,8 @@ import java.util.Map;
 import gateway.Gateway;
 
 /**
- * The platform main screen (DDT-03): location, remote config and the platform list (AZPTLB), then
- * the first platform's main screen; and the platform bar of the platform main screens (DDT-04).
+ * The platform main screen: location, remote config and the platform list (AZPTLB), then
+ * the first platform's main screen; and the platform bar of the platform main screens.
  */
 @RunWith(AppTestRunner.class)
 public class DdtPlatform_BusinessModule_Act_MainActivity_ViewTest {
@@ -92,7 +92,7 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_ViewTest {
         return AppTestSupport.nextStarted(main);
     }
 
-    // DDT-03: initialise (dialog, config, platform list) and enter the first platform's main screen
+    // Initialise (dialog, config, platform list) and enter the first platform's main screen
     @Test
     public void initialisesAndEntersFirstPlatform() throws Exception {
         Activity main = openPlatformMain();
@@ -172,7 +172,7 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_ViewTest {
         }
     }
 
-    // DDT-04: the platform bar of each platform main screen switches platform, clearing the others
+    // The platform bar of each platform main screen switches platform, clearing the others
     @Test
     public void platformBarSwitchesPlatform() throws Exception {
         Activity screen = AppTestSupport.launch(routedOn(openPlatformMain())).get();

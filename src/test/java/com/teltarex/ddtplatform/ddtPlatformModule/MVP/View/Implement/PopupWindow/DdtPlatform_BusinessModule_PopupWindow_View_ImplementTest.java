@@ -31,7 +31,7 @@ public class DdtPlatform_BusinessModule_PopupWindow_View_ImplementTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    // DDT-06: the web popup shows the page and closes on its exit button
+    // The web popup shows the page and closes on its exit button
     @Test
     public void webPopupShowsPageAndCloses() throws Exception {
         Activity host = DdtRoutes.open("TeltarexPlatformRoute://TeltarexPlatformModule/networkError", null);

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 public class DdtPlatform_UserInfoModule_Act_MainActivity_ViewTest {
     static final String ROUTE = "TeltarexPlatformRoute://userInfo/mainActivity";
 
-    // DDT-08: a logged-in member opens the platform user home and sees who is logged in
+    // A logged-in member opens the platform user home and sees who is logged in
     @Test
     public void loggedInMemberSeesHome() throws Exception {
         String mobile = AppLogin.registerFresh();

@@ -53,7 +53,7 @@ public class PayLibrary_ActivityTest {
         EventBus.getDefault().unregister(results);
     }
 
-    // PP-05: pay through third-party pay library
+    // Pay through third-party pay library
     @Test
     public void thirdPartyRechargeShowsUnpaidAndReportsIt() throws Exception {
         PublicProjectTests.loggedInMember(false);

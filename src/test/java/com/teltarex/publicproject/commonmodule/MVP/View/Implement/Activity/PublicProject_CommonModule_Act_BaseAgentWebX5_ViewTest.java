@@ -47,7 +47,7 @@ public class PublicProject_CommonModule_Act_BaseAgentWebX5_ViewTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    // PP-06: open H5 page / network-error page
+    // Open H5 page / network-error page
     @Test
     public void webAddressOpensInTheAppWithTheMenuTitle() throws Exception {
         String url = Gateway.current().base() + "/wx/tc/idCardAuthentication";

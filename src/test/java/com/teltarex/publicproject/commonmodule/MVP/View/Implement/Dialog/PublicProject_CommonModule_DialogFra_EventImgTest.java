@@ -61,7 +61,7 @@ public class PublicProject_CommonModule_DialogFra_EventImgTest {
         return values;
     }
 
-    // PP-04: at start the main screen shows the gateway's event images in the popup, a tap opens the event's page, and the same set is not shown again
+    // At start the main screen shows the gateway's event images in the popup, a tap opens the event's page, and the same set is not shown again
     @Test
     public void mainScreenShowsTheEventImagesOnce() throws Exception {
         JSONObject answer = AppLogin.call("DDT_TC_AD_GENERALIMAGE", AppLogin.params(), null);

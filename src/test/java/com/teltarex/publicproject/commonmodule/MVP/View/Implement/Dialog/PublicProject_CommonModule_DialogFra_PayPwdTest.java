@@ -39,7 +39,7 @@ public class PublicProject_CommonModule_DialogFra_PayPwdTest {
         return show(host, dialog, "payPwdDialog");
     }
 
-    // PP-01: enter trade password to confirm a payment
+    // Enter trade password to confirm a payment
     @Test
     public void memberWithTradePasswordEntersItAndConfirms() throws Exception {
         loggedInMember(true);
@@ -60,7 +60,7 @@ public class PublicProject_CommonModule_DialogFra_PayPwdTest {
 
     /**
      * Empty and short input are refused with the dialog's own messages; nothing reaches the payer.
-     * "忘记密码" goes to recover the trade password (CW-U-16).
+     * "忘记密码" goes to recover the trade password.
      */
     @Test
     public void emptyOrShortPasswordIsRefused() throws Exception {
@@ -85,8 +85,8 @@ public class PublicProject_CommonModule_DialogFra_PayPwdTest {
     }
 
     /**
-     * A member without a trade password gets the prompt (PP-03 dialog) from the gateway's answer;
-     * "去设置" goes to set one (CW-U-15, sign=N) and closes both dialogs.
+     * A member without a trade password gets the prompt (the image prompt dialog) from the gateway's answer;
+     * "去设置" goes to set one (sign=N) and closes both dialogs.
      */
     @Test
     public void memberWithoutTradePasswordIsSentToSetOne() throws Exception {

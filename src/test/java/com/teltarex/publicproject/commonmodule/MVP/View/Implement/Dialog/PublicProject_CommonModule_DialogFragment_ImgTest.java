@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(AppTestRunner.class)
 public class PublicProject_CommonModule_DialogFragment_ImgTest {
 
-    // PP-03: answer a confirm/cancel image prompt
+    // Answer a confirm/cancel image prompt
     @Test
     public void confirmGoesToTheCallerWhichCloses() {
         FragmentActivity host = host();

@@ -89,7 +89,7 @@ public class PublicProject_CommonModule_Module_PopupWindow_ViewTest {
         throw new AssertionError("no channel " + name);
     }
 
-    // PP-02: share to WeChat/Moments/QQ, save QR poster
+    // Share to WeChat/Moments/QQ, save QR poster
     @Test
     public void shareToWeChatReportsTheOutcomeAndClosesTheMenu() {
         EventBus.getDefault().register(events);
