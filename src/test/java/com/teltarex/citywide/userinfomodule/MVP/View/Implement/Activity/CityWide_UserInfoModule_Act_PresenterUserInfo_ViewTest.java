@@ -63,7 +63,7 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_ViewTest {
         CwUserSupport.click(root, R.id.tvBtnInto);
         assertEquals("请设置头像", CwUserSupport.toast());
         // the image picker (opened from the avatar's menu) answers with one picture
-        ((CityWide_UserInfoModule_Act_PresenterUserInfo_View) screen).onActivityResult(100, 1004, picked());
+        ((CityWide_UserInfoModule_Act_PresenterUserInfo_View) screen).onActivityResult(100, ImagePicker.RESULT_CODE_ITEMS, picked());
         assertEquals(View.GONE, root.findViewById(R.id.imgCamera).getVisibility());
         assertTrue(AppTestSupport.waitUntil(() -> !"请设置头像".equals(CwUserSupport.toast()), 5000));
 
