@@ -694,8 +694,8 @@ public class Backend {
     private Answer checkCode(Rule r, Map<String, String> p, JSONObject me) {
         if (!r.has("code")) return null;
         String c = p.get(r.get("code"));
-        String m1 = p.get("mobile");
-        boolean ok = c != null && (eq(codes.get(m1), c) || (me != null && eq(codes.get(me.getString("mobile")), c)));
+        String mobile = p.get("mobile");
+        boolean ok = c != null && (eq(codes.get(mobile), c) || (me != null && eq(codes.get(me.getString("mobile")), c)));
         return ok ? null : Answer.fail("验证码错误");
     }
 
