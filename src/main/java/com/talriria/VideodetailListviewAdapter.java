@@ -52,7 +52,7 @@ public class VideodetailListviewAdapter extends BaseAdapter {
 		viewHolder.size = (TextView) convertView.findViewById(R.id.video_size);
 		viewHolder.duration = (TextView) convertView.findViewById(R.id.video_time_long);
 		convertView.setTag(viewHolder);
-		initializeViews((BitmapEntity) getItem(position), (VideodetailListviewAdapter.ViewHolder) convertView.getTag());
+		initializeViews(getItem(position), (VideodetailListviewAdapter.ViewHolder) convertView.getTag());
 		return convertView;
 	}
 
