@@ -24,7 +24,6 @@ public class StringUtil {
     public static String stringBlank(String str) {
         if (str == null || "".equals(str))
             str = "";
-        str = str.replaceAll("\r|\n", "");
-        return str;
+        return str.replaceAll("\r|\n", "");
     }
 }

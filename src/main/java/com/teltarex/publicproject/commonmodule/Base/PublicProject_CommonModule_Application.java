@@ -215,8 +215,7 @@ public class PublicProject_CommonModule_Application {
      * One-way flag: once true, nothing shown here sets it back to false.
      */
     public void setMainAppIsStart() {
-        boolean isok = getMainAppIsStart();
-        if (!isok) {
+        if (!getMainAppIsStart()) {
             this.mainAppIsStart = true;
         }
     }

@@ -62,12 +62,10 @@ public class PublicProject_CommonModule_SharePer_GlobalInfo {
      * 获取Cookie 缓存
      */
     public PublicProject_CommonModule_CookieMapBean sharePre_GetCookieCache() {
-        PublicProject_CommonModule_CookieMapBean bean = null;
         // With nothing cached the default is an empty string, and that is what gets parsed, so
         // callers must allow for a missing bean.
         String JSONS = sharePre.getString(PublicProject_CommonModule_SharedPreferences_Key.COOKIE_CACHE, "");
-        bean = JSON.parseObject(JSONS, PublicProject_CommonModule_CookieMapBean.class);
-        return bean;
+        return JSON.parseObject(JSONS, PublicProject_CommonModule_CookieMapBean.class);
     }
 
     /********************************************************************
@@ -89,8 +87,7 @@ public class PublicProject_CommonModule_SharePer_GlobalInfo {
     public String sharePre_GetLatestVersion() {
         // The default is null, so this returns null until a version has been saved, and callers
         // must check for it.
-        String Code = sharePre.getString(PublicProject_CommonModule_SharedPreferences_Key.LATEST_VERSION, null);
-        return Code;
+        return sharePre.getString(PublicProject_CommonModule_SharedPreferences_Key.LATEST_VERSION, null);
     }
 
     /********************************************************************
@@ -114,8 +111,7 @@ public class PublicProject_CommonModule_SharePer_GlobalInfo {
      */
     public static String sharePre_GetIsShowEventImg() {
         // The default is an empty string when no tag has been saved.
-        String eventTag = sharePre.getString(PublicProject_CommonModule_SharedPreferences_Key.IS_SHOW_EVENTIMG, "");
-        return eventTag;
+        return sharePre.getString(PublicProject_CommonModule_SharedPreferences_Key.IS_SHOW_EVENTIMG, "");
     }
 
 

@@ -58,8 +58,7 @@ public class PublicProject_CommonModule_SharePer_UserInfo {
      */
     public boolean sharePre_GetUserLogingStatusCache() {
         // The default is false, so nothing saved reads as logged out.
-        boolean isLoging = sharePre.getBoolean(PublicProject_CommonModule_SharedPreferences_Key.USER_LOGING_STATUS, false);
-        return isLoging;
+        return sharePre.getBoolean(PublicProject_CommonModule_SharedPreferences_Key.USER_LOGING_STATUS, false);
     }
 
 
@@ -84,11 +83,9 @@ public class PublicProject_CommonModule_SharePer_UserInfo {
      * 获取 网易IM 对应的用户信息缓存
      */
     public PublicProject_CommonModule_Bean_WangYiUserInfo sharePre_Get_WangYiUserInfoCache() {
-        PublicProject_CommonModule_Bean_WangYiUserInfo bean = null;
         // With nothing cached the default is an empty string, which is what gets parsed, so
         // callers must allow for a missing bean.
         String JSONS = sharePre.getString(PublicProject_CommonModule_SharedPreferences_Key.USER_WANGYI_USERINFO, "");
-        bean = JSON.parseObject(JSONS, PublicProject_CommonModule_Bean_WangYiUserInfo.class);
-        return bean;
+        return JSON.parseObject(JSONS, PublicProject_CommonModule_Bean_WangYiUserInfo.class);
     }
 }

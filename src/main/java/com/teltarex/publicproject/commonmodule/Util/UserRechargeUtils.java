@@ -126,7 +126,6 @@ public class UserRechargeUtils {
     }
 
     private Map<String, Object> getTokenParams() {
-        Map<String, Object> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 }

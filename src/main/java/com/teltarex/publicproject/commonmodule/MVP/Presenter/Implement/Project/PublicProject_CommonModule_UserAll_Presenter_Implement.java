@@ -66,8 +66,7 @@ public class PublicProject_CommonModule_UserAll_Presenter_Implement implements
      * requests.
      */
     public Map<String, Object> getRefreshUserInfo_Params() {
-        Map<String, Object> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     public void refreshUserInfo(final Context context, Map<String, Object> params, final
