@@ -49,7 +49,7 @@ public class WebViewJCBAct extends Activity {
             super.onProgressChanged(view, newProgress);
             WebViewJCBAct.this.jcbank_webviewpb.setProgress(newProgress);
             if (newProgress >= 100) {
-                WebViewJCBAct.this.jcbank_webviewpb.setVisibility(8);
+                WebViewJCBAct.this.jcbank_webviewpb.setVisibility(View.GONE);
             }
         }
     }
@@ -90,7 +90,7 @@ public class WebViewJCBAct extends Activity {
         set.setSaveFormData(false);
         set.setSavePassword(false);
         set.setSupportZoom(false);
-        set.setCacheMode(2);
+        set.setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.jcbank_webview.setWebChromeClient(new SampleWebChromeClient());
         this.jcbank_webview.setWebViewClient(new WebClient());
         this.jcbank_webview.loadUrl(this.url);
@@ -187,7 +187,7 @@ public class WebViewJCBAct extends Activity {
             try {
                 String msg = URLDecoder.decode(msgs[1], "UTF-8");
                 if (msg != null && !msg.equals("")) {
-                    Toast.makeText(this, msg, 0).show();
+                    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
                 }
             } catch (UnsupportedEncodingException e) {
                 ThrowableExtension.printStackTrace(e);
@@ -211,14 +211,14 @@ public class WebViewJCBAct extends Activity {
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Log.e("开始加载", "url====" + url);
-            WebViewJCBAct.this.jcbank_webviewpb.setVisibility(0);
+            WebViewJCBAct.this.jcbank_webviewpb.setVisibility(View.VISIBLE);
             super.onPageStarted(view, url, favicon);
         }
 
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             Log.e("==========", "====onReceivedSslError======");
             if (view == null || view.getUrl() == null || view.getUrl().isEmpty()) {
-                Toast.makeText(WebViewJCBAct.this, "手机系统问题", 1).show();
+                Toast.makeText(WebViewJCBAct.this, "手机系统问题", Toast.LENGTH_LONG).show();
                 handler.cancel();
                 return;
             }
@@ -239,7 +239,7 @@ public class WebViewJCBAct extends Activity {
         }
 
         public void onPageFinished(WebView view, String url) {
-            WebViewJCBAct.this.jcbank_webviewpb.setVisibility(8);
+            WebViewJCBAct.this.jcbank_webviewpb.setVisibility(View.GONE);
             if (TextUtils.isEmpty(WebViewJCBAct.this.title)) {
                 WebViewJCBAct.this.title = view.getTitle();
                 if (!(TextUtils.isEmpty(WebViewJCBAct.this.title) || WebViewJCBAct.this.title.length() <= 8)) {
