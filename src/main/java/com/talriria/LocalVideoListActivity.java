@@ -37,10 +37,10 @@ public class LocalVideoListActivity extends Activity {
 				mListView.setAdapter(adapter);
 				mListView.setOnItemClickListener(new OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						if (bit.size() != 0) {
 							Intent intent = new Intent();
-							intent.putExtra("uri", bit.get(arg2).getUri());
+							intent.putExtra("uri", bit.get(position).getUri());
 							setResult(RESULT_OK, intent);
 							finish();
 						}

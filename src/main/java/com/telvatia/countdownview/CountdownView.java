@@ -233,9 +233,9 @@ public class CountdownView extends View {
     public void updateShow(long ms) {
         long old = remainTime;
         remainTime = Math.max(0, ms);
-        String oldLen = buildSegments(old).toString();
-        String newLen = buildSegments(remainTime).toString();
-        if (oldLen.length() != newLen.length()) {
+        String oldText = buildSegments(old).toString();
+        String newText = buildSegments(remainTime).toString();
+        if (oldText.length() != newText.length()) {
             requestLayout();
         }
         invalidate();

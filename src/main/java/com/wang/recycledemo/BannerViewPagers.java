@@ -172,11 +172,11 @@ public class BannerViewPagers extends LinearLayout {
         this.home_banner_tag_layout.removeAllViews();
         for(int i=0;i<size;i++){
             if(i==0){
-                View text =setDaoHangText(icon_tab_iv1,widthTimes);
-                this.home_banner_tag_layout.addView(text);
+                View dot =setDaoHangText(icon_tab_iv1,widthTimes);
+                this.home_banner_tag_layout.addView(dot);
             }else{
-                View text =setDaoHangText(icon_tab_iv0,1);
-                this.home_banner_tag_layout.addView(text);
+                View dot =setDaoHangText(icon_tab_iv0,1);
+                this.home_banner_tag_layout.addView(dot);
             }
         }
     }

@@ -169,8 +169,8 @@ public class ButtomDialogView extends Dialog implements View.OnClickListener, Vi
      * otherwise. Non-numeric text throws NumberFormatException.
      */
     private int getDuration(String timerStr) {
-        int hh = Integer.valueOf(timerStr);
-        if (hh < 3) {
+        int seconds = Integer.valueOf(timerStr);
+        if (seconds < 3) {
             return -2;
         }
         if (timerStr.equals("59")) {

@@ -309,8 +309,8 @@ public class PublicProject_CommonModule_Application {
     /**
      * Registers the given module names with the router, with debug mode off.
      */
-    public void setRouter(String... setData) {
-        Router.initialize(new Configuration.Builder().setDebuggable(false).registerModules(setData).build());
+    public void setRouter(String... moduleNames) {
+        Router.initialize(new Configuration.Builder().setDebuggable(false).registerModules(moduleNames).build());
     }
 
     /**

@@ -18,10 +18,10 @@ public class PublicProject_CommonModule_ImagepickerImageLoader implements ImageL
         // Going through File normalizes the path, for example by dropping duplicate separators or
         // a trailing slash, before it is handed to the loader.
         File tempFile = new File(path);
-        String temp1 = tempFile.toString();
+        String normalizedPath = tempFile.toString();
         // 100 is only the initial capacity, and longer paths grow the builder.
         StringBuilder strb = new StringBuilder(100);
-        strb.append(temp1);
+        strb.append(normalizedPath);
 
         PublicProject_CommonModule_ImageLoaderUtils.getInstance().displayImageCustom(strb.toString(), imageView, width, height);
 

@@ -91,13 +91,13 @@ public class UserRechargeUtils {
      * Only the trade type, money and order-info string go into the bean; payTypeId is not passed
      * on.
      */
-    public void sendPayInfo(Context mContext, String payTypeId, String payType, String payMoney, String s) {
+    public void sendPayInfo(Context mContext, String payTypeId, String payType, String payMoney, String orderInfo) {
         //进入支付页面的方法
         Bundle b = new Bundle();
         Basic_Bean basic_bean = new Basic_Bean();
         basic_bean.setTradeType(payType);
         basic_bean.setMoney(payMoney);
-        basic_bean.setOrderInfo(s);
+        basic_bean.setOrderInfo(orderInfo);
         // The bean travels under the key "basicBean" in the bundle handed to the router.
         b.putParcelable("basicBean", basic_bean);
         new PublicProject_CommonModule_IntentUtil().intent_RouterTo(mContext, "TeltarexOilBenefitRoute://TeltarexOilBenefit/mainPayLibraryRouterUrl", b);

@@ -80,10 +80,10 @@ public class PublicProject_CommonModule_RequestBodyApi extends BaseApi {
 
 
         // 解密校验，仅输出日志
-        PublicProject_CommonModule_RequestBean ss = JSONObject.parseObject(json, PublicProject_CommonModule_RequestBean.class);
+        PublicProject_CommonModule_RequestBean sentRequestBean = JSONObject.parseObject(json, PublicProject_CommonModule_RequestBean.class);
         // Round-trip check that only logs lengths; its result is not used.
-        if(ss.getIsencrypted().contains("y")){
-            byte[] signByte = Base64.decode(ss.getData().toString(), Base64.DEFAULT);
+        if(sentRequestBean.getIsencrypted().contains("y")){
+            byte[] signByte = Base64.decode(sentRequestBean.getData().toString(), Base64.DEFAULT);
             L.e("=====加密后signByte=====",signByte.length+"");
             try {
                 String aesdecrypt = AES.decrypt(signByte, "YOUR_AES_KEY");

@@ -210,7 +210,7 @@ public class PublicProject_CommonModule_UserAll_Presenter_Implement implements
                 .getColor(R
                         .color
                         .white), context.getResources().getColor(R.color.white)));
-        LinearLayout layout1 = (LinearLayout) dialogBuilder.findViewById(R.id
+        LinearLayout customDialogLayout = (LinearLayout) dialogBuilder.findViewById(R.id
                 .custom_dialog_layout);
         TextView tvTitle = (TextView) dialogBuilder.findViewById(R.id.tvTitle);
         View viewLineTop = dialogBuilder.findViewById(R.id.viewLineTop);
