@@ -111,7 +111,7 @@ public class CityWide_UserInfoModule_Adapter_CommisssionAvailbale_Advertising ex
             imgActivityRightIcon = (ImageView) convertView.findViewById(R.id.imgActivityRightIcon);
             title = (TextView) convertView.findViewById(R.id.imgActivityTitle);
             explain = (TextView) convertView.findViewById(R.id.imgActivityExplain);
-            ViewHorizontalLine = (View) convertView.findViewById(R.id.ViewHorizontalLine);
+            ViewHorizontalLine = convertView.findViewById(R.id.ViewHorizontalLine);
         }
     }
 

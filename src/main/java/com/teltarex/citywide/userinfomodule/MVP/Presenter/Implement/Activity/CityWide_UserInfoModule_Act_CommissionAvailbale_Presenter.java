@@ -388,11 +388,11 @@ public class CityWide_UserInfoModule_Act_CommissionAvailbale_Presenter extends C
 
         LinearLayout layout1 = (LinearLayout) dialogBuilder.findViewById(R.id.custom_dialog_layout);
         TextView tvTitle = (TextView) dialogBuilder.findViewById(R.id.tvTitle);
-        View viewLineTop = (View) dialogBuilder.findViewById(R.id.viewLineTop);
+        View viewLineTop = dialogBuilder.findViewById(R.id.viewLineTop);
         ImageView imgBtnClose = (ImageView) dialogBuilder.findViewById(R.id.imgBtnClose);
         ImageView imgMsg = (ImageView) dialogBuilder.findViewById(R.id.imgMsg);
         TextView tvMsg = (TextView) dialogBuilder.findViewById(R.id.tvMsg);
-        View viewLineBottom = (View) dialogBuilder.findViewById(R.id.viewLineBottom);
+        View viewLineBottom = dialogBuilder.findViewById(R.id.viewLineBottom);
         TextView tvBtnConfirm = (TextView) dialogBuilder.findViewById(R.id.tvBtnConfirm);
         TextView tvBtnCancel = (TextView) dialogBuilder.findViewById(R.id.tvBtnCancel);
 

@@ -66,7 +66,7 @@ public class CityWide_UserInfoModule_Act_Follow_Presenter extends CityWide_UserI
                             if (request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {//判断数据是否为空
                                 String data = JSONObject.parseObject(request_bean.getData().toString()).getString("list");//获取集合相关的数据
                                 List<CityWide_UserInfoModule_Bean_Follow> followList = JSONArray.parseArray(data, CityWide_UserInfoModule_Bean_Follow.class);
-                                ((CityWide_UserInfoModule_Act_Follow_Contract.View) mView).onObtainFollowList(followList);
+                                mView.onObtainFollowList(followList);
                             }
                         }
                         // Runs whether the request succeeded or not. Page 1 ends a refresh; any

@@ -146,12 +146,12 @@ public class CityWide_UserInfoModule_Act_RechargeAvailbale_Presenter extends Cit
         // only the first page is shown, so 8 items become the first 5. The flag is never
         // reassigned, so multi-line mode always applies.
         if (menu_isMultipleLinesShow) {
-            ((CityWide_UserInfoModule_Act_RechargeAvailbale_Contract.View) mView).setMenuViewPagerData(homeMenuBeanList, menu_showNum_eachPpage, menu_showNum_eachRow);
+            mView.setMenuViewPagerData(homeMenuBeanList, menu_showNum_eachPpage, menu_showNum_eachRow);
         } else {
             if (menuList.size() > menu_showNum_eachPpage) {
-                ((CityWide_UserInfoModule_Act_RechargeAvailbale_Contract.View) mView).setMenuViewPagerData(homeMenuBeanList.subList(0, menu_showNum_eachPpage), menu_showNum_eachPpage, menu_showNum_eachRow);
+                mView.setMenuViewPagerData(homeMenuBeanList.subList(0, menu_showNum_eachPpage), menu_showNum_eachPpage, menu_showNum_eachRow);
             } else {
-                ((CityWide_UserInfoModule_Act_RechargeAvailbale_Contract.View) mView).setMenuViewPagerData(homeMenuBeanList, menu_showNum_eachPpage, menu_showNum_eachRow);
+                mView.setMenuViewPagerData(homeMenuBeanList, menu_showNum_eachPpage, menu_showNum_eachRow);
             }
         }
     }
@@ -175,7 +175,7 @@ public class CityWide_UserInfoModule_Act_RechargeAvailbale_Presenter extends Cit
                     List<CityWide_UserinfoModule_Bean_RechargeDetails> moduleBeanRechargeDetails = JSONObject.parseArray(object.getString("list"), CityWide_UserinfoModule_Bean_RechargeDetails.class);
                     // A null list is not passed to the view, so the current records stay.
                     if (moduleBeanRechargeDetails != null) {
-                        ((CityWide_UserInfoModule_Act_RechargeAvailbale_Contract.View) mView).setRechargeDetailsData(moduleBeanRechargeDetails);
+                        mView.setRechargeDetailsData(moduleBeanRechargeDetails);
                     }
                 }
                 closeRefresh();

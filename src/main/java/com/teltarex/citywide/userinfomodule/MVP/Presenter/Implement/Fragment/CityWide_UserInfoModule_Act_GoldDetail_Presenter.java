@@ -148,7 +148,7 @@ public class CityWide_UserInfoModule_Act_GoldDetail_Presenter extends CityWide_U
      */
     public void setGoldDetailData(List<CityWide_UserinfoModule_Bean_GoldDetail> beans){
         if (beans != null) {
-            ((CityWide_UserInfoModule_Fra_GoldDetail_Contract.View) mView).setGoldDetailData(beans);
+            mView.setGoldDetailData(beans);
         }
     }
 

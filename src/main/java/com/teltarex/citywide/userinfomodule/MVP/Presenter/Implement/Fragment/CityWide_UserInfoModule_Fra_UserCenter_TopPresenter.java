@@ -98,7 +98,7 @@ public class CityWide_UserInfoModule_Fra_UserCenter_TopPresenter extends CityWid
                 viewPager_bean.setGoods_title(banner_bean.getTitle());
                 viewPagerBeanList.add(viewPager_bean);
             }
-            ((CityWide_UserInfoModule_Fra_UserCenterTop_Contract.View) mView).setBannerViewPagerData(viewPagerBeanList);
+            mView.setBannerViewPagerData(viewPagerBeanList);
         }
     }
 
@@ -108,8 +108,8 @@ public class CityWide_UserInfoModule_Fra_UserCenter_TopPresenter extends CityWid
         // calls do nothing. A null return keeps the field null, so the next call asks the view
         // again.
         if (userCenterActivityBeen == null) {
-            userCenterActivityBeen = ((CityWide_UserInfoModule_Fra_UserCenterTop_Contract.View) mView).getActivityConfiguration();
-            ((CityWide_UserInfoModule_Fra_UserCenterTop_Contract.View) mView).setActivityView(userCenterActivityBeen);
+            userCenterActivityBeen = mView.getActivityConfiguration();
+            mView.setActivityView(userCenterActivityBeen);
         }
     }
 

@@ -316,8 +316,8 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_View extends CityWide_U
                             // Both values are read from the auth data map and cast to String. The
                             // presenter's success callback comes back through
                             // updateNicknameSuccess with the icon URL.
-                            String screen_name = (String) eventBus.getData().get("screen_name");
-                            String iconurl = (String) eventBus.getData().get("iconurl");
+                            String screen_name = eventBus.getData().get("screen_name");
+                            String iconurl = eventBus.getData().get("iconurl");
 
                             L.e("aaaaaa", "aaaaa" + screen_name + iconurl);
                             mPresenter.updateNickname(screen_name, iconurl);

@@ -317,16 +317,16 @@ public class CityWide_UserInfoModule_Act_SecurityCenter_View extends CityWide_Us
                 case SHARE_SUCCESS:
                     switch (eventBus.getPlatform()) {
                         case WEIXIN:
-                            String wxOpenId = (String) eventBus.getData().get("openid");
+                            String wxOpenId = eventBus.getData().get("openid");
                             mPresenter.requestbindThirdPlatform("wx", wxOpenId);
                             break;
                         case QQ:
-                            String qqOpenId = (String) eventBus.getData().get("openid");
+                            String qqOpenId = eventBus.getData().get("openid");
                             mPresenter.requestbindThirdPlatform("qq", qqOpenId);
                             break;
                         case SINA:
                             // Sina reports its id under "uid"; WeChat and QQ use "openid".
-                            String uid = (String) eventBus.getData().get("uid");
+                            String uid = eventBus.getData().get("uid");
                             mPresenter.requestbindThirdPlatform("wb", uid);
                             break;
                     }

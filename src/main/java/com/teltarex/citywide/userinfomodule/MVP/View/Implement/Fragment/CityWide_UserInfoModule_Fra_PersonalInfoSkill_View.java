@@ -151,13 +151,13 @@ public class CityWide_UserInfoModule_Fra_PersonalInfoSkill_View extends CityWide
         question_recyclerview = (RecyclerView) public_view.findViewById(R.id.question_recyclerview);
         integral_text = (TextView) public_view.findViewById(R.id.integral_text);
         education_layout = (LinearLayout) public_view.findViewById(R.id.education_layout);
-        education_line = (View) public_view.findViewById(R.id.education_line);
+        education_line = public_view.findViewById(R.id.education_line);
         work_layout = (LinearLayout) public_view.findViewById(R.id.work_layout);
-        work_line = (View) public_view.findViewById(R.id.work_line);
+        work_line = public_view.findViewById(R.id.work_line);
         honor_layout = (LinearLayout) public_view.findViewById(R.id.honor_layout);
-        honor_line = (View) public_view.findViewById(R.id.honor_line);
+        honor_line = public_view.findViewById(R.id.honor_line);
         question_layout = (LinearLayout) public_view.findViewById(R.id.question_layout);
-        question_line = (View) public_view.findViewById(R.id.question_line);
+        question_line = public_view.findViewById(R.id.question_line);
         voiceIntroduced_layout = (RelativeLayout) public_view.findViewById(R.id.voiceIntroduced_layout);
     }
 
