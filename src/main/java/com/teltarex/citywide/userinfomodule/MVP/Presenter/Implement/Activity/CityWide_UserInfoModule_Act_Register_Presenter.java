@@ -153,10 +153,9 @@ public class CityWide_UserInfoModule_Act_Register_Presenter extends CityWide_Use
      * 根据url获取cookie
      */
     private HashSet<String> getCookie(String urlHost) {
-        String keyHost = urlHost;
         CityWide_CommonModule_CookieMapBean cookieMapBean = CityWide_CommonModule_SharePer_GlobalInfo.getInstance().sharePre_GetCookieCache();
         if (cookieMapBean != null && !"".equals(cookieMapBean)) {
-            HashSet<String> set = (HashSet<String>) cookieMapBean.getCookieMap().get(keyHost);
+            HashSet<String> set = (HashSet<String>) cookieMapBean.getCookieMap().get(urlHost);
             if (set != null && !set.isEmpty()) {
                 return set;
             }
@@ -314,8 +313,7 @@ public class CityWide_UserInfoModule_Act_Register_Presenter extends CityWide_Use
      * 获取邀请码输入框中的内容
      */
     public String getInvitationCode(ClearEditText clearEditText) {
-        String invitationCode = Textutils.getEditText(clearEditText);
-        return invitationCode;
+        return Textutils.getEditText(clearEditText);
     }
 
     /**
@@ -634,8 +632,7 @@ public class CityWide_UserInfoModule_Act_Register_Presenter extends CityWide_Use
             @Override
             public Map<String, String> captchaApi1() {
                 L.e("往API1请求中添加参数", "往API1请求中添加参数");
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             /**
@@ -688,8 +685,7 @@ public class CityWide_UserInfoModule_Act_Register_Presenter extends CityWide_Use
             @Override
             public Map<String, String> gt3SecondResult() {
                 L.e("往二次验证里面put数据", "往二次验证里面put数据");
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             /**

@@ -71,12 +71,11 @@ public class CityWide_UserInfoModule_Fra_FindPassword_PhoneOrEmail_Presenter ext
      * Returns null, never an empty set, when nothing is cached for the host.
      */
     private HashSet<String> getCookie(String urlHost) {
-        String keyHost = urlHost;
         HashSet<String> cookie_session = null;
         CityWide_CommonModule_CookieMapBean cookieMapBean = CityWide_CommonModule_SharePer_GlobalInfo.getInstance().sharePre_GetCookieCache();
         if (cookieMapBean != null) {//cookieMapBean缓存
             if (!"".equals(cookieMapBean)) {
-                HashSet<String > mHashSetCookie= (HashSet<String>) cookieMapBean.getCookieMap().get(keyHost);
+                HashSet<String > mHashSetCookie= (HashSet<String>) cookieMapBean.getCookieMap().get(urlHost);
                 if (mHashSetCookie != null && !mHashSetCookie.isEmpty()){//获取Cookie
                     cookie_session = mHashSetCookie;
                 }

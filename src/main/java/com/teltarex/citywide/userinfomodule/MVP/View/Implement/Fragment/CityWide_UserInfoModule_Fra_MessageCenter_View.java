@@ -26,8 +26,7 @@ public class CityWide_UserInfoModule_Fra_MessageCenter_View extends CityWide_Use
      * This fragment takes no arguments, so getBundleValues has nothing to read.
      */
     public static Fragment newInstance() {
-        CityWide_UserInfoModule_Fra_MessageCenter_View fragment = new CityWide_UserInfoModule_Fra_MessageCenter_View();
-        return fragment;
+        return new CityWide_UserInfoModule_Fra_MessageCenter_View();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class CityWide_UserInfoModule_Fra_NotifiCenter_View extends CityWide_User
     CityWide_UserInfoModule_Adapter_NotifiCenterList adapter;
 
     public static Fragment newInstance() {
-        CityWide_UserInfoModule_Fra_NotifiCenter_View fragment = new CityWide_UserInfoModule_Fra_NotifiCenter_View();
-        return fragment;
+        return new CityWide_UserInfoModule_Fra_NotifiCenter_View();
     }
 
     @Override
