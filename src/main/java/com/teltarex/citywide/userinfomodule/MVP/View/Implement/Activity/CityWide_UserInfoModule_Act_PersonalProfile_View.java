@@ -211,7 +211,7 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_View extends CityWide_U
 
         // Request code 100 with result 1004 is the image picker's return. Only the first picked
         // item is uploaded.
-        if (resultCode == 1004 && data != null && requestCode == 100) {
+        if (resultCode == 1004 && data != null && requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
             //添加图片返回
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null && images.size() > 0) {

@@ -343,7 +343,7 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_View extends CityWide
         // Only results with this result code and request code are handled; all others are ignored
         // after the super call.
         if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+            if (data != null && requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     // Only the first picked image is uploaded. The camera overlay hides as soon as

@@ -195,7 +195,7 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
         if (resultCode == 1004) {
             // Only results matching both codes are applied; any other result leaves every row
             // unchanged.
-            if (data != null&&requestCode == 100) {
+            if (data != null&&requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // A missing or empty selection keeps the row's current images.
                 if (images != null && images.size() > 0) {
