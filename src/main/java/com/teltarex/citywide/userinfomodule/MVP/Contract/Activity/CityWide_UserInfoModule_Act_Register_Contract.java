@@ -45,14 +45,14 @@ public interface CityWide_UserInfoModule_Act_Register_Contract {
 
         public abstract void getImgCode();
 
-        public abstract void requestRegister(String phone, String pwd, String rePwd, String str, String role);
+        public abstract void requestRegister(String username, String mobile, String sms_code, String password, String registerCode);
 
         public abstract void initP();
 
         /**
-         * Third-party registration takes an extra code but no role, unlike requestRegister.
+         * Third-party registration also takes the third-party login content, unlike requestRegister.
          */
-        public abstract void requestThiryPartyRegitser(String phoneNum, String pwd, String rePwd, String code, String thiryCode);
+        public abstract void requestThiryPartyRegitser(String mobile, String sms_code, String password, String registerCode, String thiryParty_content);
 
     }
 }
