@@ -28,16 +28,16 @@ public class CityWide_UserInfoModule_Adapter_AddressList extends SuperAdapter<Ci
      */
     private int checked=-1;
 
-    private deleteCallback mCallback;
+    private deleteCallback mDeleteCallback;
 
-    private isDefaultCallback mCallback2;
+    private isDefaultCallback mDefaultCallback;
 
     private OnEditCallBack editCallBack;
 
-    public CityWide_UserInfoModule_Adapter_AddressList(Context context, List<CityWide_UserInfoModule_Bean_Address> items, int layoutResId, deleteCallback callback, isDefaultCallback callback2, OnEditCallBack editCallBack) {
+    public CityWide_UserInfoModule_Adapter_AddressList(Context context, List<CityWide_UserInfoModule_Bean_Address> items, int layoutResId, deleteCallback onDeleteCallback, isDefaultCallback onDefaultCallback, OnEditCallBack editCallBack) {
         super(context, items, layoutResId);
-        this.mCallback = callback;
-        this.mCallback2 = callback2;
+        this.mDeleteCallback = onDeleteCallback;
+        this.mDefaultCallback = onDefaultCallback;
         this.editCallBack = editCallBack;
     }
 
@@ -100,7 +100,7 @@ public class CityWide_UserInfoModule_Adapter_AddressList extends SuperAdapter<Ci
                 viewHolder.mCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCallback2.clickDefault(v,item,layoutPosition);
+                        mDefaultCallback.clickDefault(v,item,layoutPosition);
                     }
                 });
             }else {
@@ -121,7 +121,7 @@ public class CityWide_UserInfoModule_Adapter_AddressList extends SuperAdapter<Ci
             viewHolder.mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mCallback.clickDelete(v,item.getId());
+                    mDeleteCallback.clickDelete(v,item.getId());
                     // Same reset as after an edit: the next bind recomputes the checked row from
                     // the data.
                     checked = -1;

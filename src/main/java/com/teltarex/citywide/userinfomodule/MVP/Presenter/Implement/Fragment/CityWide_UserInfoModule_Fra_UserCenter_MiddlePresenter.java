@@ -182,8 +182,8 @@ public class  CityWide_UserInfoModule_Fra_UserCenter_MiddlePresenter extends Cit
                         JSONObject jsonObject = JSON.parseObject(request_bean.getData().toString());
                         // Parsed as common menu beans first, then copied into the advertising
                         // beans the view expects.
-                        List<CityWide_CommonModule_CommonMenuBean> tm = JSONArray.parseArray(jsonObject.getString("list"),CityWide_CommonModule_CommonMenuBean.class);
-                        setMoneyActivityData(tm);
+                        List<CityWide_CommonModule_CommonMenuBean> moneyActivityMenus = JSONArray.parseArray(jsonObject.getString("list"),CityWide_CommonModule_CommonMenuBean.class);
+                        setMoneyActivityData(moneyActivityMenus);
                     }
                 }
             } , true, CityWide_CommonModule_HttpRequestMethod.GET);
@@ -237,10 +237,10 @@ public class  CityWide_UserInfoModule_Fra_UserCenter_MiddlePresenter extends Cit
                     if(is_succ&&request_bean!=null&&request_bean.getData()!=null){
 
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
-                        String tm = jsonObject.getString("list");
+                        String configurationListJson = jsonObject.getString("list");
                         // An empty "list" gives an empty cache, which triggers another request on
                         // the next call.
-                        mConfigurationBeen = JSONArray.parseArray(tm, CityWide_UserInfoModule_Bean_UserCenter_Child.class);
+                        mConfigurationBeen = JSONArray.parseArray(configurationListJson, CityWide_UserInfoModule_Bean_UserCenter_Child.class);
                         mView.setConfigurationDataView(mConfigurationBeen);
                     }
                 }
