@@ -34,20 +34,20 @@ public interface CityWide_UserInfoModule_Act_AddAddress_Contract {
     public abstract void requestAddAddress(String name,String phone,String province,String city,String district,String address,String isDefault,String token);
 
     /**
-     * Unlike requestAddAddress, the record id comes first here, and the token is still the last
-     * argument.
+     * Unlike requestAddAddress, the record id comes last here, and the token comes before
+     * isDefault.
      */
-    public abstract void updateAddress(String id,String name,String phone,String province,String city,String district,String address,String isDefault,String token);
+    public abstract void updateAddress(String name,String phone,String province,String city,String county,String detailAddress,String submitToken,String isDefault,String id);
 
-    public abstract void requestUpdateToken(String id,String name,String phone,String province,String city,String district,String address,String isDefault);
+    public abstract void requestUpdateToken(String name,String phone,String province,String city,String county,String detailAddress,String isDefault,String id);
 
     /**
      * Builds the request map from the same seven fields. getUpdateParams differs only by its
-     * leading id.
+     * trailing id.
      */
     public abstract Map<String,Object> getAddParams(String name,String phone,String province,String city,String district,String address,String isDefault);
 
-    public abstract Map<String,Object> getUpdateParams(String id,String name,String phone,String province,String city,String district,String address,String isDefault);
+    public abstract Map<String,Object> getUpdateParams(String name,String phone,String pro,String city,String county,String detailsAdd,String isdefault,String id);
 
     public abstract void requestAddressList();
 

@@ -13,7 +13,7 @@ public interface CityWide_UserInfoModule_Act_AddressManage_Contract {
     /**
      * Both counts arrive as strings, not numbers. setCanAddCount has the same shape.
      */
-    void setCount(String current, String total);
+    void setCount(String current, String left);
 
     void setAddressList(List<CityWide_UserInfoModule_Bean_Address> data);
 
@@ -21,7 +21,7 @@ public interface CityWide_UserInfoModule_Act_AddressManage_Contract {
 
     void setDefaultSuccess();
 
-    void setCanAddCount(String current, String total);
+    void setCanAddCount(String canAddCount, String countAdded);
   }
 
   abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_AddressManage_Contract.View> {

@@ -19,9 +19,9 @@ public interface CityWide_UserInfoModule_Act_BindingBankCard_Contract {
 
     String getBankId();
 
-    void setIsShowDefaultUi(boolean b);
+    void setIsShowDefaultUi(boolean isShow);
 
-    void editBankCardResponse(String cardinfo);
+    void editBankCardResponse(String msg);
   }
 
   abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_BindingBankCard_Contract.View> {
@@ -39,10 +39,10 @@ public interface CityWide_UserInfoModule_Act_BindingBankCard_Contract {
 
     /**
      * Takes the widgets themselves rather than their text, so the presenter reads them directly.
-     * cardNumberParam and realName arrive as strings next to those fields. et_binding_bankCardType
+     * cardNumberParam and bankCode arrive as strings next to those fields. bank_name
      * is a TextView, not an EditText.
      */
-    public abstract void requestBindingBankCard(String cardNumberParam, EditText et_binding_bankCardNumber, TextView et_binding_bankCardType, String realName, EditText et_binding_realName, EditText et_binding_IDNumber, EditText et_binding_messageCode, ClearEditText et_binding_bankCardNumberDefault, ClearEditText et_binding_bankCardNumberDefault_end, ClearEditText et_binding_realNameDefault, CheckBox ck_userAgreement);
+    public abstract void requestBindingBankCard(String cardNumberParam, EditText card_username_edit, TextView bank_name, String bankCode, EditText bank_number_edit, EditText bank_detailed_edit, EditText verification_code_edit, ClearEditText card_id_edit, ClearEditText card_password_edit, ClearEditText card_password_confirm_edit, CheckBox setting_default_status);
   }
 
 }

@@ -19,12 +19,12 @@ public interface CityWide_UserInfoModule_Act_CashWithdrawalDetails_Contract {
 
   /**
    * Paging state lives in the presenter and is read and written through getPageNum and setPageNum.
-   * initData also takes a page number.
+   * initData takes the number of requests a refresh waits for.
    */
   abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_CashWithdrawalDetails_Contract.View> {
 
     /**
-     * Both requests here are keyed on the same cash_id string.
+     * Keyed on the cash_id string; requstCashWithdrawalDetailsData takes a detail type instead.
      */
     public abstract void requestIncomeDetails(String cash_id);
 
@@ -36,13 +36,13 @@ public interface CityWide_UserInfoModule_Act_CashWithdrawalDetails_Contract {
 
     }
 
-    public abstract void initData(int pageNum);
+    public abstract void initData(int countHttpMethod);
 
-    public abstract void requstCashWithdrawalDetailsData(String cash_id);
+    public abstract void requstCashWithdrawalDetailsData(String type);
 
     public abstract int getPageNum();
 
-    public abstract void setPageNum(int i);
+    public abstract void setPageNum(int page);
   }
 
 }

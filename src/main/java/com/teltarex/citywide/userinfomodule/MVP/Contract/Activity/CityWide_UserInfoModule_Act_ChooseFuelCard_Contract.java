@@ -25,7 +25,7 @@ public interface CityWide_UserInfoModule_Act_ChooseFuelCard_Contract {
      */
     public abstract List<PopModel> getFilterData();
 
-    public abstract void requestListData(int filterValue,boolean needLoading);
+    public abstract void requestListData(int filterValue,boolean isChange);
 
     public abstract void requestSetDefault(String cardId);
 

@@ -24,14 +24,14 @@ public interface CityWide_UserInfoModule_Act_CommissionAvailbale_Contract {
     void setCommissionAdvertisingListData(List<CityWide_UserInfoModule_Bean_UserCenter_Middle_Advertising> dataList);
 
     /**
-     * The view receives the screen width and height together with the menu list.
+     * The view receives the per-page and per-row item counts together with the menu list.
      */
-    void setMenuViewPagerData(List<HomeMenuBean> homeMenuBeanList, int screenWidth, int screenHeight);
+    void setMenuViewPagerData(List<HomeMenuBean> homeMenuBeanList, int menu_showNum_eachPpage, int menu_showNum_eachRow);
   }
 
   /**
-   * Keeps its own page number, exposed through getPageNum and setPageNum. initData takes a page
-   * number as an argument.
+   * Keeps its own page number, exposed through getPageNum and setPageNum. initData takes a request
+   * count as an argument.
    */
   abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_CommissionAvailbale_Contract.View> {
 
@@ -45,19 +45,19 @@ public interface CityWide_UserInfoModule_Act_CommissionAvailbale_Contract {
 
     }
 
-    public abstract void initData(int pageNum);
+    public abstract void initData(int countHttpMethod);
 
     /**
-     * The parameter is named cash_id here as well. requestData and requstFreezeInterpretation take
+     * The parameter is a bizType string. requestData and requstFreezeInterpretation take
      * no arguments.
      */
-    public abstract void requstCommissionDetailsData(String cash_id);
+    public abstract void requstCommissionDetailsData(String bizType);
 
     public abstract void requstFreezeInterpretation();
 
     public abstract int getPageNum();
 
-    public abstract void setPageNum(int i);
+    public abstract void setPageNum(int page);
   }
 
 }

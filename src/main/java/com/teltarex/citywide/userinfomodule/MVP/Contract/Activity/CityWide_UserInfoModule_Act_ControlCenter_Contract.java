@@ -21,7 +21,7 @@ public interface CityWide_UserInfoModule_Act_ControlCenter_Contract {
 
     void setSonring(boolean open,String start,String end);
 
-    void setOthers(boolean shake,boolean sonring,boolean disturb);
+    void setOthers(boolean voice,boolean stealth,boolean happy);
 
   }
 
@@ -34,10 +34,10 @@ public interface CityWide_UserInfoModule_Act_ControlCenter_Contract {
     public abstract void requestControlCenter();
 
     /**
-     * All nine settings are passed as strings. This includes shake, sonring and disturb, which
+     * All nine settings are passed as strings. This includes voice, stealth and happy mode, which
      * setOthers receives as booleans.
      */
-    public abstract void setControlCenter(String sonring_start,String sonring_end,String disturb_start,String disturb_end,String shake,String sonring,String disturb,String freeze,String popup);
+    public abstract void setControlCenter(String isDisturb,String disturbsStartTime,String disturbsEndTime,String isSonring,String sonringStartDate,String sonringEndDate,String isVoice,String isStealth,String isHappyMode);
   }
 
 }

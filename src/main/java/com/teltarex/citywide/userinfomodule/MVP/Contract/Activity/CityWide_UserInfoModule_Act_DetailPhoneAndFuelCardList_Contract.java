@@ -21,16 +21,16 @@ public interface CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_Contract
 
   /**
    * Paging state is held in the presenter through getPageNum and setPageNum. requestListData is
-   * keyed by a userId string.
+   * keyed by an orderSn string.
    */
   abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_Contract.View> {
-    public abstract void requestListData(String userId);
+    public abstract void requestListData(String orderSn);
 
-    public abstract void initData(int pageNum);
+    public abstract void initData(int countHttpMethod);
 
     public abstract int getPageNum();
 
-    public abstract void setPageNum(int i);
+    public abstract void setPageNum(int page);
   }
 
 }

@@ -27,8 +27,8 @@ public interface CityWide_UserInfoModule_Act_FaceIdDistinguish_Contract {
     public abstract void imageVerify_2(FaceIDDataStruct faceData);
 
     /**
-     * The image is passed as a string, together with a token and a name.
+     * The image is passed as a string, after a name and an ID number.
      */
-    public abstract void requestFaceAuthentication(String imgString, String token, String name);
+    public abstract void requestFaceAuthentication(String realName, String cardNo, String liveImg);
   }
 }

@@ -22,10 +22,10 @@ public interface CityWide_UserInfoModule_Act_FindPayPassword_Contract {
     public abstract void getPhoneCode(TextView tv);
 
     /**
-     * Reads its values from the widgets passed in. The phone comes from a TextView rather than an
+     * Reads its values from the widgets passed in. The button tv is a TextView rather than an
      * EditText.
      */
-    public abstract void updateLoginPwd(EditText cardNumber, EditText newPayPassword, EditText et_findPayPassword_messageCode, TextView phone);
+    public abstract void updateLoginPwd(EditText code, EditText news, EditText again, TextView tv);
 
   }
 

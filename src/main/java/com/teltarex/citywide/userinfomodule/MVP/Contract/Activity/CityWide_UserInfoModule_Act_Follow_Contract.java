@@ -17,9 +17,9 @@ public interface CityWide_UserInfoModule_Act_Follow_Contract {
     void onRequestComplete();
 
     /**
-     * Receives the same recId that was passed to unFollow.
+     * Receives the server message, not the attentionMids that was passed to unFollow.
      */
-    void onUnfollow(String recId);
+    void onUnfollow(String msg);
   }
 
   /**
@@ -34,7 +34,7 @@ public interface CityWide_UserInfoModule_Act_Follow_Contract {
 
     public abstract void setCurPage(int curPage);
 
-    public abstract void unFollow(String recId);
+    public abstract void unFollow(String attentionMids);
 
   }
 

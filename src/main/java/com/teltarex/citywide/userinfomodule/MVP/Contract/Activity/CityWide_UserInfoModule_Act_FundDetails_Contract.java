@@ -33,19 +33,18 @@ public interface CityWide_UserInfoModule_Act_FundDetails_Contract {
         public void onStart() {
         }
 
-        public abstract void initData(int pageNum);
+        public abstract void initData(int countHttpMethod);
 
         public abstract void setPageNum(int pageNum);
 
         public abstract int getPageNum();
 
-        public abstract void requstFundDetailsData(String status);
+        public abstract void requstFundDetailsData(String type);
 
         /**
-         * Takes a type string, unlike the income contract's method of the same name, which takes
-         * an id.
+         * Takes an id string, like the income contract's method of the same name.
          */
-        public abstract void requestIncomeDetails(String type);
+        public abstract void requestIncomeDetails(String id);
 
         public abstract List<PopModel> getFilterData();
     }

@@ -24,10 +24,10 @@ public interface CityWide_UserInfoModule_Act_IncomeAvailbale_Contract {
         void setIncomeDetailsData(List<CityWide_UserinfoModule_Bean_IncomeDetails> details);
 
         /**
-         * The item and line counts arrive in the same call as the menu list, which keeps them in
+         * The two grid counts arrive in the same call as the menu list, which keeps them in
          * step with the data shown.
          */
-        void setMenuViewPagerData(List<HomeMenuBean> data,int itemCount,int lineCount);
+        void setMenuViewPagerData(List<HomeMenuBean> data,int menu_showNum_eachPpage,int menu_showNum_eachRow);
 
         void closeRefresh();
 
@@ -44,7 +44,7 @@ public interface CityWide_UserInfoModule_Act_IncomeAvailbale_Contract {
         public void onStart() {
         }
 
-        public abstract void initData(int pageNum);
+        public abstract void initData(int countHttpMethod);
 
         public abstract void setPageNum(int pageNum);
 
@@ -53,10 +53,10 @@ public interface CityWide_UserInfoModule_Act_IncomeAvailbale_Contract {
         public abstract void requestData();//请求初始化数据
 
         /**
-         * Takes an id, while the fund details contract's method of the same name takes a type.
+         * Takes an id, like the fund details contract's method of the same name.
          */
         public abstract void requestIncomeDetails(String id);
 
-        public abstract void requstIncomeDetailsData(String status);
+        public abstract void requstIncomeDetailsData(String bizType);
     }
 }

@@ -16,13 +16,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public interface CityWide_UserInfoModule_Act_Loging_Contract {
     interface View extends CityWide_CommonModule_BaseView {
         void requestLoging(String phone,String password);
-        void requestThiryLoging(String openid,String nickname_wx,String head_img_wx);
+        void requestThiryLoging(String userName,String password,String thiryParty_content);
         void requestVerificationCodeLoging(String phone,String code);//验证码登录请求
-        void requestVerificationCodeThiryLoging(String phone,String code,String openId);//验证码登录请求,绑定第三方平台
+        void requestVerificationCodeThiryLoging(String phone,String code,String thiryParty_content);//验证码登录请求,绑定第三方平台
         void bindWXOnClick();
         void bindWBOnClick();
         void bindQQOnClick();
-        void longSuccess(String jsonString);//登录成功
+        void longSuccess(String msg);//登录成功
         String getThiryPartyContent();//获取第三方登录内容
         boolean getisRegister();//判断是否点击协议
     }
@@ -37,21 +37,21 @@ public interface CityWide_UserInfoModule_Act_Loging_Contract {
         public abstract void initP();
         public abstract void requestLoging(String username, String password);
         /**
-         * The View's matching method names its third argument head_img_wx, while this one calls it
-         * addres. Match arguments by position.
+         * The View's matching method takes the same three arguments. Match arguments by
+         * position.
          */
-        public abstract void requestThiryLoging(String openid,String nickname, String addres);
+        public abstract void requestThiryLoging(String userName,String password, String thiryParty_content);
 
         //验证码登录请求
-        public abstract void requestVerificationCodeLoging(String loginType,String string);
+        public abstract void requestVerificationCodeLoging(String phoneNum,String codeNum);
         //验证码登录请求,绑定第三方平台
-        public abstract void requestVerificationCodeThiryLoging(String loginType,String thirdAccessToken,String string);
+        public abstract void requestVerificationCodeThiryLoging(String phoneNum,String codeNum,String thiryParty_content);
         //刷新用户数据
         public abstract void refreshUserData();
         /**
-         * Takes the openid and a type string, so one method serves every third-party platform.
+         * Takes a type string and the openid, so one method serves every third-party platform.
          */
-        public abstract void requestUserInfoOtherLogin(String openid,String type);
+        public abstract void requestUserInfoOtherLogin(String loginType,String openId);
         public abstract void bindUmengAuth(Context context, SHARE_MEDIA platForm, UMAuthListener umAuth);//友盟授权
         public abstract CityWide_CommonModule_TabFragmentAdapter getTabFragmentAdapter(FragmentManager fm);
         /**

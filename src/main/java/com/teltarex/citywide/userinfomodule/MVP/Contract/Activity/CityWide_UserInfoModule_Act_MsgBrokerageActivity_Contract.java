@@ -19,7 +19,7 @@ public interface CityWide_UserInfoModule_Act_MsgBrokerageActivity_Contract {
     }
     /**
      * requestMessages takes no arguments, so page state must live in the presenter, set through
-     * setPageNum and initData.
+     * setPageNum.
      */
     abstract class PresenterCityWide extends CityWide_CommonModule_BasePresenter<ViewCityWide> {
         @Override
@@ -27,7 +27,7 @@ public interface CityWide_UserInfoModule_Act_MsgBrokerageActivity_Contract {
         }
         public abstract void initPresenter();
         public abstract void requestMessages();
-        public abstract void initData(int pageNum);
+        public abstract void initData(int countHttpMethod);
         public abstract void setPageNum(int pageNum);
         public abstract int getPageNum();
     }

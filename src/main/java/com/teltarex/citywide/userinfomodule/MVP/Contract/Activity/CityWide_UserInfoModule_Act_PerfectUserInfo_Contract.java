@@ -6,12 +6,12 @@ import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
 public interface CityWide_UserInfoModule_Act_PerfectUserInfo_Contract {
     interface View extends CityWide_CommonModule_BaseView {
         /**
-         * A successful upload delivers two image strings, logImage and logImageQiNiu, in a single
+         * A successful upload delivers two strings, the message and the image URL, in a single
          * call.
          */
-        void setUpLoadUserImgSuccess(String logImage, String logImageQiNiu);
+        void setUpLoadUserImgSuccess(String msg, String imgUrl);
 
-        void submitSuccess(String logImage);
+        void submitSuccess(String msg);
     }
 
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_PerfectUserInfo_Contract.View> {
@@ -20,9 +20,9 @@ public interface CityWide_UserInfoModule_Act_PerfectUserInfo_Contract {
         }
 
         /**
-         * type is an int code, while name and logImage are strings.
+         * sex is an int code, while nikeName and age are strings.
          */
-        public abstract void submitUserInfo(String name, int type, String logImage);
+        public abstract void submitUserInfo(String nikeName, int sex, String age);
 
         public abstract void requestUpLoadUserImg(String imagePath);
 

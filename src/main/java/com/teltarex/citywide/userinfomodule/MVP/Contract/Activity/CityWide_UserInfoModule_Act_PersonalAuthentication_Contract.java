@@ -22,9 +22,9 @@ public interface CityWide_UserInfoModule_Act_PersonalAuthentication_Contract {
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_PersonalAuthentication_Contract.View> {
 
         /**
-         * Takes only the hand-held and front image paths. There is no back image parameter here.
+         * Takes one image path and its file name. There is no second image parameter here.
          */
-        public abstract void imageCompression(String handImagePath, String frontImagePath);
+        public abstract void imageCompression(String imgPath, String fileName);
 
         //拷贝文件并且图片压缩
         public abstract void zipFolder();
@@ -38,10 +38,10 @@ public interface CityWide_UserInfoModule_Act_PersonalAuthentication_Contract {
         public abstract void requestCheckIdCard(String identifyName, String identifyCode);
 
         /**
-         * Image data is passed as strings. The real-name state is passed twice, as the String
-         * isRealName and the boolean isReal, and callers must supply both.
+         * Image paths are passed as strings. The ID card details follow as strings, and the boolean
+         * update comes last.
          */
-        public abstract void requestIdCardAuthentication(String identifyName, String identifyCode, String handImgData, String identffyFrontData,
-                                                         String identifyBackData, String uid, String isRealName, boolean isReal);
+        public abstract void requestIdCardAuthentication(String realName, String cardNo, String idCardFrontSide, String idCardBackSide,
+                                                         String signOffice, String idCardStart, String idCardEnd, boolean update);
     }
 }

@@ -26,10 +26,10 @@ public interface CityWide_UserInfoModule_Act_PersonalDynamics_Contract {
         void setSkillList(List<CityWide_UserInfoModule_Bean_SkillDetails> data);
 
         /**
-         * imageCount is passed separately from imageUrlArray, and imagePrefixPath accompanies the
-         * URLs rather than being part of them.
+         * index is passed separately from mPicurl, and content, the tapped URL, accompanies the
+         * URL list rather than being looked up in it.
          */
-        void intentViewPagerActivity(int itemId, int imageCount, View view, String imagePrefixPath, List<String> imageUrlArray);
+        void intentViewPagerActivity(int itemPostion, int index, View view, String content, List<String> mPicurl);
 
         void closeRefresh();
     }
@@ -54,7 +54,7 @@ public interface CityWide_UserInfoModule_Act_PersonalDynamics_Contract {
 
         public abstract void requestOnlineNoticeMoney();
 
-        public abstract void initData(int pageNum);
+        public abstract void initData(int countHttpMethod);
 
         public abstract void setPageNum(int pageNum);
 

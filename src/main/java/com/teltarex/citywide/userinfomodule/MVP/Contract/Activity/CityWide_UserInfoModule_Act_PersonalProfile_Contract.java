@@ -16,7 +16,7 @@ public interface CityWide_UserInfoModule_Act_PersonalProfile_Contract {
          */
         void setAvatar(String avatarPath);
 
-        void updateNicknameSuccess(String nickname);
+        void updateNicknameSuccess(String iconurl);
 
     }
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
@@ -25,7 +25,7 @@ public interface CityWide_UserInfoModule_Act_PersonalProfile_Contract {
          * The Presenter receives the widgets themselves, so it can write to them directly without
          * going through View.
          */
-        public abstract void requestPersonalProfileData(CircleImageView userHeader,TextView nickName, TextView sex, TextView birthday, TextView signature, TextView location, TextView educatio, ImageView phoneState, ImageView idCardState, ImageView emailState, ImageView verifiedState);
+        public abstract void requestPersonalProfileData(CircleImageView iv_avatar,TextView tv_nickname, TextView tv_age, TextView tv_sex, TextView tv_realName, TextView tv_idCard, TextView tv_address, ImageView iv_age_arrow, ImageView iv_sex_arrow, ImageView iv_realName_arrow, ImageView iv_idCard_arrow);
 
         //更换头像
         public abstract void uploadAvatar(String imagePath);

@@ -37,9 +37,9 @@ public interface CityWide_UserInfoModule_Act_PetrolStation_Contract {
         }
 
         /**
-         * model is a String here, while initData takes an int filterModel.
+         * type is a String here, while initData takes an int count.
          */
-        public abstract void requestLocationPermission(String model);
+        public abstract void requestLocationPermission(String type);
 
         /**
          * Filter items can be read here as a return value and are also pushed to the View through
@@ -48,10 +48,10 @@ public interface CityWide_UserInfoModule_Act_PetrolStation_Contract {
         public abstract List<PopModel> getFilterData();
 
         /**
-         * Takes a filter mode rather than a page number, unlike the other contracts. Page state
+         * Takes a request count, like the other contracts. Page state
          * goes through setPageNum.
          */
-        public abstract void initData(int filterModel);
+        public abstract void initData(int count);
 
         public abstract int getPageNum();
 

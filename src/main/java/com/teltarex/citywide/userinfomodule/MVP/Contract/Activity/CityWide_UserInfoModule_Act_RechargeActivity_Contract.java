@@ -30,10 +30,10 @@ public interface CityWide_UserInfoModule_Act_RechargeActivity_Contract {
         String getPaywayType();
 
         /**
-         * Receives the pay way info and the token together, so the View has both when starting a
+         * Receives the pay way info and the amount together, so the View has both when starting a
          * third-party payment.
          */
-        void toThirdpartyPaywayPay(PublicProject_CommonModule_PaywayInfoBean paywayInfo,String payToken);
+        void toThirdpartyPaywayPay(PublicProject_CommonModule_PaywayInfoBean paywayInfo,String money);
     }
 
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<CityWide_UserInfoModule_Act_RechargeActivity_Contract.View> {

@@ -23,10 +23,10 @@ public interface CityWide_UserInfoModule_Act_RechargeAvailbale_Contract {
 
         void setIncomeDetails(CityWide_UserinfoModule_Bean_RechargeAvailbale_Details cityWide_userinfomodule_bean_creditcardAvailbale_details);
         /**
-         * The row and column counts travel with the list, so the presenter decides the grid shape
+         * The page and column counts travel with the list, so the presenter decides the grid shape
          * of the menu pages.
          */
-        void setMenuViewPagerData(List<HomeMenuBean> list, int row, int colums);
+        void setMenuViewPagerData(List<HomeMenuBean> list, int menu_showNum_eachPpage, int menu_showNum_eachRow);
 
         void closeRefresh();
 
@@ -41,18 +41,18 @@ public interface CityWide_UserInfoModule_Act_RechargeAvailbale_Contract {
         public void onStart() {
         }
 
-        public abstract void initData(int type);
+        public abstract void initData(int countHttpMethod);
 
         public abstract void requstRechargeDetailsData();
 
-        public abstract void requestIncomeDetails(String requestType);
+        public abstract void requestIncomeDetails(String orderNo);
 
         public abstract void requestData();
         /**
          * The presenter holds the page number. The view reads and changes it only through these
          * two methods.
          */
-        public abstract void setPageNum(int i);
+        public abstract void setPageNum(int page);
         public abstract int getPageNum();
 
     }

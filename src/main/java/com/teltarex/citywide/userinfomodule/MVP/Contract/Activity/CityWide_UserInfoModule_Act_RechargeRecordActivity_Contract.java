@@ -19,7 +19,7 @@ public interface CityWide_UserInfoModule_Act_RechargeRecordActivity_Contract {
 
         void closeRefresh();
 
-        void setIncomeDetails(CityWide_UserinfoModule_Bean_RechargeAvailbale_Details s);
+        void setIncomeDetails(CityWide_UserinfoModule_Bean_RechargeAvailbale_Details bean);
     }
 
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
@@ -35,9 +35,9 @@ public interface CityWide_UserInfoModule_Act_RechargeRecordActivity_Contract {
          */
         public abstract void initPresenter();
 
-        public abstract void requestIncomeDetails(String recordType);
+        public abstract void requestIncomeDetails(String orderNo);
 
-        public abstract void setPageNum(int i);
+        public abstract void setPageNum(int page);
 
         public abstract int getPageNum();
     }

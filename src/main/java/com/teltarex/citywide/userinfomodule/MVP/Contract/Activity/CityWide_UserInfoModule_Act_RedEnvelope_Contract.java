@@ -22,10 +22,10 @@ public interface CityWide_UserInfoModule_Act_RedEnvelope_Contract {
         void setRedEnvelopeDetailsData(List<CityWide_UserinfoModule_Bean_RedEnvelopeDetails> details);
 
         /**
-         * The row and column counts come with the list, so the grid shape is chosen by the
+         * The page size and column counts come with the list, so the grid shape is chosen by the
          * presenter.
          */
-        void setMenuViewPagerData(List<HomeMenuBean> list, int row, int colums);
+        void setMenuViewPagerData(List<HomeMenuBean> list, int menu_showNum_eachPpage, int menu_showNum_eachRow);
 
         void setAdBannerViewPagerData(List<Banner_ViewPager_Bean> list);
 
@@ -39,7 +39,7 @@ public interface CityWide_UserInfoModule_Act_RedEnvelope_Contract {
         public void onStart() {
         }
 
-        public abstract void initData(int type);
+        public abstract void initData(int countHttpMethod);
 
         public abstract void requstRedEnvelopeDetailsData();
 
@@ -49,7 +49,7 @@ public interface CityWide_UserInfoModule_Act_RedEnvelope_Contract {
          * The presenter holds the page number. The view reads and changes it only through these
          * methods.
          */
-        public abstract void setPageNum(int i);
+        public abstract void setPageNum(int page);
 
         public abstract int getPageNum();
 

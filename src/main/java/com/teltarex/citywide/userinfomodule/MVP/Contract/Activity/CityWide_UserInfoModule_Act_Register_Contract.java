@@ -20,7 +20,7 @@ public interface CityWide_UserInfoModule_Act_Register_Contract {
 
         ClearEditText getEditTextImgCode();
 
-        void setCodeImage(Object object);
+        void setCodeImage(Object captcha_img);
     }
 
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
@@ -30,16 +30,16 @@ public interface CityWide_UserInfoModule_Act_Register_Contract {
         }
 
         /**
-         * The TextView itself is handed over with the phone and role, so the presenter can change
+         * The TextView itself is handed over with phone and image code, so the presenter can change
          * that widget directly.
          */
-        public abstract void getCode(TextView textView, String phone, String role);
+        public abstract void getCode(TextView textView, String phone, String imgCode);
 
         /**
          * Takes the input widgets and the checkbox rather than their contents, so reading and
          * checking the fields happens in the presenter.
          */
-        public abstract void registerBtn(ClearEditText editTextPhoneNum, ClearEditText editTextCode, ClearEditText editTextPassword, ClearEditText editTextImgCode, CheckBox cb, String role);
+        public abstract void registerBtn(ClearEditText editTextPhoneNum, ClearEditText editTextCode, ClearEditText editTextPassword, ClearEditText invitationCode, CheckBox cb, String thiryParty_content);
 
         public abstract void continueCountDownTimer(TextView textView, long time);
 

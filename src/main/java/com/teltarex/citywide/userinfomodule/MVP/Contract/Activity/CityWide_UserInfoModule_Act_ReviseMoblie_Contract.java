@@ -23,12 +23,12 @@ public interface CityWide_UserInfoModule_Act_ReviseMoblie_Contract {
          * requested and submitted without a number, and the second with phoneNum.
          */
         public abstract void requestReviseNum();
-        public abstract void continueCountDownTimer(TextView v, long l);
-        public abstract void continueCountDownTimerTwo(TextView v, long l);
+        public abstract void continueCountDownTimer(TextView textView, long millisInFuture);
+        public abstract void continueCountDownTimerTwo(TextView textView, long millisInFuture);
         public abstract void requestFirstCode(TextView v);
         public abstract void submitFirst(String firstCode);
         public abstract void requestSecondCode(String phoneNum,TextView v);
-        public abstract void submitSecond(String phoneNum,String secondCode);
+        public abstract void submitSecond(String code,String mobile);
     }
 
 }

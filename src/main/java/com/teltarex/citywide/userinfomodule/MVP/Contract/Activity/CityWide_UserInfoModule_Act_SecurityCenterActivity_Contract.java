@@ -19,7 +19,7 @@ public interface CityWide_UserInfoModule_Act_SecurityCenterActivity_Contract {
 
         void unbindThirdPlatformSuccess(String message);
 
-        void bindThirdPlatformSuccess(String success);
+        void bindThirdPlatformSuccess(String msg);
     }
 
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
@@ -38,11 +38,11 @@ public interface CityWide_UserInfoModule_Act_SecurityCenterActivity_Contract {
         public abstract void requestAuthenticationInfo();
 
         /**
-         * Binding is keyed by type and uid, while unbinding takes only an openId.
+         * Binding is keyed by type and uid, while unbinding takes only an unBindType.
          */
         public abstract void requestbindThirdPlatform(String type,String uid);
 
-        public abstract void requestUnbindThirdPlatform(String openId);
+        public abstract void requestUnbindThirdPlatform(String unBindType);
     }
 
 }

@@ -8,7 +8,7 @@ public interface CityWide_UserInfoModule_Act_SetLogingPassword_Contract {
 
     interface View extends CityWide_CommonModule_BaseView {
 
-            boolean  setPasswordSuccess(String str);
+            boolean  setPasswordSuccess(String msg);
     }
 
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {

@@ -10,7 +10,7 @@ public interface CityWide_UserInfoModule_Act_SettingCenterActivity_Contract {
      * through these callbacks.
      */
     interface View extends CityWide_CommonModule_BaseView {
-        void getMorePwdSign(String token,String uid,String method);
+        void getMorePwdSign(String is_tradePswd,String is_pwd,String mobile);
         void setSettingCenterInfo();
         void setCurrentPushStatus(boolean isOpenPush);
         void setCacheData(String cacheSize);

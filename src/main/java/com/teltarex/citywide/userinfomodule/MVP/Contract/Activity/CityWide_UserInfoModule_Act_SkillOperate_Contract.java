@@ -18,7 +18,7 @@ public interface CityWide_UserInfoModule_Act_SkillOperate_Contract {
     }
 
     /**
-     * The view has a separate success callback for update, delete and add. Delete takes the logo
+     * The view has a separate success callback for update, delete and add. Delete takes the order
      * as well as the id.
      */
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
@@ -26,11 +26,11 @@ public interface CityWide_UserInfoModule_Act_SkillOperate_Contract {
         //查询技能
         public abstract void  querySkill(String skillsId);
         //更新技能
-        public abstract void  updateSkill(String skillId,String name,String birth,String logo);
+        public abstract void  updateSkill(String id,String name,String img,String order);
         //删除技能
-        public abstract void  deleteSkill(String skillId,String Logo);
+        public abstract void  deleteSkill(String id,String order);
         //添加
-        public abstract void  addSkill(String name,String birth,String logo);
+        public abstract void  addSkill(String skillId,String name,String img);
 
     }
 

@@ -26,12 +26,12 @@ public interface CityWide_UserInfoModule_Act_SupportBank_Contract {
         public abstract void requestSupportBankData();
 
         /**
-         * Takes a starting page number. After that, the current page is read and changed through
+         * Takes a request count. After that, the current page is read and changed through
          * setPageNum and getPageNum.
          */
-        public abstract void initData(int mpageNum);
+        public abstract void initData(int countHttpMethod);
 
-        public abstract void setPageNum(int i);
+        public abstract void setPageNum(int page);
 
         public abstract int getPageNum();
     }

@@ -43,7 +43,7 @@ public interface CityWide_UserInfoModule_Act_WalletActivity_Contract {
          * The argument is a String, and the resulting text reaches the view through
          * setInterpretation.
          */
-        public abstract void requstInterpretation(String requstRankingUtil);
+        public abstract void requstInterpretation(String code);
 
         public abstract void initPresenter();
     }

@@ -19,7 +19,7 @@ public interface CityWide_UserInfoModule_Fra_FindPassword_PhoneOrEmail_Contract 
 
         ClearEditText getEditTextImgCode();
 
-        boolean resetPasswordSuccess(String phone);
+        boolean resetPasswordSuccess(String msg);
 
     }
     /**
@@ -36,12 +36,12 @@ public interface CityWide_UserInfoModule_Fra_FindPassword_PhoneOrEmail_Contract 
         public abstract void getImgCode();
 
         //获取短信验证码
-        public abstract void getCode(TextView textView,String phone,String imgCode,String validCode);
+        public abstract void getCode(TextView textView,String phone,String imgCode,String type);
 
         //继续倒计时获取验证码
-        public abstract void continueCountDownTimer(TextView tvGetSmsCode,long millisUntilFinished,String mPhone);
+        public abstract void continueCountDownTimer(TextView tvGetSmsCode,long millisInFuture,String type);
 
         //重置密码
-        public abstract void confirmBtn(ClearEditText editTextPhone, ClearEditText editTextImgCode, ClearEditText editTextCode,String newPassword);
+        public abstract void confirmBtn(ClearEditText mClearEditTextPhone, ClearEditText mClearEditTextSmsCode, ClearEditText mClearEditTextPassWord,String type);
     }
 }

@@ -29,7 +29,7 @@ public interface CityWide_UserInfoModule_Fra_FuelCardAdd_Contract {
 
         String getOilCardId();
 
-        void setCozyHintList(String s);
+        void setCozyHintList(String cozyHint);
     }
 
     /**
@@ -39,13 +39,13 @@ public interface CityWide_UserInfoModule_Fra_FuelCardAdd_Contract {
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View>{
 
         //请求查询油卡
-        public abstract void requestOilcardInfo(String ohterOilcards);
+        public abstract void requestOilcardInfo(String cardId);
 
         //获取验证码
         public abstract void getCode(TextView tvGetCode);
 
         //请求添加油卡
-        public abstract  void requestAddFuelCard(ClearEditText editTextOilCardId, ClearEditText editTextOilCardName, ClearEditText editTextPhone, ClearEditText editTextPhoneCode, CheckBox checkBox,String agree);
+        public abstract  void requestAddFuelCard(ClearEditText editTextOilCardId, ClearEditText editTextOilCardName, ClearEditText editTextPhone, ClearEditText editTextPhoneCode, CheckBox checkBox,String type);
 
         //初始化温馨提示
         public abstract void initCozyHintList();

@@ -22,7 +22,7 @@ public interface CityWide_UserInfoModule_Fra_GoldDetail_Contract {
     }
     /**
      * The presenter holds the current page number. Callers move through pages with setPageNum and
-     * getPageNum. requestGoldDetailData takes a String type, while initData takes an int position.
+     * getPageNum. requestGoldDetailData takes a String type, while initData takes an int count.
      */
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View>{
         @Override
@@ -32,9 +32,9 @@ public interface CityWide_UserInfoModule_Fra_GoldDetail_Contract {
 
         /**
          * 设置页码
-         * @param size
+         * @param page
          */
-        public abstract void setPageNum(int size);
+        public abstract void setPageNum(int page);
 
         /**
          * 获取页码
@@ -42,7 +42,7 @@ public interface CityWide_UserInfoModule_Fra_GoldDetail_Contract {
         public abstract int getPageNum();
 
         //初始化
-        public abstract void initData(int position);
+        public abstract void initData(int countHttpMethod);
 
         //网络请求数据
         public abstract void requestGoldDetailData(String type);

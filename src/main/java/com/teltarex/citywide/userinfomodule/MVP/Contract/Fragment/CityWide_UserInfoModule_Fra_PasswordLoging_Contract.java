@@ -27,10 +27,10 @@ public interface CityWide_UserInfoModule_Fra_PasswordLoging_Contract {
          */
         void requestLoging(String userName,String passWord);
 
-        void requestThiryLoging(String openId, String token, String platform);
+        void requestThiryLoging(String userName, String password, String thiryParty_content);
     }
     /**
-     * onStart is empty. login takes the edit fields themselves plus a token, not plain strings.
+     * onStart is empty. login takes the edit fields, not plain strings, plus thiryParty_content.
      */
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View>{
         @Override
@@ -47,9 +47,9 @@ public interface CityWide_UserInfoModule_Fra_PasswordLoging_Contract {
          * 请求数据
          * @param userName
          * @param passWord
-         * @param token
+         * @param thiryParty_content
          */
-        public abstract void login(ClearEditText userName, ClearEditText passWord,String token);
+        public abstract void login(ClearEditText userName, ClearEditText passWord,String thiryParty_content);
 
         //初始化一些数据
         public abstract void initP();

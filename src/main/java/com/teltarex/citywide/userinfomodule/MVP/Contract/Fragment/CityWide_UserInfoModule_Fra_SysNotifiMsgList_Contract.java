@@ -16,7 +16,7 @@ public interface CityWide_UserInfoModule_Fra_SysNotifiMsgList_Contract {
     }
     /**
      * onStart is empty, so the list loads only through requestMsgs, whose parameter is named
-     * mSkillId.
+     * type.
      */
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View>{
         @Override
@@ -25,6 +25,6 @@ public interface CityWide_UserInfoModule_Fra_SysNotifiMsgList_Contract {
         }
 
         //加载消息列表
-        public abstract void requestMsgs(String mSkillId);
+        public abstract void requestMsgs(String type);
     }
 }

@@ -15,14 +15,14 @@ public interface CityWide_UserInfoModule_Fra_VerificationLoging_Contract {
     interface View extends CityWide_CommonModule_BaseView{
 
         void requestLoging(String phone,String code);
-        void requestThiryLoging(String openId, String token, String platform);
-        void requestVerificationCodeLoging(String openId, String token);
-        void requestVerificationCodeThiryLoging(String openId, String token, String platform);
+        void requestThiryLoging(String userName, String password, String thiryParty_content);
+        void requestVerificationCodeLoging(String phoneNum, String codeNum);
+        void requestVerificationCodeThiryLoging(String phoneNum, String codeNum, String thiryParty_content);
     }
     /**
      * onStart is empty. GetVerificationCode and login take edit fields, so the presenter reads
-     * their text. continueCountDownTimer resumes the countdown from the remaining time, for
-     * example 30000 milliseconds means 30 seconds left.
+     * their text. continueCountDownTimer resumes the countdown from the full period and the
+     * stored send time.
      */
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 
@@ -34,23 +34,23 @@ public interface CityWide_UserInfoModule_Fra_VerificationLoging_Contract {
         /**
          * 获取短信验证码
          * @param mPhoneNumber
-         * @param mTvPhone
+         * @param tvGetVerificationCode
          */
-        public abstract void GetVerificationCode(ClearEditText mPhoneNumber, TextView mTvPhone);
+        public abstract void GetVerificationCode(ClearEditText mPhoneNumber, TextView tvGetVerificationCode);
 
         /**
          * 继续倒计时获取验证码
-         * @param mTvPhone
+         * @param textView
          */
-        public abstract void continueCountDownTimer(TextView mTvPhone, long millisUntilFinished);
+        public abstract void continueCountDownTimer(TextView textView, long millisInFuture);
 
         /**请求接口
          *
          * @param mPhoneNumber
          * @param mPhoneCode
-         * @param platform
+         * @param thiryParty_content
          */
-        public abstract void login(ClearEditText mPhoneNumber, ClearEditText mPhoneCode,String platform);
+        public abstract void login(ClearEditText mPhoneNumber, ClearEditText mPhoneCode,String thiryParty_content);
     }
 
 }
