@@ -52,10 +52,10 @@ public class CityWide_UserInfoModule_Act_BankCardManage_Presenter extends CityWi
      * 请求解绑银行卡
      */
     @Override
-    public void requestUntiedBankCard(String idCard) {
+    public void requestUntiedBankCard(String id) {
         Map<String, Object> params = new HashMap<>();
         // The value passed in is sent to the server as the card record key "id".
-        params.put("id", idCard);
+        params.put("id", id);
         mCityWide_Common_Module_base_httpRequest_interface.requestData(context, "DDT_TC_MEMBER_BANK_DELETECARD#false", params, new CityWide_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, CityWide_CommonModule_RequestBean request_bean) {

@@ -229,15 +229,15 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_View extends CityWide
     }
 
     @Override
-    public void submitSuccess(String str) {
-        ToastUtils.RightImageToast(context, str);
+    public void submitSuccess(String msg) {
+        ToastUtils.RightImageToast(context, msg);
         // On success every other activity is cleared and the city-wide main screen opens on its
         // home tab.
         getIntentTool().intent_destruction_other_activity_RouterTo(context, CityWide_CommonModule_PublicMsg.ROUTER_MAINACTIVITY + "?tab=" + CityWide_CommonModule_Main_PublicCode.CITYWIDE_TAB_HOME);
     }
 
     @Override
-    public void setUpLoadUserImgSuccess(String str, String imgUrl) {
+    public void setUpLoadUserImgSuccess(String msg, String imgUrl) {
         isSetHead = true;
         CityWide_CommonModule_ImageLoaderUtils.getInstance().displayImage(imgUrl, imgUserHead);
     }
