@@ -381,7 +381,7 @@ public class CityWide_BusinessModule_Adapter_SkillOrderList extends SuperAdapter
             mItemSkillOrderBnt3 = (TextView) findViewById(R.id.item_skill_order_bnt3);
             mItemSkillOrderHasDeadline = (TextView) findViewById(R.id.item_skill_order_has_deadline);
             mItemSkillOrderEarnestAllMoney = (TextView) findViewById(R.id.item_skill_order_earnest_all_money);
-            mItemSkillOrderDividerView = (View) findViewById(R.id.item_skill_order_divider_view);
+            mItemSkillOrderDividerView = findViewById(R.id.item_skill_order_divider_view);
 
             // The horizontal layout manager is set once per holder, so each bind only has to swap
             // the adapter.

@@ -44,7 +44,7 @@ public class CityWide_BusinessModule_Act_AdvisoryVideoActivity_Presenter extends
                     warmPrompts.add("电话接通开始计费，并按照实际电话时长结算，咨询结束费用立即支付给服务者");
                     warmPrompts.add("开始咨询后您本同城账号注册手机号会受到同城来电，请注意接听");
                 }
-         ((CityWide_BusinessModule_Act_AdvisoryVideoActivity_Contract.View)mView).setWarmPrompt(warmPrompts);
+         mView.setWarmPrompt(warmPrompts);
     }
 
     @Override

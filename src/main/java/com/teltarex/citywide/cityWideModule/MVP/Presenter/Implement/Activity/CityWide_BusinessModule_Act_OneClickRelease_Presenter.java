@@ -51,7 +51,7 @@ public class CityWide_BusinessModule_Act_OneClickRelease_Presenter extends CityW
                     // CityWide_BusinessModule_Bean_OneClickSkill. Null data leaves the view
                     // untouched.
                     List<CityWide_BusinessModule_Bean_OneClickSkill> skillData = JSONObject.parseArray(JSON.parseObject(request_bean.getData().toString()).getString("hotList"), CityWide_BusinessModule_Bean_OneClickSkill.class);
-                    ((CityWide_BusinessMidule_Act_OneClickRelease_Contract.View)mView).setSkillData(skillData);
+                    mView.setSkillData(skillData);
                 }
             }
         }, true, CityWide_CommonModule_HttpRequestMethod.POST);

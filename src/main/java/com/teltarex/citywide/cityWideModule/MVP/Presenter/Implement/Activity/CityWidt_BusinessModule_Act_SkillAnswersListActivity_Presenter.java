@@ -63,7 +63,7 @@ public class CityWidt_BusinessModule_Act_SkillAnswersListActivity_Presenter
                                 // The answers are read from the "list" key. The cast on the next
                                 // line reaches setAnswerListData on the contract's View type.
                                 List<CityWide_BusinessModule_Bean_SkillAnswer> skillWorkInfoList = JSONObject.parseArray(jsonObject.getString("list"), CityWide_BusinessModule_Bean_SkillAnswer.class);
-                                ((CityWide_BusinessModule_Act_SkillAnswersListActivity_Contract.View) mView).setAnswerListData(skillWorkInfoList);
+                                mView.setAnswerListData(skillWorkInfoList);
                             }
                         }
                         // This runs after every result, success or failure, so the refresh

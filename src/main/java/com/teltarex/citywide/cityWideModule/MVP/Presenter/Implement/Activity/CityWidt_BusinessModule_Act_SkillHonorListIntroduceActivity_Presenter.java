@@ -48,7 +48,7 @@ public class CityWidt_BusinessModule_Act_SkillHonorListIntroduceActivity_Present
                                 // holds an array of honor records. The parsed list goes to the
                                 // view as is, with no size check.
                                 List<CityWide_BusinessModule_Bean_SkillHonor> skillHonorList= JSONObject.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"),CityWide_BusinessModule_Bean_SkillHonor.class);
-                                ((CityWide_BusinessModule_Act_SkillHonorListIntroduceActivity_Contract.View)mView).setHonorList(skillHonorList);
+                                mView.setHonorList(skillHonorList);
                             }
                         }
                         // This runs on success and on failure alike, so the refresh indicator

@@ -78,7 +78,7 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_Presenter e
                                     CityWide_BusinessModule_Bean_SkillVideoInfo video=skillVideoInfoList.get(0);
                                     setVideoInfoBean(video);
                                 }
-                                ((CityWide_BusinessModule_Act_SkillVideoIntroduceActivity_Contract.View)mView).setVideoList(skillVideoInfoList);
+                                mView.setVideoList(skillVideoInfoList);
                             }
                         }
                         // This is called on success and on failure, so the refresh indicator stops

@@ -60,7 +60,7 @@ public class CityWide_BusinessModule_Fra_SeekAct1_DefaultKeyword_Presenter exten
     @Override
     public void getSearchHistory() {
         keywords = CityWide_BusinessModule_SharePer_GlobalInfo.getInstance().getSearchKeywords();
-        ((CityWide_BusinessModule_Fra_SeekAct1_DefaultKeyword_Contract.View) mView).setSearchHistory(keywords);
+        mView.setSearchHistory(keywords);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CityWide_BusinessModule_Fra_SeekAct1_DefaultKeyword_Presenter exten
 
                         }
 
-                        ((CityWide_BusinessModule_Fra_SeekAct1_DefaultKeyword_Contract.View) mView).setHotClassify(skillList);
+                        mView.setHotClassify(skillList);
                     }
                 }, true, CityWide_CommonModule_HttpRequestMethod.POST);
     }

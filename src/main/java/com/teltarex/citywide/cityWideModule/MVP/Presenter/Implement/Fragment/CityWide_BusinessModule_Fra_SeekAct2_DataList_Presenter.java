@@ -75,7 +75,7 @@ public class CityWide_BusinessModule_Fra_SeekAct2_DataList_Presenter extends Cit
             serveTypeList.add(bean);
         }
 
-        ((CityWide_BusinessModule_Fra_SeekAct2_DataList_Contract.View) mView).setAdditionals(Arrays.asList(headers), demandOptionList, serveTypeList);
+        mView.setAdditionals(Arrays.asList(headers), demandOptionList, serveTypeList);
     }
 
     @Override

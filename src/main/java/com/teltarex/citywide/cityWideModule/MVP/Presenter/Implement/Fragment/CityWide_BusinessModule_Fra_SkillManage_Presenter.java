@@ -100,7 +100,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_Presenter extends CityWide_
                 viewPagerBeanList.add(viewPager_bean);
             }
 
-            ((CityWide_BusinessModule_Fra_SkillManage_Contract.View) mView)
+            mView
                     .setBannerViewPagerData(viewPagerBeanList);
         }
     }
@@ -133,7 +133,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_Presenter extends CityWide_
         skillModuleData4.setSkillModuleImageSrc(R.drawable.citywide_commonmodule_icon_apply_for_skills);
         skillModuleDataList.add(skillModuleData4);
 
-        ((CityWide_BusinessModule_Fra_SkillManage_Contract.View) mView)
+        mView
                 .setSkillModuleData(skillModuleDataList);
     }
 
@@ -184,7 +184,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_Presenter extends CityWide_
         tabLabe3.setTabLabelTitle("已过期");
         listTabLabels.add(tabLabe3);
 
-        ((CityWide_BusinessModule_Fra_SkillManage_Contract.View) mView)
+        mView
                 .setTabLabelData(listTabLabels);
     }
 

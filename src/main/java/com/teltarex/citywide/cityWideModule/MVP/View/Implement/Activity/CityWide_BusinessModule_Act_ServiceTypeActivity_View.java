@@ -151,7 +151,7 @@ public class CityWide_BusinessModule_Act_ServiceTypeActivity_View
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // The header always shows the parent name of the top visible child row, including
                 // while idle.
-                CityWide_BusinessModule_Bean_ParentServiceType mServiceType = (CityWide_BusinessModule_Bean_ParentServiceType) childServiceTypeListAdapter.getItem(firstVisibleItem);
+                CityWide_BusinessModule_Bean_ParentServiceType mServiceType = childServiceTypeListAdapter.getItem(firstVisibleItem);
                 String parentName = mServiceType.getParentServiceTypeName();
 
 

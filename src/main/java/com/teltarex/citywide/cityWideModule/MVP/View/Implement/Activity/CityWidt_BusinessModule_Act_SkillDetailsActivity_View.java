@@ -292,7 +292,7 @@ public class CityWidt_BusinessModule_Act_SkillDetailsActivity_View extends CityW
                 // a space. A title "A" with options x and y gives "A:x y \n".
                 attrSb.append(sttrBean.getQuestionTitle() + ":");
                 for (int j = 0; j < sttrBean.getDemandOptionList().size(); j++) {
-                    attrSb.append(((CityWide_BusinessModule_Bean_DemandOption) sttrBean.getDemandOptionList().get(j)).getOptionName() + " ");
+                    attrSb.append(sttrBean.getDemandOptionList().get(j).getOptionName() + " ");
                 }
                 attrSb.append("\n");
             }

@@ -446,7 +446,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
         // The adapter is built once and reused each time this view is inflated, so the checked
         // service survives a rebuild.
         if (allServiceAdapter == null) {
-            allServiceAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_AllService(context, ((CityWide_BusinessModule_Fra_SkillManageState_Contract.Presenter) mPresenter).getAllServiceList());
+            allServiceAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_AllService(context, mPresenter.getAllServiceList());
         }
         mSkillManageNoInvitedAllServiceListview.setAdapter(allServiceAdapter);
         //选中服务类型并关闭下拉框
@@ -470,8 +470,8 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
         View noInviteSrceenView = inflater.inflate(R.layout.citywide_businessmodule_skillmanage_no_invited_screen_layout, null);
         GridView mSkillmanageNoInviteScreenClassGridview = noInviteSrceenView.findViewById(R.id.skillmanage_no_invite_screen_class_gridview);
         //设置适配器
-        if (classeAdapter == null && ((CityWide_BusinessModule_Fra_SkillManageState_Contract.Presenter) mPresenter).getClassesList() != null && ((CityWide_BusinessModule_Fra_SkillManageState_Contract.Presenter) mPresenter).getClassesList().size() > 0) {
-            classeAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_Single_ScreenView(context, ((CityWide_BusinessModule_Fra_SkillManageState_Contract.Presenter) mPresenter).getClassesList());
+        if (classeAdapter == null && mPresenter.getClassesList() != null && mPresenter.getClassesList().size() > 0) {
+            classeAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_Single_ScreenView(context, mPresenter.getClassesList());
         }
         mSkillmanageNoInviteScreenClassGridview.setAdapter(classeAdapter);
         mSkillmanageNoInviteScreenClassGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -485,7 +485,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
         //2、性别
         GridView mSkillmanageNoInviteScreenSexGridview = noInviteSrceenView.findViewById(R.id.skillmanage_no_invite_screen_sex_gridview);
         if (sexAdapter == null) {
-            sexAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_Single_ScreenView(context, ((CityWide_BusinessModule_Fra_SkillManageState_Contract.Presenter) mPresenter).getSexList());
+            sexAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_Single_ScreenView(context, mPresenter.getSexList());
         }
         mSkillmanageNoInviteScreenSexGridview.setAdapter(sexAdapter);
         mSkillmanageNoInviteScreenSexGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -501,7 +501,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
         TextView mSkillmanageNoInviteScreenSureBnt = noInviteSrceenView.findViewById(R.id.skillmanage_no_invite_screen_sure_bnt);//确认
         mSkillmanageNoInviteScreenSureBnt.setBackgroundDrawable(ViewUtils.getGradientDrawable((int) context.getResources().getDimension(R.dimen.x56), 1, context.getResources().getColor(R.color.white), context.getResources().getColor(R.color.citywide_commonmodule_app_color)));
         if (locationAdapter == null) {
-            locationAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_Single_ScreenView(context, ((CityWide_BusinessModule_Fra_SkillManageState_Contract.Presenter) mPresenter).getLocationList());
+            locationAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_Single_ScreenView(context, mPresenter.getLocationList());
         }
         mSkillmanageNoInviteScreenLocationGridview.setAdapter(locationAdapter);
         mSkillmanageNoInviteScreenLocationGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -556,7 +556,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_State_View extends CityWide
     private void setHasInvitedScreenData() {
         //设置"已邀约"- 状态筛选
         if (hasInvitedStateAdapter == null) {
-            hasInvitedStateAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_Single_ScreenView(context, ((CityWide_BusinessModule_Fra_SkillManageState_Contract.Presenter) mPresenter).getHasInvitedStateList());
+            hasInvitedStateAdapter = new CityWide_BussinessModule_Adapter_SkillManage_NoInvite_Single_ScreenView(context, mPresenter.getHasInvitedStateList());
         }
         NoScrollGridView mSkillmanageHasInviteScreenStateGridview = rootView.findViewById(R.id.skillmanage_has_invite_screen_state_gridview);//状态
         mSkillmanageHasInviteScreenStateGridview.setAdapter(hasInvitedStateAdapter);

@@ -183,7 +183,7 @@ public class CityWide_CommonModule_DialogFragment_check extends DialogFragment {
                 @Override
                 public void onClick(View v) {
                     if (onClickTextListener != null) {
-                        ((OnClickTextListener) onClickTextListener).OnClickText(v);
+                        onClickTextListener.OnClickText(v);
                     }
                 }
             }), Math.max(0, titleText.length() - 4), titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -246,7 +246,7 @@ public class CityWide_CommonModule_DialogFragment_check extends DialogFragment {
             // The cancel listener has to be set before this button can be tapped, because it is
             // called straight through the field.
             public void onClick(View view) {
-                ((OnCancelListener) onCancelListener).OnCance(view);
+                onCancelListener.OnCance(view);
             }
         });
         /**
@@ -256,7 +256,7 @@ public class CityWide_CommonModule_DialogFragment_check extends DialogFragment {
             // The confirm listener has to be set before this button can be tapped, because it is
             // called straight through the field.
             public void onClick(View view) {
-                ((OnConfirmListener) onConfirmListener).OnConfirm(view);
+                onConfirmListener.OnConfirm(view);
             }
         });
         /**
@@ -267,7 +267,7 @@ public class CityWide_CommonModule_DialogFragment_check extends DialogFragment {
             // before the box can be toggled.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ((OnCheckListener) onCheckListener).OnCheck(buttonView, isChecked);
+                onCheckListener.OnCheck(buttonView, isChecked);
             }
         });
         return view;
