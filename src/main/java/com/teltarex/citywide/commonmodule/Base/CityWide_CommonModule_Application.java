@@ -88,8 +88,7 @@ public class CityWide_CommonModule_Application extends PublicProject_CommonModul
     @Override
     public CityWide_CommonModule_UserInfoBean getUseInfoVo(){
         String serializedbean = JSONObject.toJSONString(mPublicProjectCommonModuleApplication.getUseInfoVo());
-        CityWide_CommonModule_UserInfoBean userInfoBean = JSONObject.parseObject(serializedbean, CityWide_CommonModule_UserInfoBean.class);
-        return userInfoBean;
+        return JSONObject.parseObject(serializedbean, CityWide_CommonModule_UserInfoBean.class);
     }
 
     /**

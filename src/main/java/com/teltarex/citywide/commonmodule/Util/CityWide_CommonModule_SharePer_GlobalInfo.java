@@ -176,8 +176,6 @@ public class CityWide_CommonModule_SharePer_GlobalInfo {
         // JSON.
         PublicProject_CommonModule_CookieMapBean cookieMapBean = PublicProject_CommonModule_SharePer_GlobalInfo.getInstance().sharePre_GetCookieCache();
         String json = JSONObject.toJSONString(cookieMapBean);
-        CityWide_CommonModule_CookieMapBean cityWide_commonModule_cookieMapBean = JSONObject.parseObject(json, CityWide_CommonModule_CookieMapBean.class);
-
-        return cityWide_commonModule_cookieMapBean;
+        return JSONObject.parseObject(json, CityWide_CommonModule_CookieMapBean.class);
     }
 }

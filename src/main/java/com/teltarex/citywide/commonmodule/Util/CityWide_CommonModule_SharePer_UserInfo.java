@@ -61,8 +61,7 @@ public class CityWide_CommonModule_SharePer_UserInfo {
      */
     public static CityWide_CommonModule_UserIdInfo sharePre_GetUserIdInfoBean() {
         String JSONS = sharePre.getString(CityWide_CommonModule_SharedPreferences_Key.USER_IDINFO_BEAN, "");
-        CityWide_CommonModule_UserIdInfo uIdInfo = JSON.parseObject(JSONS, CityWide_CommonModule_UserIdInfo.class);
-        return uIdInfo;
+        return JSON.parseObject(JSONS, CityWide_CommonModule_UserIdInfo.class);
     }
 
     /**

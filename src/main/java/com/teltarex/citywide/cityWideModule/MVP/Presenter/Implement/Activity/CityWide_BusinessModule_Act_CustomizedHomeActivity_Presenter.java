@@ -39,8 +39,7 @@ public class CityWide_BusinessModule_Act_CustomizedHomeActivity_Presenter extend
      */
     @Override
     public Map<String, Object> getCustomizedAlready_params() {
-        Map<String, Object> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override
@@ -71,7 +70,6 @@ public class CityWide_BusinessModule_Act_CustomizedHomeActivity_Presenter extend
 
     @Override
     public Map<String, Object> getCustomizedSelect_params() {
-        Map<String, Object> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 }

@@ -157,8 +157,7 @@ public class CityWide_BusinessModule_Fra_SkillManage_Presenter extends CityWide_
             titles[i] = bean.getTabLabelTitle();
             mFragmentList.add(CityWide_BusinessModule_Fra_SkillManage_State_View.newInstance(bundle));
         }
-        CityWide_CommonModule_TabFragmentAdapter mTabFragmentAdapter = new CityWide_CommonModule_TabFragmentAdapter(fm, mFragmentList, titles);
-        return mTabFragmentAdapter;
+        return new CityWide_CommonModule_TabFragmentAdapter(fm, mFragmentList, titles);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class CityWide_BusinessModule_Dialog_CallPhone extends DialogFragment
 		// A window feature must be requested before content is attached, so it is done here ahead
 		// of inflating.
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View view = inflater.inflate(R.layout.citywide_businessmodule_dialog_call_phone_layout, container, false);
-		return view;
+		return inflater.inflate(R.layout.citywide_businessmodule_dialog_call_phone_layout, container, false);
 	}
 
 	@Override

@@ -33,8 +33,7 @@ public class CityWide_BusinessModule_Dialog_DemandManage extends DialogFragment
 
 	public static CityWide_BusinessModule_Dialog_DemandManage getInstance()
 	{
-		CityWide_BusinessModule_Dialog_DemandManage customViewDialg = new CityWide_BusinessModule_Dialog_DemandManage();
-		return customViewDialg;
+		return new CityWide_BusinessModule_Dialog_DemandManage();
 	}
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState)
@@ -73,8 +72,7 @@ public class CityWide_BusinessModule_Dialog_DemandManage extends DialogFragment
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState)
 	{
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View view = inflater.inflate(R.layout.citywide_businessmodule_dialog_demand_manage_layout, container, false);
-		return view;
+		return inflater.inflate(R.layout.citywide_businessmodule_dialog_demand_manage_layout, container, false);
 	}
 
 	@Override

@@ -57,8 +57,7 @@ public class CityWide_CommonModule_UserAll_Presenter_Implement implements CityWi
     }
 
     public Map<String,Object> getRefreshUserInfo_Params(){
-        Map<String, Object> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
     public void refreshUserInfo(Context context, Map<String,Object> params, final RefreshUserInfoListener refreshUserInfoListener, boolean isLoadingDialog){
       if(PublicProject_CommonModule_SharePer_UserInfo.getInstance().sharePre_GetUserLogingStatusCache()){//登录的才去刷新用户信息
