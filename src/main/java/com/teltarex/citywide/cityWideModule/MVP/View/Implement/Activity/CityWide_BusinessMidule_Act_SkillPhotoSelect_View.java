@@ -17,6 +17,7 @@ import com.teltarex.citywide.cityWideModule.MVP.Contract.Activity.CityWide_Busin
 import com.teltarex.citywide.cityWideModule.MVP.Presenter.Implement.Activity.CityWide_BusinessMidule_Act_SkillPhotoSelect_Presenter;
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.citywide.commonmodule.Util.CityWide_CommonModule_MediaUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.utlis.lib.L;
 
@@ -261,9 +262,9 @@ public class CityWide_BusinessMidule_Act_SkillPhotoSelect_View
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result with result code 1004 for request code 100 is read; any other result from
         // the picker is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
-            if (data != null && requestCode == 100) {
+            if (data != null && requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
                 if (images != null && images.size() > 0) {

@@ -28,6 +28,7 @@ import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.citywide.commonmodule.Adapter.CityWide_CommonModule_BasicAdapter;
 import com.teltarex.citywide.commonmodule.MVP.View.Implement.Fragment.CityWide_CommonModule_DialogFragment_BottomBut;
 import com.teltarex.citywide.commonmodule.Util.CityWide_CommonModule_MediaUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.utlis.lib.L;
 import com.utlis.lib.ViewUtils;
@@ -376,8 +377,8 @@ public class CityWide_BusinessModule_Act_AddDynamic_View extends CityWide_Busine
         super.onActivityResult(requestCode, resultCode, data);
 
         // 图片选择器返回的结果
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     // Cleared on each result so it holds just this batch.

@@ -25,6 +25,7 @@ import com.teltarex.citywide.cityWideModule.MVP.Presenter.Implement.Activity.Cit
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.citywide.commonmodule.MVP.View.Implement.Fragment.CityWide_CommonModule_DialogFragment_BottomBut;
 import com.teltarex.citywide.commonmodule.Util.CityWide_CommonModule_MediaUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.utlis.lib.L;
 import com.utlis.lib.ViewUtils;
@@ -290,8 +291,8 @@ public class CityWide_BusinessModule_Act_AlppyArbitrate_View extends CityWide_Bu
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with data and request code 100 are handled; any other result is
         // ignored.
-        if (resultCode == 1004 && data != null) {
-            if (requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
+            if (requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     returnPictureList.clear();

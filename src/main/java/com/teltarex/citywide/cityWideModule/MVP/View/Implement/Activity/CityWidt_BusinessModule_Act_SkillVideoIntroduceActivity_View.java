@@ -166,7 +166,7 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_View extend
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(requestCode == 10202){
+        }else if(requestCode == LocalVideoListActivity.LOCAL_VIDEO_REQUEST_CODE){
             try {
                 // The picker returns its path in the "uri" extra; an empty value is ignored.
                 String uri = data.getStringExtra("uri");
@@ -225,7 +225,7 @@ public class CityWidt_BusinessModule_Act_SkillVideoIntroduceActivity_View extend
                     // 10202 must match the check in onActivityResult.
                     if (isSucc){
                         Intent intent = new Intent(context, LocalVideoListActivity.class);
-                        startActivityForResult(intent, 10202);
+                        startActivityForResult(intent, LocalVideoListActivity.LOCAL_VIDEO_REQUEST_CODE);
                     }
                 }
             }, true);

@@ -21,6 +21,7 @@ import com.teltarex.citywide.cityWideModule.MVP.Presenter.Implement.Fragment.Cit
 import com.teltarex.citywide.cityWideModule.R;
 import com.teltarex.citywide.commonmodule.Adapter.CityWide_CommonModule_BasicAdapter;
 import com.teltarex.citywide.commonmodule.Util.CityWide_CommonModule_MediaUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.utlis.lib.L;
 import com.utlis.lib.Textutils;
@@ -338,8 +339,8 @@ public class CityWide_BusinessModule_Fra_Feedback_View extends CityWide_Business
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with request code 100 is handled. The picked items are read from
         // the "extra_result_items" extra.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
 
