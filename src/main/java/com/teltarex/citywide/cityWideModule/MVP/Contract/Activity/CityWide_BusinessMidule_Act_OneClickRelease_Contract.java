@@ -7,7 +7,7 @@ import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
 import java.util.List;
 
 /**
- * The presenter loads skill data by page and submits services or skills. Results come back through
+ * The presenter loads skill data and submits services or skills. Results come back through
  * the View.
  */
 public interface CityWide_BusinessMidule_Act_OneClickRelease_Contract {
@@ -21,7 +21,7 @@ public interface CityWide_BusinessMidule_Act_OneClickRelease_Contract {
 
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 
-        public abstract void requestSkillData(int page);
+        public abstract void requestSkillData(int role);
 
         public abstract void submitService(String service);
 

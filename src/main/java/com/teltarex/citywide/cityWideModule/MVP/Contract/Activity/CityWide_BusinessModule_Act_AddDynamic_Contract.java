@@ -34,6 +34,6 @@ public interface CityWide_BusinessModule_Act_AddDynamic_Contract {
         /**
          * Uploads the given list of image paths, with the second string passed along as given.
          */
-        public abstract void imgsUpload(List<String> imgs,String uploadImg);
+        public abstract void imgsUpload(List<String> files,String content);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * The presenter pulls the selected images and the order number from the View. imgsUpload takes the
- * order number explicitly, and the result arrives as a boolean.
+ * arbitration reason explicitly, and the result arrives as a boolean.
  */
 public interface CityWide_BusinessModule_Act_AlppyArbitrate_Contract {
     interface View extends CityWide_CommonModule_BaseView {
@@ -24,6 +24,6 @@ public interface CityWide_BusinessModule_Act_AlppyArbitrate_Contract {
 
         public abstract void reqiestIssueDynamic(Map<String, Object> params);
 
-        public abstract void imgsUpload(List<String> imgs, String orderSn);
+        public abstract void imgsUpload(List<String> files, String content);
     }
 }

@@ -32,9 +32,9 @@ public interface CityWide_BusinessModule_Act_DemandInfo_Contract {
         public abstract void requestAffirmPay(Map<String, Object> request_params);
 
         /**
-         * Returns the map for requestAffirmPay, built from a skill id and a demand id.
+         * Returns the map for requestAffirmPay, built from an order number and a trade password.
          */
-        public abstract Map<String, Object> getRequestAffirmPay_Prarms(String skillId, String demandId);
+        public abstract Map<String, Object> getRequestAffirmPay_Prarms(String orderSn, String pwd);
 
         public abstract void deleteDemandInfoItem();
     }

@@ -30,26 +30,26 @@ public interface CityWide_BusinessModule_Act_EditServiceMode_Contract {
         public abstract void requestCozyHint();
 
         /**
-         * Receives the offline and online CheckBox widgets directly, so this contract depends on
+         * Receives the notify and agreement CheckBox widgets directly, so this contract depends on
          * android.widget.
          */
-        public abstract void requestPublishSkill(List<CityWide_BusinessModule_Bean_ServiceMode> skillmode,
-                                                 CheckBox checkoffline, CheckBox checkonline, ArrayList<String> mList,
-                                                 String classificationid, String serviceName, String price, String unit, String content);
+        public abstract void requestPublishSkill(List<CityWide_BusinessModule_Bean_ServiceMode> serviceModeList,
+                                                 CheckBox setting_receive_notify_status, CheckBox agreement_checkbox, ArrayList<String> pictureUrl,
+                                                 String skillCategory, String skillSubCategory, String optionIds, String introduce, String voiceFname);
 
         public abstract void requestServiceMode(String skillId);
 
         /**
          * requestToken is overloaded. This form takes no arguments, while the other carries the
-         * service mode list, a CheckBox and a service name.
+         * service mode list, a CheckBox and a skill id.
          */
         public abstract void requestToken();
 
-        public abstract void requestUpdateService(List<CityWide_BusinessModule_Bean_ServiceMode> skillmode, CheckBox checkbox, String sAIllId, String serviceName);
+        public abstract void requestUpdateService(List<CityWide_BusinessModule_Bean_ServiceMode> serviceModeList, CheckBox setting_receive_notify_status, String skillId, String token);
 
         public abstract void requestSkillDetailsInfo(String skillId);
 
-        public abstract void requestToken(List<CityWide_BusinessModule_Bean_ServiceMode> skillmode, CheckBox checkbox, String serviceName);
+        public abstract void requestToken(List<CityWide_BusinessModule_Bean_ServiceMode> serviceModeList, CheckBox setting_receive_notify_status, String skillId);
 
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * initPresenter receives both the skill id and the demand id. The other requests take no id.
+ * initPresenter receives both the member id and the skill id. The other requests take no id.
  */
 public interface CityWide_BusinessModule_Act_IssueActivity_Contract {
 
@@ -24,7 +24,7 @@ public interface CityWide_BusinessModule_Act_IssueActivity_Contract {
 
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 
-        public abstract void initPresenter(String skillId, String demandId);
+        public abstract void initPresenter(String mid, String skillId);
 
         public abstract void requestEarnestmoneyList();
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Contract for the order payment screen. Presenter is bound to this View through the base
  * presenter's type parameter, so a method added to View is usable from Presenter only after both
  * compile together. Submitting an order takes two steps: getRequestSubmitPayment_Prarms builds the
- * parameter map from an order number and payment method, and requestSubmitPayment sends whatever
+ * parameter map from an amount and a pay password, and requestSubmitPayment sends whatever
  * map it is given. A caller can therefore add or change entries between the two calls.
  */
 public interface CityWide_BusinessModule_Act_OrderPay_Activity_Contract {
@@ -47,16 +47,16 @@ public interface CityWide_BusinessModule_Act_OrderPay_Activity_Contract {
         void setRedPacket(List<String> redPacket);
 
         /*setPayWay*/
-        void setPayWay(List<PublicProject_CommonModule_PaywayTepyInfoBean> accountBalance);
+        void setPayWay(List<PublicProject_CommonModule_PaywayTepyInfoBean> payWays);
 
         /*设置支持支付方式的城市*/
-        void setPayWayCity(CityWide_UserInfoModule_Bean_CreditAvailable paywayCity);
+        void setPayWayCity(CityWide_UserInfoModule_Bean_CreditAvailable creditAvailable);
 
         /* 设置 完成发布需求/或继续支付 */
         void setPayComplete();
 
         /*触发第三方支付*/
-        void toThirdpartyPaywayPay(PublicProject_CommonModule_PaywayInfoBean paywayInfo, String paywayType);
+        void toThirdpartyPaywayPay(PublicProject_CommonModule_PaywayInfoBean paywayInfoBean, String money);
 
         /*获取判断标志*/
         boolean getPayEarnestMoney();
@@ -83,12 +83,12 @@ public interface CityWide_BusinessModule_Act_OrderPay_Activity_Contract {
         /*请求 获取钱兑换票据*/
         public abstract void requestRechargePayToken(String rechargeMoney);
         /*请求 充值支付*/
-        public abstract void requestRechargePay(String rechargeMoney, String paywayType);
+        public abstract void requestRechargePay(String token, String money);
 
         /*请求 提交订单*/
         public abstract void requestSubmitPayment(Map<String, Object> params);
         /*获取 提交订单 所需要的参数*/
-        public abstract Map<String, Object> getRequestSubmitPayment_Prarms(String orderSn, String paymentMethod);
+        public abstract Map<String, Object> getRequestSubmitPayment_Prarms(String money, String payPwd);
 
     }
 }

@@ -48,7 +48,7 @@ public interface CityWide_BusinessModule_Act_PublishDemandActivity_Contract {
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 
         /*初始化数据*/
-        public abstract void initPresenter(String requestServiceMid);
+        public abstract void initPresenter(String skillId);
 
         /*请求 发布需求的问题列表 数据*/
         public abstract void requestPublishDemandOption(Map<String, Object> params);

@@ -30,7 +30,7 @@ public interface CityWide_BusinessModule_Act_PublishDemandSuccessActivity_Contra
         /*请求 该服务项目下,最近的技能列表*/
         public abstract void requestNeedSkill(String serviceProjectId);
         /*请求 需要擅长技能下的,服务商列表*/
-        public abstract void requestServiceProviderList(String serviceMid);
+        public abstract void requestServiceProviderList(String requireId);
 
     }
 }

@@ -19,7 +19,7 @@ import java.util.Map;
 public interface CityWide_BusinessModule_Act_PublishSkillActivity_Contract {
 
     /**
-     * toModifySkills and toNext both carry serviceMid along with the screen-specific id.
+     * toModifySkills and toNext both carry the option ids and the introduction.
      * updateSkillInfoSuccess is the View's callback after requestUpdateSkillInfo. checkSkill works
      * directly on Android EditText and CheckBox widgets, so it has to be called from the thread
      * that owns those views. requestUpdateSkillInfo takes eight positional Strings and a list, so
@@ -27,9 +27,9 @@ public interface CityWide_BusinessModule_Act_PublishSkillActivity_Contract {
      */
     interface View extends CityWide_CommonModule_BaseView {
         /*跳转修改技能界面*/
-        void toModifySkills(String toModifySkills, String serviceMid);
+        void toModifySkills(String optionIds, String introduce);
         /*跳转下一个界面*/
-        void toNext(String skillId, String serviceMid);
+        void toNext(String optionIds, String introduce);
         /*设置发布需求问题列表界面*/
         void setPublishQuestionList(List<CityWide_BusinessModule_Bean_DemandQuestion> publishQuestionList);
         /*设置 技能详情*/
@@ -51,15 +51,15 @@ public interface CityWide_BusinessModule_Act_PublishSkillActivity_Contract {
         /*获取请求 我的技能的问题列表数据 的所需的参数*/
         public abstract Map<String, Object> getPublishSkillOption_Params(String serviceProjectId);
         /*锁定我的技能输入框*/
-        public abstract void checkSkill(List<CityWide_BusinessModule_Bean_DemandQuestion> data,
-                                               EditText et, CheckBox checkBox
-                                                 ,boolean isValidation);
+        public abstract void checkSkill(List<CityWide_BusinessModule_Bean_DemandQuestion> demandQuestionList,
+                                               EditText introduce_edit, CheckBox agreement_checkbox
+                                                 ,boolean isEditMode);
 
         /*请求 技能详情*/
         public abstract void requestSkillDetailsInfo(String skillId);
         /*修改技能*/
-        public abstract void requestUpdateSkillInfo(ArrayList<String> images, String skillId
-                , String skillName, String price, String intro, String tim, String city, String district);
+        public abstract void requestUpdateSkillInfo(ArrayList<String> pictureUrl, String skillCategory
+                , String skillSubCategory, String serviceIntroduced, String voiceIntroduced, String attrId, String skillId, String voiceLength);
         /*请求 暖心tip*/
         public abstract void requestCozyHint();
 

@@ -31,7 +31,7 @@ public interface CityWide_BusinessModule_Act_ReimburseActivity_Contract {
         /*提交 报销声明信息*/
         public abstract void submitReimburseInfo(Map<String, Object> submit_urlParam);
         /*获取 提交 参数*/
-        public abstract  Map<String, Object> getSubmitParams(String orderSn,String reimbursMoney);
+        public abstract  Map<String, Object> getSubmitParams(String money,String reason);
 
     }
 }

@@ -28,11 +28,11 @@ public interface CityWide_BusinessModule_Act_SkillAnswersActivity_Contract {
         /*初始化*/
         public abstract void initData(int isRequestData);
         /*请求 问题列表*/
-        public abstract void requestQuestionList(String isCreate);
+        public abstract void requestQuestionList(String skillId);
         /*请求 票据*/
-        public abstract void requestToken(String questionId, String questionTitle, String answerTitle);
+        public abstract void requestToken(String skillId, String questionStr, String answerStr);
         /*提交 回答*/
-        public abstract void commitWorkExperienceIntroduce(String skillId, String questionId, String questionTitle, String answerTitle);
+        public abstract void commitWorkExperienceIntroduce(String skillId, String questionStr, String answerStr, String token);
 
         /*修改 回答*/
         public abstract void updataAnswerIntroduce(String questionId, String questionTitle, String answerTitle);

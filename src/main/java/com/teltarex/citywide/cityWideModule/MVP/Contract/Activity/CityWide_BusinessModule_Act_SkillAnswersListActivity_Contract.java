@@ -16,7 +16,7 @@ public interface CityWide_BusinessModule_Act_SkillAnswersListActivity_Contract {
         void closeRefresh();
 
         /*设置 回答列表*/
-        void setAnswerListData(List<CityWide_BusinessModule_Bean_SkillAnswer> educationExperienceIntroduces);
+        void setAnswerListData(List<CityWide_BusinessModule_Bean_SkillAnswer> answerListData);
     }
 
 
@@ -25,7 +25,7 @@ public interface CityWide_BusinessModule_Act_SkillAnswersListActivity_Contract {
         /*初始化*/
         public abstract void initData(int isRequestData);
         /*请求 回答列表*/
-        public abstract void requestAnswersListIntroduce(String questionId);
+        public abstract void requestAnswersListIntroduce(String skillId);
 
 
     }

@@ -41,11 +41,11 @@ public interface CityWide_BusinessModule_Act_SkillDetailsActivity_Contract {
         /*请求 技能评价信息*/
         public abstract void requestSkillEvaluateInfo();
         /*请求 票据*/
-        public abstract void requestToken(String newIntro);
+        public abstract void requestToken(String type);
         /*请求 关闭技能*/
-        public abstract void requestCloseSkill(String skillId);
+        public abstract void requestCloseSkill(String token);
         /*请求 删除技能*/
-        public abstract void requestSkillDelete(String skillId);
+        public abstract void requestSkillDelete(String token);
 
     }
 }

@@ -34,13 +34,13 @@ public interface CityWide_BusinessModule_Act_SkillEducationExperienceIntroduceAc
         public abstract List<CityWide_CommonModule_HotTag_Bean> getHotTagBeanList();
 
         /*请求 提交经历*/
-        public abstract void requestToken(String skill_ID, String schoolName, String major, String degreeId, String startEndDate);
+        public abstract void requestToken(String skillId, String schoolName, String education, String startDate, String endDate);
         /*提交 教育经历*/
-        public abstract void commitEducationExperienceIntroduce(String skillId, String schoolName, String major, String degreeId, String startTime, String endTime);
+        public abstract void commitEducationExperienceIntroduce(String skillId, String schoolName, String education, String startDate, String endDate, String token);
         /*修改 教育经历*/
-        public abstract void updataEducationExperienceIntroduce(String experienceId, String schoolName, String major, String degreeId, String startTime, String endTime);
+        public abstract void updataEducationExperienceIntroduce(String skillId, String id, String schoolName, String education, String startDate, String endDate);
         /*删除 教育经历*/
-        public abstract void deleteEducationExperienceIntroduce(String skill_ID);
+        public abstract void deleteEducationExperienceIntroduce(String id);
 
     }
 }

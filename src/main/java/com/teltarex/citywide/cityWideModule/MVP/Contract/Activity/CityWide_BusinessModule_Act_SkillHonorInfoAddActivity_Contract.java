@@ -4,8 +4,7 @@ import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BasePresent
 import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
 
 /**
- * Contract for adding, editing or deleting an honor on a skill. requestToken takes no remark,
- * while commitHonorIntroduce and updataHonorIntroduce do.
+ * Contract for adding, editing or deleting an honor on a skill.
  */
 public interface CityWide_BusinessModule_Act_SkillHonorInfoAddActivity_Contract {
 
@@ -24,12 +23,12 @@ public interface CityWide_BusinessModule_Act_SkillHonorInfoAddActivity_Contract 
         /*初始化*/
         public abstract void initData(int isRequestData);
         /*请求 提交经历*/
-        public abstract void requestToken(String skill_ID, String honorName, String honorTime, String honorPublish);
+        public abstract void requestToken(String skillId, String honorName, String issuingAuthority, String getDate);
 
         /*提交 资质荣誉*/
-        public abstract void commitHonorIntroduce(String skillId, String honorName, String honorTime, String honorPublish, String remark);
+        public abstract void commitHonorIntroduce(String skillId, String honorName, String issuingAuthority, String getDate, String token);
         /*修改 资质荣誉*/
-        public abstract void updataHonorIntroduce(String honorId, String honorName, String honorTime, String honorPublish, String remark);
+        public abstract void updataHonorIntroduce(String skillId, String id, String honorName, String issuingAuthority, String getDate);
         /*删除 资质荣誉*/
         public abstract void deleteHonorIntroduce(String honorId);
 

@@ -30,7 +30,7 @@ public interface CityWide_BusinessModule_Act_SkillOrderDetail_Contract {
 		public abstract void requestOtherInvestedOfferList(String ordeId);
 
 		/** 认证信息 */
-		public abstract void requestAuthentication(String skillID);
+		public abstract void requestAuthentication(String receiver);
 
 		/** 同意退款 */
 		public abstract void agreeRefund(String orderId);

@@ -24,10 +24,10 @@ public interface CityWide_BusinessModule_Act_SkillVideoIntroduceActivity_Contrac
 		public abstract CityWide_BusinessModule_Bean_SkillVideoInfo getVideoInfoBean();
 
 		/** 请求token */
-		public abstract void requestToken(String fileName, String fileType);
+		public abstract void requestToken(String skillId, String video);
 
 		/** 提交视频简介 */
-		public abstract void commitVideoIntroduce(String id, String introduce);
+		public abstract void commitVideoIntroduce(String skillId, String video);
 	}
 
 	/**

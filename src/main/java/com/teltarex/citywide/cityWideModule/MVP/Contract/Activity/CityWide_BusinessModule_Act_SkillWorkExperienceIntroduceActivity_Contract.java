@@ -5,7 +5,7 @@ import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
 
 public interface CityWide_BusinessModule_Act_SkillWorkExperienceIntroduceActivity_Contract {
 	/**
-	 * Commit and updata take the same six strings in the same order. Every parameter is a String,
+	 * Commit and updata both take six strings, in different orders. Every parameter is a String,
 	 * so swapped arguments still compile.
 	 */
 	abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
@@ -13,13 +13,13 @@ public interface CityWide_BusinessModule_Act_SkillWorkExperienceIntroduceActivit
 		public abstract void initData(int index);
 
 		/** 请求token */
-		public abstract void requestToken(String key, String duration, String keyDuration, String nor, String oper);
+		public abstract void requestToken(String skillId, String workplace, String position, String entryDate, String quitDate);
 
 		/** 提交工作经历 */
-		public abstract void commitWorkExperienceIntroduce(String id, String company, String position, String startTime, String endTime, String description);
+		public abstract void commitWorkExperienceIntroduce(String skillId, String workplace, String position, String entryDate, String quitDate, String token);
 
 		/** 修改工作经历 */
-		public abstract void updataWorkExperienceIntroduce(String id, String company, String position, String startTime, String endTime, String description);
+		public abstract void updataWorkExperienceIntroduce(String id, String skillId, String workplace, String position, String entryDate, String quitDate);
 
 		/** 删除工作经历 */
 		public abstract void deleteWorkExperienceIntroduce(String id);

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 public interface CityWide_BusinessModule_Fra_Feedback_Contract {
 	abstract class Presenter extends CityWide_CommonModule_BasePresenter<View>{
 		/**
-		 * images must be an ArrayList rather than any List. userId and phone are passed as
+		 * imgUrl must be an ArrayList rather than any List. bizType and mobileOrQQ are passed as
 		 * separate strings.
 		 */
-		public abstract void submitFeedback(String userId, String content, String contact, ArrayList<String> images,String phone);
+		public abstract void submitFeedback(String bizType, String fbType, String content, ArrayList<String> imgUrl,String mobileOrQQ);
 	}
 	interface View extends CityWide_CommonModule_BaseView {
 		void onSubmitComplete(String message);

@@ -43,7 +43,7 @@ public interface CityWide_BusinessModule_Fra_Home_Contract {
         public abstract void requestHomeMakeMoney(Map<String, Object> requestParams);
 
         /** 赚钱,活动的params */
-        public abstract Map<String, Object> getHomeActOrMoney_Params(String v_app_ver);
+        public abstract Map<String, Object> getHomeActOrMoney_Params(String code);
 
         /** 请求主页活动列表 */
         public abstract void requestHomeActivity(Map<String, Object> requestParams);
@@ -52,7 +52,7 @@ public interface CityWide_BusinessModule_Fra_Home_Contract {
         public abstract void requestUsableMoney();
 
         /** 请求主页服务项目列表的params */
-        public abstract Map<String, Object> getHomeServiceList_Params(String v_recommended_sort, String v_classes, String v_location, String v_sex, String v_keyword);
+        public abstract Map<String, Object> getHomeServiceList_Params(String sex, String age, String distance, String certification, String media);
 
         /** 请求热门召唤 */
         public abstract void requestHomeRecommendmemberList();
@@ -64,7 +64,7 @@ public interface CityWide_BusinessModule_Fra_Home_Contract {
         public abstract void requestHomeRecommendmember();
 
         /** 请求一键报名或者召唤 */
-        public abstract void requestOnlineNotice(String requestUrl, CityWide_CommonModule_CityHomeServiceBean bean);
+        public abstract void requestOnlineNotice(String noticeId, CityWide_CommonModule_CityHomeServiceBean serviceBean);
 
         /** 请求在线报名的费用 */
         public abstract void requestOnlineNoticeMoney(CityWide_CommonModule_CityHomeServiceBean bean);
@@ -117,6 +117,6 @@ public interface CityWide_BusinessModule_Fra_Home_Contract {
         void onlineNoticeSuccess(CityWide_CommonModule_CityHomeServiceBean homeServiceBean);
 
         /** 设置在线一键报名的费用 */
-        void setOnlineNoticeMoney(String successPoint, CityWide_CommonModule_CityHomeServiceBean homeServiceBean);
+        void setOnlineNoticeMoney(String money, CityWide_CommonModule_CityHomeServiceBean serviceBean);
     }
 }

@@ -12,8 +12,7 @@ import java.util.Map;
 public interface CityWide_BusinessModule_Fra_SeekAct2_DataList_Contract {
 
     /**
-     * getRequestServiceParams takes every filter as a String, page index included. The int from
-     * getCurrentPageIndex has to be converted before it is passed.
+     * getRequestServiceParams takes every filter as a String.
      */
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
         /** 初始化头信息 */
@@ -22,10 +21,10 @@ public interface CityWide_BusinessModule_Fra_SeekAct2_DataList_Contract {
         public abstract void requestService(Map<String, Object> requestParams);
         /** 获取搜索有关的提交参数 */
         public abstract Map<String, Object> getRequestServiceParams(
-                String v_selectCategory, String v_selectSort, String
-                v_selectAddress, String v_selectSex, String v_selectLabel, String v_clue, String v_pageIndex);
+                String keyword, String sex, String
+                age, String distance, String certification, String media, String skillSubCategory);
         /** 请求在线一键报名或者召唤接口 */
-        public abstract void requestOnlineNotice(String urlString, CityWide_CommonModule_CityHomeServiceBean bean);
+        public abstract void requestOnlineNotice(String noticeId, CityWide_CommonModule_CityHomeServiceBean serviceBean);
         /** 请求在线一键报名接口和费用 */
         public abstract void requestOnlineNoticeMoney(CityWide_CommonModule_CityHomeServiceBean bean);
         /** 获取当前的页数 */
@@ -48,7 +47,7 @@ public interface CityWide_BusinessModule_Fra_SeekAct2_DataList_Contract {
         /** 设置伪列表数据 */
         void setServiceList(CityWide_BusinessModule_Bean_SearchSkillList serviceList);
         /** 设置伪列表里去除已选的数据 */
-        void setAdditionals(List<String> selectServiceTag, List<CityWide_BusinessModule_Bean_DemandOption> classesList, List<CityWide_BusinessModule_Bean_DemandOption> hasInvitedList);
+        void setAdditionals(List<String> headers, List<CityWide_BusinessModule_Bean_DemandOption> sorts, List<CityWide_BusinessModule_Bean_DemandOption> servesType);
         /** 在线一键报名或者召唤成功 */
         void onlineNoticeSuccess(CityWide_CommonModule_CityHomeServiceBean bean);
         /** 设置在线报名或者召唤的费用 */

@@ -10,9 +10,7 @@ import java.util.List;
 
 public interface CityWide_BusinessModule_Fra_SkillManageState_Contract {
 	/**
-	 * requestSkillManageStateData takes pageIndex as a String, while getPageNum and setPageNum use
-	 * int, so the page has to be converted between the two. The filter option lists are returned
-	 * directly by the get...List methods.
+	 * The filter option lists are returned directly by the get...List methods.
 	 */
 	abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 		/** 初始化数据 */
@@ -28,7 +26,7 @@ public interface CityWide_BusinessModule_Fra_SkillManageState_Contract {
 		public abstract void setPageNum(int pageNum);
 
 		/** 请求数据 */
-		public abstract void requestSkillManageStateData(String classes, String sex, String area, String state, String keyword, String pageIndex);
+		public abstract void requestSkillManageStateData(String state, String serviceMethod, String skillSubCategory, String gender, String distance, String status);
 
 		/** 请求类别 */
 		public abstract void requestClassesList();
