@@ -71,7 +71,7 @@ public interface CityWide_BusinessModule_Act_OrderPay_Activity_Contract {
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 
         /*初始化数据*/
-        public abstract void initData(int isRequestData);
+        public abstract void initData(int countHttpMethod);
         /*请求温馨提示*/
         public abstract void requestWarmPrompt();
         /*请求账户余额*/

@@ -46,7 +46,7 @@ public interface CityWide_BusinessModule_Act_SideTrendsActivity_Contract {
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 
         /*初始化数据*/
-        public abstract void initData(int isRequestData);
+        public abstract void initData(int countHttpMethod);
         /**
          * 获取 动态广告
          */

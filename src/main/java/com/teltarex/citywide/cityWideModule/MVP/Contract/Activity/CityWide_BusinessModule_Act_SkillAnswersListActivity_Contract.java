@@ -23,7 +23,7 @@ public interface CityWide_BusinessModule_Act_SkillAnswersListActivity_Contract {
     /*Presenter*/
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
         /*初始化*/
-        public abstract void initData(int isRequestData);
+        public abstract void initData(int countHttpMethod);
         /*请求 回答列表*/
         public abstract void requestAnswersListIntroduce(String skillId);
 

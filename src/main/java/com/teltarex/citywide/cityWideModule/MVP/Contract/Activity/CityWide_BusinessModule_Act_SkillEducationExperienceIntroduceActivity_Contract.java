@@ -23,9 +23,9 @@ public interface CityWide_BusinessModule_Act_SkillEducationExperienceIntroduceAc
     /*Presenter*/
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
         /**
-         * The int parameter is named type here, unlike isRequestData in the sibling contracts.
+         * The int parameter is named countHttpMethod here, as in the sibling contracts.
          */
-        public  abstract void initData(int type);
+        public  abstract void initData(int countHttpMethod);
         /*请求 学历*/
         public abstract void requestEducationDegree();
         /**

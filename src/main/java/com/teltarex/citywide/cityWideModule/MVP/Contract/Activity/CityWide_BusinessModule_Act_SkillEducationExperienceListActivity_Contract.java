@@ -26,7 +26,7 @@ public interface CityWide_BusinessModule_Act_SkillEducationExperienceListActivit
     /*Presenter*/
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
         /*初始化*/
-        public abstract void initData(int isRequestData);
+        public abstract void initData(int countHttpMethod);
         /*请求 学习经历列表*/
         public abstract void requestEducationExperienceList(String skillID);
     }

@@ -21,7 +21,7 @@ public interface CityWide_BusinessModule_Act_SkillHonorInfoAddActivity_Contract 
     /*Presenter*/
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
         /*初始化*/
-        public abstract void initData(int isRequestData);
+        public abstract void initData(int countHttpMethod);
         /*请求 提交经历*/
         public abstract void requestToken(String skillId, String honorName, String issuingAuthority, String getDate);
 

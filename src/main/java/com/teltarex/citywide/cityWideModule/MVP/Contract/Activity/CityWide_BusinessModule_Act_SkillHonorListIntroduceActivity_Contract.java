@@ -26,7 +26,7 @@ public interface CityWide_BusinessModule_Act_SkillHonorListIntroduceActivity_Con
     /*Presenter*/
     abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
         /*初始化*/
-        public abstract void initData(int isRequestData);
+        public abstract void initData(int countHttpMethod);
         /*请求 证书荣誉列表*/
         public abstract void requestHonorListExperienceList(String skillId);
     }

@@ -15,7 +15,7 @@ public interface CityWide_BusinessModule_Act_SkillOrderDetail_Contract {
 		public abstract void initPresenter(String orderId);
 
 		/** 刷新数据 */
-		public abstract void initData(int index);
+		public abstract void initData(int countHttpMethod);
 
 		/** 刷新结束 */
 		public abstract void closeRefresh();

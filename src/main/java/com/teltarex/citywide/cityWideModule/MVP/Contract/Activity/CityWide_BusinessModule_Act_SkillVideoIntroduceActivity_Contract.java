@@ -12,7 +12,7 @@ import java.util.List;
 public interface CityWide_BusinessModule_Act_SkillVideoIntroduceActivity_Contract {
 	abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 		/** 初始化数据 */
-		public abstract void initData(int index);
+		public abstract void initData(int countHttpMethod);
 
 		/** 请求视频简介 */
 		public abstract void requestVideoIntroduceMessage();

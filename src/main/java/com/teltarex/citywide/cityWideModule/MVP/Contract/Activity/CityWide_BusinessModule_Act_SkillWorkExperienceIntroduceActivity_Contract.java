@@ -10,7 +10,7 @@ public interface CityWide_BusinessModule_Act_SkillWorkExperienceIntroduceActivit
 	 */
 	abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 		/** 初始化数据 */
-		public abstract void initData(int index);
+		public abstract void initData(int countHttpMethod);
 
 		/** 请求token */
 		public abstract void requestToken(String skillId, String workplace, String position, String entryDate, String quitDate);

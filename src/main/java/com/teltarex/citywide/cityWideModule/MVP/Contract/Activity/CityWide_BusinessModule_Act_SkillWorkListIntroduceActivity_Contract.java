@@ -13,7 +13,7 @@ import java.util.List;
 public interface CityWide_BusinessModule_Act_SkillWorkListIntroduceActivity_Contract {
 	abstract class Presenter extends CityWide_CommonModule_BasePresenter<View> {
 		/** 初始化数据 */
-		public abstract void initData(int index);
+		public abstract void initData(int countHttpMethod);
 
 		/** 请求作品列表 */
 		public abstract void requestWorkListIntroduce(String skillId);

@@ -17,7 +17,7 @@ public interface CityWide_BusinessModule_Fra_DemandManageState_Contract {
         public abstract void initPresenter();
 
         /** 刷新数据 */
-        public abstract void initData(int index);
+        public abstract void initData(int countHttpMethod);
 
         /** 获取请求的页码 */
         public abstract int getPageNum();

@@ -28,7 +28,7 @@ public interface CityWide_BusinessModule_Fra_Home_Contract {
         public abstract void initPresenter();
 
         /** 初始化网络请求 */
-        public abstract void initRequest(int index);
+        public abstract void initRequest(int requestCnt);
 
         /** 请求服务项目列表 */
         public abstract void requestHomeServiceList(Map<String, Object> requestParams);
