@@ -23,9 +23,9 @@ public interface CityWide_BusinessMidule_Act_OneClickRelease_Contract {
 
         public abstract void requestSkillData(int role);
 
-        public abstract void submitService(String service);
+        public abstract void submitService(String skillSubCategory);
 
-        public abstract void submitSkill(String content);
+        public abstract void submitSkill(String skills);
 
         /**
          * The empty onStart means subclasses need not implement it.

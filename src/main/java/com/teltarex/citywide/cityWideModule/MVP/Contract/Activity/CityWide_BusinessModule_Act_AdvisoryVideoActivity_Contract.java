@@ -7,7 +7,7 @@ import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseView;
 import java.util.List;
 
 /**
- * Prompts are loaded per skill id. setAccountInfo takes no argument, so account data is not
+ * Prompts are loaded per advisory type. setAccountInfo takes no argument, so account data is not
  * carried by this call.
  */
 public interface CityWide_BusinessModule_Act_AdvisoryVideoActivity_Contract {
@@ -26,9 +26,9 @@ public interface CityWide_BusinessModule_Act_AdvisoryVideoActivity_Contract {
         public abstract void requestAccountInfo();
 
         /**
-         * Prompts for the given skill id arrive as a list of strings.
+         * Prompts for the given advisory type arrive as a list of strings.
          */
-        public abstract void requestWarmPrompt(String skillId);
+        public abstract void requestWarmPrompt(String advisoryType);
 
         public abstract void requestStartAdvisory();
     }

@@ -12,12 +12,12 @@ import java.util.List;
  */
 public interface CityWide_BusinessModule_Act_PublishDemandSuccessActivity_Contract {
     /**
-     * setMenuViewPagerData passes the row and column counts together with the menu list, so the
+     * setMenuViewPagerData passes the per-page and per-row counts together with the menu list, so the
      * pager layout is set by the caller.
      */
     interface View extends CityWide_CommonModule_BaseView {
        /*跟新MenuViewPager数据列*/
-        void setMenuViewPagerData(List<HomeMenuBean> menuList, int row, int column);
+        void setMenuViewPagerData(List<HomeMenuBean> menuList, int menu_showNum_eachPpage, int menu_showNum_eachRow);
         /*设置 服务商列表*/
         void setServiceProviderLayout(List<CityWide_BusinessModule_Bean_ServiceProvider> serviceProviders);
 

@@ -93,7 +93,7 @@ public interface CityWide_BusinessModule_Fra_Home_Contract {
         void setBannerViewPagerData(List<Banner_ViewPager_Bean> bannerList);
 
         /** 设置主页活动和热点头条数据 */
-        void setMenuViewPagerData(List<HomeMenuBean> activityList, int row, int column);
+        void setMenuViewPagerData(List<HomeMenuBean> menuList, int menu_showNum_eachPpage, int menu_showNum_eachRow);
 
         /** 设置限时活动和达人秀数据 */
         void setTimeLimitactivity(List<CityWide_CommonModule_ActiveBean> activityEntry);

@@ -32,12 +32,12 @@ public class CityWide_BusinessModule_Act_AdvisoryVideoActivity_Presenter extends
     }
 
     @Override
-    public void requestWarmPrompt(String mCurrentModule) {
+    public void requestWarmPrompt(String advisoryType) {
      List<String> warmPrompts = new ArrayList<>();
-                // Module "1" gets the single video-call prompt, and any other value gets the three
-                // phone-call prompts. mCurrentModule must not be null, since equals is called on
+                // Type "1" gets the single video-call prompt, and any other value gets the three
+                // phone-call prompts. advisoryType must not be null, since equals is called on
                 // it.
-                if(mCurrentModule.equals("1")){
+                if(advisoryType.equals("1")){
                     warmPrompts.add("视频接通开始计费，并按照实际视频时长结算，咨询结束费用立即支付给服务者");
                 }else{
                     warmPrompts.add("由同城电话连接双方通话，手机号互不可见");
