@@ -87,7 +87,7 @@ public class CityWide_UserInfoModule_Adapter_PetrolStation extends SuperAdapter<
             }
 
             ((ViewHolder) holder).tvLocationInfo.setText(Textutils.checkText(bean.getAddress()));
-            ((ViewHolder) holder).tvDistance.setText((double) (bean.getDistance() / 1000) + "km");
+            ((ViewHolder) holder).tvDistance.setText(bean.getDistance() / 1000 + "km");
             ((ViewHolder) holder).layNavigation.setBackgroundDrawable(ViewUtils.getRoundGradientDrawable((int) mContext.getResources().getDimension(R.dimen.x77),
                     (int) mContext.getResources().getDimension(R.dimen.x1), Color.parseColor("#6c9afe"), -999));
             ((ViewHolder) holder).layNavigation.setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,7 @@ public class OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_Advertising exte
             ViewHolder viewHolder = (ViewHolder) holder;
 
             //更新广告icon大小
-            int side_length = (int) (WindowUtils.getWindowWidth(mContext) * (double) 0.15);
+            int side_length = (int) (WindowUtils.getWindowWidth(mContext) * 0.15);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.imgActivityLeftIcon.getLayoutParams();
             layoutParams.height = side_length;
             layoutParams.width = side_length;
@@ -101,7 +101,7 @@ public class OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_Advertising exte
             imgActivityRightIcon = (ImageView) contentView.findViewById(R.id.imgActivityRightIcon);
             title = (TextView) contentView.findViewById(R.id.imgActivityTitle);
             explain = (TextView) contentView.findViewById(R.id.imgActivityExplain);
-            ViewHorizontalLine = (View) contentView.findViewById(R.id.ViewHorizontalLine);
+            ViewHorizontalLine = contentView.findViewById(R.id.ViewHorizontalLine);
         }
     }
 }

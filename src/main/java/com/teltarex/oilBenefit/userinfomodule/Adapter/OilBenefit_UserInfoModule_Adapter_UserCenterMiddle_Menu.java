@@ -51,7 +51,7 @@ public class OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_Menu extends Sup
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             //更新模块icon大小
-            int side_length = (int) (WindowUtils.getWindowWidth(mContext) * (double) 0.08);
+            int side_length = (int) (WindowUtils.getWindowWidth(mContext) * 0.08);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.img.getLayoutParams();
             layoutParams.height = side_length;
             layoutParams.width = side_length;

@@ -74,7 +74,7 @@ public class OilBenefit_BusinessModule_Act_MyFriendInvite_Presenter extends OilB
                     int inviteCount = jsonObject.getInteger("inviteCount"); //邀请人数
                     mView.setNumAndBonus("" + inviteCount, "" + brokerageTotal);
 
-                    ((OilBenefit_BusinessModule_Act_MyFriendInvite_Contract.View) mView).setListData(myFriendList);
+                    mView.setListData(myFriendList);
                 }
                 // This runs on success and failure alike, so a failed request still counts toward
                 // closing the refresh.

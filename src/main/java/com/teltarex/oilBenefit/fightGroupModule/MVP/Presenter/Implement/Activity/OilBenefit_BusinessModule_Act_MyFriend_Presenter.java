@@ -75,7 +75,7 @@ public class OilBenefit_BusinessModule_Act_MyFriend_Presenter extends OilBenefit
                     Integer level2 = inviteCountMap.getInteger("level2"); //二级
                     mView.setPeopleAndMoney("" + level1, "" + level2, "" + brokerageTotal);
                     List<OilBenefit_BusinessModule_Bean_MyFriend> myFriendList = JSONArray.parseArray(jsonObject.getString("list"), OilBenefit_BusinessModule_Bean_MyFriend.class);
-                    ((OilBenefit_BusinessModule_Act_MyFriend_Contract.View) mView).setListData(myFriendList);
+                    mView.setListData(myFriendList);
                 }
                 // This is reached on both outcomes, so every response, failed or not, advances the
                 // refresh count.

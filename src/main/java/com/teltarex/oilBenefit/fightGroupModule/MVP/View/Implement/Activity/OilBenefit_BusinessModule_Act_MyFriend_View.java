@@ -143,13 +143,13 @@ public class OilBenefit_BusinessModule_Act_MyFriend_View extends OilBenefit_Busi
         // showDialog.
         LinearLayout layout1=((LinearLayout) dialogBuilder.findViewById(R.id.custom_dialog_layout));
         TextView tvTitle=((TextView) dialogBuilder.findViewById(R.id.tvTitle));
-        View viewLineTop=((View) dialogBuilder.findViewById(R.id.viewLineTop));
+        View viewLineTop=dialogBuilder.findViewById(R.id.viewLineTop);
         ImageView imgBtnClose=((ImageView) dialogBuilder.findViewById(R.id.imgBtnClose));
         ImageView imgMsg=((ImageView) dialogBuilder.findViewById(R.id.imgMsg));
         TextView tvMsg=((TextView) dialogBuilder.findViewById(R.id.tvMsg));
         // Two lines fit the two bonus rows built in the click handler.
         tvMsg.setMaxLines(2);
-        View viewLineBottom=((View) dialogBuilder.findViewById(R.id.viewLineBottom));
+        View viewLineBottom=dialogBuilder.findViewById(R.id.viewLineBottom);
         TextView tvBtnConfirm=((TextView) dialogBuilder.findViewById(R.id.tvBtnConfirm));
         TextView tvBtnCancel=((TextView) dialogBuilder.findViewById(R.id.tvBtnCancel));
 
