@@ -88,9 +88,8 @@ public class OilBenefit_CommonModule_SharePer_GlobalInfo {
         }
 
 
-        OilBenefit_CommonModule_UserLogingPhoneCacheBean logingPhoneCacheBean = JSONObject.parseObject
+        return JSONObject.parseObject
                 (userName, OilBenefit_CommonModule_UserLogingPhoneCacheBean.class);
-        return logingPhoneCacheBean;
     }
 
     /**
@@ -209,9 +208,8 @@ public class OilBenefit_CommonModule_SharePer_GlobalInfo {
     public OilBenefit_CommonModule_CookieMapBean sharePre_GetCookieCache() {
         // Reading converts back the same way, by field name through JSON.
         String json = JSONObject.toJSONString(PublicProject_CommonModule_SharePer_GlobalInfo.getInstance().sharePre_GetCookieCache());
-        OilBenefit_CommonModule_CookieMapBean OilBenefit_commonModule_cookieMapBean = JSONObject.parseObject
+        return JSONObject.parseObject
                 (json, OilBenefit_CommonModule_CookieMapBean.class);
-        return OilBenefit_commonModule_cookieMapBean;
     }
 
 

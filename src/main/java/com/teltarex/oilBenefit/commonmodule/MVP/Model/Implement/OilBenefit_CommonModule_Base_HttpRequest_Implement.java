@@ -156,8 +156,7 @@ public class OilBenefit_CommonModule_Base_HttpRequest_Implement implements OilBe
      */
     private OilBenefit_CommonModule_RequestBean getRequestBean(Object request_bean) {
         String requestString = JSONObject.toJSONString(request_bean);
-        OilBenefit_CommonModule_RequestBean commonModuleRequestBean = JSONObject.parseObject(requestString, OilBenefit_CommonModule_RequestBean.class);
-        return commonModuleRequestBean;
+        return JSONObject.parseObject(requestString, OilBenefit_CommonModule_RequestBean.class);
     }
 
     @Override

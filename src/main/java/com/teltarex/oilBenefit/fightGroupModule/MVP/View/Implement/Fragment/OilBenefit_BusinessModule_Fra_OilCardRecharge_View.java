@@ -488,8 +488,7 @@ public class OilBenefit_BusinessModule_Fra_OilCardRecharge_View extends OilBenef
 
     @Override
     public void setOilcardInfo(PublicProject_UserInfoModule_Bean_ChooseFuelCard chooseFuelCard) {
-        PublicProject_UserInfoModule_Bean_ChooseFuelCard oilcardInfo = chooseFuelCard;
-        selectChooseFuelCard = oilcardInfo;
+        selectChooseFuelCard = chooseFuelCard;
         String fuelCardTypeName = "";
         //选择油卡
         if(null != selectChooseFuelCard) {
