@@ -55,21 +55,21 @@ public class OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_ServiceMenu exte
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, final OilBenefit_CommonModule_CommonMenuBean bean) {
         // Holders not created by onCreate above are left unbound.
         if (holder instanceof OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_ServiceMenu.ViewHolder) {
-            OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_ServiceMenu.ViewHolder holder1 = (ViewHolder) holder;
+            OilBenefit_UserInfoModule_Adapter_UserCenterMiddle_ServiceMenu.ViewHolder viewHolder = (ViewHolder) holder;
             // The icon is a square whose side is 8% of the window width, truncated. For example,
             // 1080 * 0.08 = 86.4, giving 86 px.
             int width = (int) (WindowUtils.getWindowWidth(mContext) * 0.08);
             // The cast requires the icon's parent to be a LinearLayout.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder1.img.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.img.getLayoutParams();
             params.height = width;
             params.width = width;
-            holder1.img.setLayoutParams(params);
-            holder1.img.setScaleType(ImageView.ScaleType.FIT_XY);
-            OilBenefit_CommonModule_ImageLoaderUtils.getInstance().displayImage(bean.getIcon(), holder1.img);
-            holder1.title.setText(Textutils.checkText(bean.getTitle()));
+            viewHolder.img.setLayoutParams(params);
+            viewHolder.img.setScaleType(ImageView.ScaleType.FIT_XY);
+            OilBenefit_CommonModule_ImageLoaderUtils.getInstance().displayImage(bean.getIcon(), viewHolder.img);
+            viewHolder.title.setText(Textutils.checkText(bean.getTitle()));
             // The listener is replaced on every bind, so a recycled cell always opens its current
             // bean's URL.
-            holder1.parentLayout.setOnClickListener(new View.OnClickListener() {
+            viewHolder.parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mOilBenefitCommonModuleProjectUtilInterface.urlIntentJudge(mContext, bean.getUrl(), bean.getTitle());

@@ -176,9 +176,9 @@ public class OilBenefit_BusinessModule_Fra_PetrolStation_Presenter extends OilBe
                 "\t\t\"name\": \"中国石油\"\n" +
                 "\t}]\n" +
                 "}";
-        JSONObject jsonData2 = JSONObject.parseObject(jsonData);
-        String jsonData3 = jsonData2.getString("list");
-        List<OilBenefit_BusinessModule_Bean_PetrolStation_Filter> modulePetrolStationFilter = JSONObject.parseArray(jsonData3, OilBenefit_BusinessModule_Bean_PetrolStation_Filter.class);
+        JSONObject jsonObject = JSONObject.parseObject(jsonData);
+        String listJson = jsonObject.getString("list");
+        List<OilBenefit_BusinessModule_Bean_PetrolStation_Filter> modulePetrolStationFilter = JSONObject.parseArray(listJson, OilBenefit_BusinessModule_Bean_PetrolStation_Filter.class);
         if (modulePetrolStationFilter != null) {
             setFilterData(modulePetrolStationFilter);
         }
