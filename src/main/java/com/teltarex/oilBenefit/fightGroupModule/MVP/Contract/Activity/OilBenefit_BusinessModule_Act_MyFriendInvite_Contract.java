@@ -20,7 +20,7 @@ public interface OilBenefit_BusinessModule_Act_MyFriendInvite_Contract {
     interface View extends OilBenefit_CommonModule_BaseView {
 
         //设置收益和人数
-        void setNumAndBonus(String totalBonus, String sumNum);
+        void setNumAndBonus(String num, String bonus);
         //设置数据bean
         void setListData(List<OilBenefit_BusinessModule_Bean_MyFriend> listData);
 
@@ -40,12 +40,12 @@ public interface OilBenefit_BusinessModule_Act_MyFriendInvite_Contract {
         //设置当前的请求的页数
         public abstract void setPageNum(int mPage);
         //初始化
-        public abstract void initData(int mPage);
+        public abstract void initData(int countHttpMethod);
 
         /**
-         * Unlike initData, this takes a bonus status string rather than a page number.
+         * Unlike initData, this takes the inviter's mid string rather than a request count.
          */
-        public abstract void requestListData(String bonus_status);
+        public abstract void requestListData(String mid);
     }
 
 }

@@ -14,17 +14,17 @@ import java.util.List;
 public interface OilBenefit_BusinessModule_Act_MyFriend_Contract {
 
     /**
-     * setPeopleAndMoney carries profile fields: image URL, nickname and mobile. setBonus takes
+     * setPeopleAndMoney carries two invite counts and the brokerage total. setBonus takes
      * doubles, unlike the string totals in the invite contract.
      */
     interface View extends OilBenefit_CommonModule_BaseView {
 
         //设置收益和人数
-        void setPeopleAndMoney(String imgUrl, String nickName, String mobile);
+        void setPeopleAndMoney(String people, String peopleTwo, String money);
         //设置数据bean
         void setListData(List<OilBenefit_BusinessModule_Bean_MyFriend> listData);
         //设置总金额和累计收益
-        void setBonus(double bonus, double total);
+        void setBonus(double bonusSum1, double bonusSum2);
         //关闭刷新控件
         void closeRefresh();
 
@@ -33,13 +33,13 @@ public interface OilBenefit_BusinessModule_Act_MyFriend_Contract {
     abstract class Presenter extends OilBenefit_CommonModule_BasePresenter<View> {
 
        /**
-        * Page state lives in the presenter. initData takes the page explicitly, while
+        * Page state lives in the presenter. initData takes the request count explicitly, while
         * requestListData takes no arguments.
         */
        public abstract int getPageNum();
        public abstract void setPageNum(int mPage);
 
-        public abstract void initData(int mPage);
+        public abstract void initData(int countHttpMethod);
 
         public abstract void requestListData();
     }

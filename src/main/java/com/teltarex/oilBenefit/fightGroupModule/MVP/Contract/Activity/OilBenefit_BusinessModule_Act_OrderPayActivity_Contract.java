@@ -33,8 +33,8 @@ public interface OilBenefit_BusinessModule_Act_OrderPayActivity_Contract {
     }
 
     /**
-     * The token, partner-info and pay requests all take the order id. requestOrderPay also takes a
-     * code, and success reports the partner info together with the order id.
+     * The token and pay requests take the pay password. requestOrderPay also takes the submit
+     * token, and success reports the partner info together with the order id.
      */
     abstract class Presenter extends OilBenefit_CommonModule_BasePresenter<View> {
 
@@ -43,13 +43,13 @@ public interface OilBenefit_BusinessModule_Act_OrderPayActivity_Contract {
         //支付方式
         public abstract void requestPlatformPayways();
         // 请求提交凭证Token
-        public abstract void requestSubmitToken(String orderId);
+        public abstract void requestSubmitToken(String pwd);
 
         //合伙人信息
         public abstract void requestPartnerInfo(String orderId);
 
         //请求订单支付
-        public abstract void requestOrderPay(String orderId, String code);
+        public abstract void requestOrderPay(String pwd, String token);
     }
 
 }

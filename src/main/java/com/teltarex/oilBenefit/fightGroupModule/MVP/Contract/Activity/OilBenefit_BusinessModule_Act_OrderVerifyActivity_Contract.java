@@ -39,7 +39,7 @@ public interface OilBenefit_BusinessModule_Act_OrderVerifyActivity_Contract {
 
     /**
      * A token is requested first and then passed to requestVerifyOrder. requestUpGradeMinamount
-     * takes a card id and feeds setUpGradeMinamount.
+     * takes a goods code and feeds setUpGradeMinamount.
      */
     abstract class Presenter extends OilBenefit_CommonModule_BasePresenter<View> {
 
@@ -56,7 +56,7 @@ public interface OilBenefit_BusinessModule_Act_OrderVerifyActivity_Contract {
         public abstract void requestSubmitToken();
 
         //升级金额变更
-        public abstract void requestUpGradeMinamount(String card_id);
+        public abstract void requestUpGradeMinamount(String code);
 
         //请求提交订单验证
         public abstract void requestVerifyOrder(String token);

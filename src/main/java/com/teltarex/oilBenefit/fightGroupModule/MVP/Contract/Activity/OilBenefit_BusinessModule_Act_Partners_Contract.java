@@ -18,16 +18,16 @@ import java.util.List;
 public interface OilBenefit_BusinessModule_Act_Partners_Contract {
 
     /**
-     * The copper, silver and gold callbacks receive the people and money still needed as display
+     * The copper, silver and gold callbacks receive the level name and level icon as display
      * strings. getGrade takes the level as an int.
      */
     interface View extends OilBenefit_CommonModule_BaseView {
         //铜牌合伙人
-        void copperPartners(String needPeople,String needMoney);
+        void copperPartners(String levelName,String levelIcon);
         //银牌合伙人
-        void silverPartners(String needPeople,String needMoney);
+        void silverPartners(String levelName,String levelIcon);
         //金牌合伙人
-        void goldPartners(String needPeople,String needMoney);
+        void goldPartners(String levelName,String levelIcon);
         //无升级合伙人
         void noPartners();
         //未登录合伙人
@@ -48,7 +48,7 @@ public interface OilBenefit_BusinessModule_Act_Partners_Contract {
          * Writes state straight into the given image and text views, rather than going through the
          * View callbacks.
          */
-        public abstract void getState(ImageView imageView, TextView type, TextView numberPeople, TextView money);
+        public abstract void getState(ImageView imageView, TextView tv_endTime, TextView tv_total, TextView tv_inviteCount);
         //请求合伙人的福利
         public abstract void requestFreedomList();
     }

@@ -28,15 +28,15 @@ public interface OilBenefit_BusinessModule_Fra_HomePage_Contract {
         void setMenuViewPagerData(List<HomeMenuBean> beanList, int pageSize, int column);
         void setOilCardSetmealList(List<OilBenefit_BusinessModule_Bean_OilCardSetMeal> setMeals);
         void setUpgradePartnerSetmealList(List<OilBenefit_BusinessModule_Bean_OilCardSetMeal> setMeals);
-        void setOilcardInfo(PublicProject_UserInfoModule_Bean_ChooseFuelCard mAnswer);
+        void setOilcardInfo(PublicProject_UserInfoModule_Bean_ChooseFuelCard chooseFuelCard);
         void closeRefresh();
     }
 
     abstract class Presenter extends OilBenefit_CommonModule_BasePresenter<View>{
         /**
-         * The meaning of the type value is decided by the implementing presenter.
+         * requestMethodCnt is the number of results counted before the refresh closes.
          */
-        abstract public void initPresenter(int type);
+        abstract public void initPresenter(int requestMethodCnt);
 
         abstract public void requestHomeInfo();
         abstract public void requestOilCardSetmealList();

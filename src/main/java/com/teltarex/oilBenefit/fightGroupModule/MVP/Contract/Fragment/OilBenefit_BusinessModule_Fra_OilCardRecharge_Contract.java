@@ -38,9 +38,9 @@ public interface OilBenefit_BusinessModule_Fra_OilCardRecharge_Contract {
          */
         abstract public OilBenefit_CommonModule_TabFragmentAdapter getTabFragmentAdapter(FragmentManager fm);
         /**
-         * Looks up minimum upgrade amounts for one card number. The resulting list is delivered
+         * Looks up minimum upgrade amounts for one goods code. The resulting list is delivered
          * through setUpGradeMinamount.
          */
-        abstract public void requestUpGradeMinamount(String cardno);
+        abstract public void requestUpGradeMinamount(String code);
     }
 }

@@ -20,12 +20,12 @@ public interface OilBenefit_BusinessModule_Fra_PetrolStation_Contract  {
 
     abstract class Presenter extends OilBenefit_CommonModule_BasePresenter<View>{
         abstract public void initP();
-        abstract public void initData(int type);
+        abstract public void initData(int countHttpMethod);
         abstract public void requestPetrolStations();
         /**
-         * perms is a single permission name passed as a string.
+         * type is the selected filter position passed as a string.
          */
-        abstract public void requestLocationPermission(String perms);
+        abstract public void requestLocationPermission(String type);
         abstract public List<PopModel> getFilterData();
         /**
          * The page number is held in the presenter. Set it with setPageNum before starting a fresh
@@ -34,9 +34,9 @@ public interface OilBenefit_BusinessModule_Fra_PetrolStation_Contract  {
         abstract public int getPageNum();
         abstract public void setPageNum(int mPageNum);
         /**
-         * Coordinates are passed as strings, longitude first and then latitude.
+         * The filter type and the fuel grade are passed as strings, filter type first.
          */
-        abstract public List<OilBenefit_BusinessModule_Bean_PetrolStation_New> getPetrolStationLists(String mLongitude, String mLatitude);
+        abstract public List<OilBenefit_BusinessModule_Bean_PetrolStation_New> getPetrolStationLists(String showOilType, String typeOilNo);
 
         /**
          * Overridden with an empty body, so presenters of this contract do nothing on start.

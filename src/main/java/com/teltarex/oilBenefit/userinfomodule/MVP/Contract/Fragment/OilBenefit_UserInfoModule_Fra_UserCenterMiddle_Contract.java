@@ -26,9 +26,9 @@ public interface OilBenefit_UserInfoModule_Fra_UserCenterMiddle_Contract {
     interface View extends OilBenefit_CommonModule_BaseView {
 
         /**
-         * The profit value arrives as a string and is passed on unparsed.
+         * The level icon URL arrives as a string and is passed on unparsed.
          */
-        void setPartnersState(String thisMonthProfit);
+        void setPartnersState(String iconUrl);
 
         void updateView(OilBenefit_UserInfoModule_Bean_UserCenterUserInfo responseVo);
 

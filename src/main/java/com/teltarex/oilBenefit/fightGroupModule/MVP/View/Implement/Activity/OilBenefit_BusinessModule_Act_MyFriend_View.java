@@ -276,12 +276,12 @@ public class OilBenefit_BusinessModule_Act_MyFriend_View extends OilBenefit_Busi
      */
     String bonusNum1,bonusNum2;
     @Override
-    public void setBonus(double num1, double num2) {
+    public void setBonus(double bonusSum1, double bonusSum2) {
         DecimalFormat dFormat=new DecimalFormat("#0.00");
         // These locals shadow the fields. The assignments below are what the dialog reads, so 12.3
         // becomes 12.30 and 0 becomes 0.00.
-        String bonusNum1=dFormat.format(num1);
-        String bonusNum2=dFormat.format(num2);
+        String bonusNum1=dFormat.format(bonusSum1);
+        String bonusNum2=dFormat.format(bonusSum2);
         this.bonusNum1=bonusNum1;
         this.bonusNum2=bonusNum2;
     }
