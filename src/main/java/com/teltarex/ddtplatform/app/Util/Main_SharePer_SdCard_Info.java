@@ -29,8 +29,7 @@ public class Main_SharePer_SdCard_Info {
     public static Main_WelcomePageBean sharePre_GetWelcomePageBean() {
         // If nothing was stored, or a null bean was, the empty default is what gets parsed here.
         String JSONS = sharePre.getString(DdtPlatform_CommonModule_SharedPreferences_Key.WELCOME_PAGE_BEAN, "");
-        Main_WelcomePageBean bean = JSON.parseObject(JSONS, Main_WelcomePageBean.class);
-        return bean;
+        return JSON.parseObject(JSONS, Main_WelcomePageBean.class);
     }
 
 }

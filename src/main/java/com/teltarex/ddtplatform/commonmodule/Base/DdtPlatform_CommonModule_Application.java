@@ -114,8 +114,7 @@ public class DdtPlatform_CommonModule_Application extends PublicProject_CommonMo
         // User info is converted by a JSON round trip, so only fields whose names match in both
         // bean types carry over, and each call builds a new object.
         String json = JSONObject.toJSONString(mPublicProjectCommonModuleApplication.getUseInfoVo());
-        DdtPlatform_CommonModule_UserInfoBean userInfoBean = JSONObject.parseObject(json, DdtPlatform_CommonModule_UserInfoBean.class);
-        return userInfoBean;
+        return JSONObject.parseObject(json, DdtPlatform_CommonModule_UserInfoBean.class);
     }
 
     public void setUserInfoBean(DdtPlatform_CommonModule_UserInfoBean userInfoBean) {

@@ -181,8 +181,7 @@ public class DdtPlatform_CommonModule_SharePer_GlobalInfo {
 
         // Same JSON round trip in reverse, reading from the public project's store.
         String json = JSONObject.toJSONString(PublicProject_CommonModule_SharePer_GlobalInfo.getInstance().sharePre_GetCookieCache());
-        DdtPlatform_CommonModule_CookieMapBean ddtPlatform_commonModule_cookieMapBean = JSONObject.parseObject(json, DdtPlatform_CommonModule_CookieMapBean.class);
-        return ddtPlatform_commonModule_cookieMapBean;
+        return JSONObject.parseObject(json, DdtPlatform_CommonModule_CookieMapBean.class);
     }
 
 
