@@ -171,8 +171,7 @@ public class FightGroup_CommonModule_SharePer_GlobalInfo {
     public FightGroup_CommonModule_CookieMapBean sharePre_GetCookieCache() {
         // Reads from the public-project store and converts back the same way.
         String json = JSONObject.toJSONString(PublicProject_CommonModule_SharePer_GlobalInfo.getInstance().sharePre_GetCookieCache());
-        FightGroup_CommonModule_CookieMapBean fightGroup_commonModule_cookieMapBean = JSONObject.parseObject(json, FightGroup_CommonModule_CookieMapBean.class);
-        return fightGroup_commonModule_cookieMapBean;
+        return JSONObject.parseObject(json, FightGroup_CommonModule_CookieMapBean.class);
     }
 
 }

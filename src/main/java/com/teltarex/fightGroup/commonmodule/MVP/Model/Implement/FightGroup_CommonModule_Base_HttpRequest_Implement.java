@@ -197,8 +197,7 @@ public class FightGroup_CommonModule_Base_HttpRequest_Implement implements Fight
         // JSON and parsing it back. Fields are matched by name, and fields the target lacks are
         // dropped.
         String json = JSONObject.toJSONString(request_bean);
-        FightGroup_CommonModule_RequestBean commonModuleRequestBean = JSONObject.parseObject(json, FightGroup_CommonModule_RequestBean.class);
-        return commonModuleRequestBean;
+        return JSONObject.parseObject(json, FightGroup_CommonModule_RequestBean.class);
     }
 
     /**

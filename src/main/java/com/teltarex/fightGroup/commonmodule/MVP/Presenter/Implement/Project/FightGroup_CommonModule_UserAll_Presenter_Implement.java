@@ -37,8 +37,7 @@ public class FightGroup_CommonModule_UserAll_Presenter_Implement implements Figh
     }
 
     public Map<String, Object> getRefreshUserInfo_Params() {
-        Map<String, Object> params = new HashMap<String, Object>();
-        return params;
+        return new HashMap<String, Object>();
     }
 
 

@@ -28,8 +28,7 @@ public class FightGroup_BusinessModule_Dialog_AgainShare extends DialogFragment 
 	 * @return
 	 */
 	public static FightGroup_BusinessModule_Dialog_AgainShare getInstance(){
-		FightGroup_BusinessModule_Dialog_AgainShare customViewDialg = new FightGroup_BusinessModule_Dialog_AgainShare();
-		return customViewDialg;
+		return new FightGroup_BusinessModule_Dialog_AgainShare();
 	}
 	
 	@Override

@@ -40,8 +40,7 @@ public class FightGroup_BusinessModule_Dialog_DetailsRule extends DialogFragment
 	 * @return
 	 */
 	public static FightGroup_BusinessModule_Dialog_DetailsRule getInstance(){
-		FightGroup_BusinessModule_Dialog_DetailsRule customViewDialg = new FightGroup_BusinessModule_Dialog_DetailsRule();
-		return customViewDialg;
+		return new FightGroup_BusinessModule_Dialog_DetailsRule();
 	}
 	
 	@Override
