@@ -23,10 +23,10 @@ public interface FightGroup_BusinessModule_Act_GoodsDetailsActivity_Contract {
         void setRoolingUserInfos(List<FightGroup_BusinessModule_RoolingInfoBean> roolingInfoBeans);
 
         /**
-         * Called after a group order is placed, with the new-user flag, the order number and the
-         * goods number.
+         * Called after a group order is placed, with the success flag, the order number and the
+         * message.
          */
-        void sendGroupOrderSucceed(boolean isNewUser, String orderNo, String goodsNo);
+        void sendGroupOrderSucceed(boolean isSucceed, String orderNo, String msg);
     }
 
     /**
@@ -42,13 +42,13 @@ public interface FightGroup_BusinessModule_Act_GoodsDetailsActivity_Contract {
 
         public abstract void initP(String goodsId);
 
-        public abstract void requestToken(String goodsId);
+        public abstract void requestToken(String groupId);
 
         public abstract void requestGoodsInfo();
 
         public abstract void requestRoolingDataBYGoodsID();
 
-        public abstract void requestSendGroupOrder(String goodsId);
+        public abstract void requestSendGroupOrder(String token);
 
     }
 }

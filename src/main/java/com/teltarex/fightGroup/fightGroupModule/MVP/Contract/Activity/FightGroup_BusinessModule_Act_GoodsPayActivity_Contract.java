@@ -24,13 +24,13 @@ public interface FightGroup_BusinessModule_Act_GoodsPayActivity_Contract {
 
         void setWarmPrompt(List<String> promptList);
 
-        void setPayWayCity(FightGroup_CommonModule_Bean_CreditAvailable warmPrompt);
+        void setPayWayCity(FightGroup_CommonModule_Bean_CreditAvailable creditAvailable);
 
         void paySucceed();
 
         void setPayways(List<PublicProject_CommonModule_PaywayTepyInfoBean> paywayBeen);
 
-        void setPlatformPayways(List<PublicProject_CommonModule_KeyValue<String,String>> warmPrompt);
+        void setPlatformPayways(List<PublicProject_CommonModule_KeyValue<String,String>> payways);
 
         String getOrderNo();
 
@@ -39,9 +39,9 @@ public interface FightGroup_BusinessModule_Act_GoodsPayActivity_Contract {
         String getPayAccountType();
 
         /**
-         * Passes third-party pay info to the page together with the pay type it belongs to.
+         * Passes third-party pay info to the page together with the amount to pay.
          */
-        void toThirdpartyPaywayPay(PublicProject_CommonModule_PaywayInfoBean thirdpartyPaywayInfoBean, String paywayType);
+        void toThirdpartyPaywayPay(PublicProject_CommonModule_PaywayInfoBean thirdpartyPaywayInfoBean, String money);
 
     }
 
@@ -58,7 +58,7 @@ public interface FightGroup_BusinessModule_Act_GoodsPayActivity_Contract {
 
         public abstract void initP();
 
-        public abstract void requestToken(String orderNo);
+        public abstract void requestToken(String password);
 
         public abstract void requestWarmPrompt();
 
@@ -68,12 +68,12 @@ public interface FightGroup_BusinessModule_Act_GoodsPayActivity_Contract {
 
         public abstract void requestAccountBalance();
 
-        public abstract void requestRechargePayToken(String urlById);
+        public abstract void requestRechargePayToken(String money);
 
         /**
-         * Pays the given order with the given pay type.
+         * Pays the page's order with the given token and password.
          */
-        public abstract void requestOrderPay(String orderNo, String payType);
+        public abstract void requestOrderPay(String token, String password);
 
     }
 }

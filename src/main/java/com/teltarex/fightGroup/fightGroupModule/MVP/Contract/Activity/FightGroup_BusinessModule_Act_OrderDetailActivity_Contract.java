@@ -41,17 +41,17 @@ public interface FightGroup_BusinessModule_Act_OrderDetailActivity_Contract {
         public abstract String transCardName(String cardName);
 
         /**
-         * Takes the order number together with the card number and the card name.
+         * Takes the submit token together with the order number and the delivery id.
          */
-        public abstract void daichong(String orderNo, String cardNum,
-                                      String cardName);
+        public abstract void daichong(String token, String orderNo,
+                                      String deliveryId);
 
         public abstract void getDefaultOilCard();
 
         /**
-         * The token request needs both the order number and the card number.
+         * The token request needs both the order number and the delivery id.
          */
-        public abstract void requestToken(String orderNo,String cardNo);
+        public abstract void requestToken(String orderNo,String deliveryId);
     }
 
 }

@@ -33,7 +33,7 @@ public interface FightGroup_BusinessModule_Fra_Home_Contract {
          *
          * @param menuList
          */
-        void setMenuViewPagerData(List<HomeMenuBean> menuList,int rowNum,int rol);
+        void setMenuViewPagerData(List<HomeMenuBean> menuList,int menu_showNum_eachPpage,int menu_showNum_eachRow);
 
         /**
          * 设置轮播数据

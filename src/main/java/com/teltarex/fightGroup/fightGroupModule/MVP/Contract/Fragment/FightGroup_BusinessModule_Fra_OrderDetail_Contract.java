@@ -19,8 +19,8 @@ public interface FightGroup_BusinessModule_Fra_OrderDetail_Contract {
     }
 
     abstract class Presenter extends FightGroup_CommonModule_BasePresenter<View> {
-        public abstract void requestToken(String groupId, String orderId);
-        public abstract void daichong(String groupId, String code, String mid);
+        public abstract void requestToken(String orderNo, String deliveryId);
+        public abstract void daichong(String token, String orderNo, String deliveryId);
         public abstract void getDefaultOilCard();
 
     }

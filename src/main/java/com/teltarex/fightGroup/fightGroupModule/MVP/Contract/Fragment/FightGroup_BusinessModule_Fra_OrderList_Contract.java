@@ -25,7 +25,7 @@ public interface FightGroup_BusinessModule_Fra_OrderList_Contract {
     }
 
     abstract class Presenter extends FightGroup_CommonModule_BasePresenter<View> {
-        public abstract void requestToken(String groupId,String orderId);
+        public abstract void requestToken(String orderNo,String type);
         /**
          * The list is selected by a status string; the page number is held separately through
          * setPage and getPage.
@@ -34,13 +34,13 @@ public interface FightGroup_BusinessModule_Fra_OrderList_Contract {
         public abstract void setPage(int page);
         public abstract int getPage();
         /**
-         * Takes an order id and a code, like cancelOrder.
+         * Takes a submit token and an order number, like cancelOrder.
          */
-        public abstract void deleteOrder(String oId, String code);
+        public abstract void deleteOrder(String submitToken, String orderNo);
         public abstract void getDefaultOilCard();
         /**
          * There is no cancel callback on the View; only delete has onDeleteComplete.
          */
-        public abstract void cancelOrder(String oId, String code);
+        public abstract void cancelOrder(String submitToken, String orderNo);
     }
 }
