@@ -38,8 +38,8 @@ public class FightGroup_BusinessModule_Fra_OrderList_Presenter extends FightGrou
      * next page must be set before calling requestData.
      */
     @Override
-    public void setPage(int i) {
-        curPage = i;
+    public void setPage(int page) {
+        curPage = page;
     }
 
     @Override
