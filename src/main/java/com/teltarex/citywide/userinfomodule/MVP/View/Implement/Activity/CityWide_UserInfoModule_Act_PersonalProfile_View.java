@@ -25,6 +25,7 @@ import com.teltarex.citywide.userinfomodule.MVP.Contract.Activity.CityWide_UserI
 import com.teltarex.citywide.userinfomodule.MVP.Presenter.Implement.Activity.CityWide_UserInfoModule_Act_PersonalProfile_Presenter;
 import com.teltarex.citywide.userinfomodule.R;
 import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.EventBusBean.PublicProject_CommonModule_EventBus_UmengAuth;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.view.CropImageView;
 import com.utlis.lib.CheckUtils;
@@ -211,7 +212,7 @@ public class CityWide_UserInfoModule_Act_PersonalProfile_View extends CityWide_U
 
         // Request code 100 with result 1004 is the image picker's return. Only the first picked
         // item is uploaded.
-        if (resultCode == 1004 && data != null && requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
             //添加图片返回
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null && images.size() > 0) {

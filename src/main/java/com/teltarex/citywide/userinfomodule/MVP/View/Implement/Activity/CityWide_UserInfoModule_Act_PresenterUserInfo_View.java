@@ -29,6 +29,7 @@ import com.teltarex.citywide.userinfomodule.R;
 import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
 import com.teltarex.publicproject.commonmodule.MVP.Model.Bean.EventBusBean.PublicProject_CommonModule_Eventbus_OtherLogingType;
 import com.teltarex.publicproject.commonmodule.Public.PublicProject_CommonModule_Enum_String_Code;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.view.CropImageView;
 import com.utlis.lib.CheckUtils;
@@ -342,7 +343,7 @@ public class CityWide_UserInfoModule_Act_PresenterUserInfo_View extends CityWide
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with this result code and request code are handled; all others are ignored
         // after the super call.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {

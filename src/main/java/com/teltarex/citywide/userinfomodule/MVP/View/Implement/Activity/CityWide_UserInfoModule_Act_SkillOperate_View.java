@@ -16,6 +16,7 @@ import com.teltarex.citywide.userinfomodule.MVP.Contract.Activity.CityWide_UserI
 import com.teltarex.citywide.userinfomodule.MVP.Model.Bean.ResponseBean.CityWide_UserInfoModule_Bean_SkillOperate;
 import com.teltarex.citywide.userinfomodule.MVP.Presenter.Implement.Activity.CityWide_UserInfoModule_Act_SkillOperate_Presenter;
 import com.teltarex.citywide.userinfomodule.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.utlis.lib.L;
 import com.utlis.lib.Textutils;
@@ -192,7 +193,7 @@ public class CityWide_UserInfoModule_Act_SkillOperate_View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // Only results matching both codes are applied; any other result leaves every row
             // unchanged.
             if (data != null&&requestCode == CityWide_CommonModule_MediaUtils.REQUEST_CODE_SELECT) {
