@@ -129,7 +129,6 @@ public class FightGroup_CommonModule_Base_HttpRequest_Implement implements Fight
             }, isLoadingDialog);
         } else {
             try {
-                String s = PublicProject_CommonModule_HostPath.HTTP_HOST_PROJECT;
                 String URL;
                 // oldUrl 格式："服务名#是否加密"
                 if (oldUrl.contains("checkVersion#false")) {
