@@ -215,8 +215,8 @@ public class OilBenefit_UserInfoModule_Fra_UserCenter_MiddlePresenter extends Oi
 						// The view is called only when partnerLevelIcon is present and non-empty.
 						// Otherwise it keeps its previous partner state.
 						if (Textutils.checkStringNoNull(jsonObject.getString("partnerLevelIcon"))) {
-							String levelCode = jsonObject.getString("partnerLevelIcon");
-							mView.setPartnersState(levelCode);
+							String levelIcon = jsonObject.getString("partnerLevelIcon");
+							mView.setPartnersState(levelIcon);
 						}
 					}
 				}
