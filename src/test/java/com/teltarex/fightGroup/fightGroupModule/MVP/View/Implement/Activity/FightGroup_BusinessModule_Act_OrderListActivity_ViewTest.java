@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** My group orders: the list, cancelling an unpaid order, deleting a failed one, paying from the list. */
 @RunWith(AppTestRunner.class)
@@ -130,8 +132,15 @@ public class FightGroup_BusinessModule_Act_OrderListActivity_ViewTest {
         assertNotNull(firstRowShowing(list, "待支付"));
         FgSupport.logout();
         SmartRefreshLayout refresh = (SmartRefreshLayout) firstTabList(list).getParent();
+        // the reply may end the refresh within one idle step, so its start is recorded as it happens
+        AtomicBoolean started = new AtomicBoolean();
+        refresh.setOnStateChangedListener((layout, oldState, newState) -> {
+            if (newState == RefreshState.Refreshing) {
+                started.set(true);
+            }
+        });
         assertTrue(refresh.autoRefresh());
-        assertTrue(AppTestSupport.waitUntil(refresh::isRefreshing, 2000));
+        assertTrue(AppTestSupport.waitUntil(started::get, 2000));
         assertTrue("still refreshing", AppTestSupport.waitUntil(() -> !refresh.isRefreshing(), 5000));
     }
 
