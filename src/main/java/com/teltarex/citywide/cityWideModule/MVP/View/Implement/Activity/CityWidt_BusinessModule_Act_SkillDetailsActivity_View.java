@@ -20,7 +20,6 @@ import com.obtevo.lib.Common_RecyclerViewDecoration;
 import com.obtevo.lib.CustomBarCharts;
 import com.teltarex.citywide.cityWideModule.Base.CityWide_BusinessModule_BaseActivity;
 import com.teltarex.citywide.cityWideModule.MVP.Contract.Activity.CityWide_BusinessModule_Act_SkillDetailsActivity_Contract;
-import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_DemandOption;
 import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_DemandQuestion;
 import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_ServiceModeType;
 import com.teltarex.citywide.cityWideModule.MVP.Model.Bean.ResponseBean.CityWide_BusinessModule_Bean_Skill;

@@ -328,18 +328,15 @@ public class CityWide_UserInfoModule_Act_Loging_View extends CityWide_UserInfoMo
 
                             // WeChat and QQ send "openid" and Weibo sends "uid"; the server type
                             // tags are "wx", "qq" and "wb".
-                            @SuppressWarnings("unchecked")
                             String wxOpenId = eventBus.getData().get("openid");
                             mPresenter.requestUserInfoOtherLogin("wx", wxOpenId);
                             break;
                         case QQ:
-                            @SuppressWarnings("unchecked")
                             String qqOpenId = eventBus.getData().get("openid");
                             mPresenter.requestUserInfoOtherLogin("qq", qqOpenId);
 
                             break;
                         case SINA:
-                            @SuppressWarnings("unchecked")
                             String uid = eventBus.getData().get("uid");
                             mPresenter.requestUserInfoOtherLogin("wb", uid);
                             break;
