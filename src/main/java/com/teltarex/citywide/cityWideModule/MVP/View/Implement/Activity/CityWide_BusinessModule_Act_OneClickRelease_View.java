@@ -76,13 +76,15 @@ public class CityWide_BusinessModule_Act_OneClickRelease_View extends CityWide_B
         if (v.getId() == R.id.tvBtnInto) {
 
             // Rebuilt from the current selection on every tap, so ids from an earlier attempt
-            // never carry over.
+            // never carry over. Before a list has arrived (skillData is null) nothing is selected.
             skillIds = "";
-            for (CityWide_BusinessModule_Bean_OneClickSkill bean : skillData) {
-                if (bean.isSelect()) {
-                    // Each selected id gets a trailing comma, e.g. ids 3 and 7 give "3,7,"; an
-                    // empty string means nothing is selected.
-                    skillIds += bean.getSkillId() + ",";
+            if (skillData != null) {
+                for (CityWide_BusinessModule_Bean_OneClickSkill bean : skillData) {
+                    if (bean.isSelect()) {
+                        // Each selected id gets a trailing comma, e.g. ids 3 and 7 give "3,7,"; an
+                        // empty string means nothing is selected.
+                        skillIds += bean.getSkillId() + ",";
+                    }
                 }
             }
 

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
+import gateway.Gateway;
+
 @RunWith(AppTestRunner.class)
 public class CityWide_BusinessModule_Act_OneClickRelease_ViewTest {
 
@@ -51,6 +53,20 @@ public class CityWide_BusinessModule_Act_OneClickRelease_ViewTest {
         assertEquals("至少选择一个技能", CwBizSupport.toast());
         AppTestSupport.waitUntil(() -> false, 300);
         assertTrue(CwBizSupport.records("require", "mid", CwBizSupport.mid(mobile)).isEmpty());
+    }
+
+    // a tap on the button while the skill list is still on its way is refused with the same
+    // message; the list then arrives
+    @Test
+    public void refusesTapBeforeSkillsArrive() throws Exception {
+        CwBizSupport.loginFresh();
+        Activity a;
+        synchronized (Gateway.current().backend()) {   // the gateway answers nothing meanwhile
+            a = CwBizSupport.open(null, CwBizSupport.R_ + "OneClickReleaseActivity?role=0", null);
+            a.findViewById(R.id.tvBtnInto).performClick();
+        }
+        assertEquals("至少选择一个技能", CwBizSupport.toast());
+        assertTrue(CwBizSupport.waitShows(a, "家电维修"));
     }
 
     // the hire role: picked skills are sent as a service request with the member's location (AMap
