@@ -1,11 +1,13 @@
 package com.teltarex.citywide.commonmodule.MVP.View.Implement.Activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,6 +16,8 @@ import android.webkit.WebViewClient;
 import com.alibaba.fastjson.JSONObject;
 import com.chenenyu.router.annotation.Route;
 import com.teltarex.citywide.commonmodule.Base.CityWide_CommonModule_BaseActivity;
+import com.teltarex.citywide.commonmodule.HttpRequest.CityWide_CommonModule_HostPath;
+import com.teltarex.citywide.commonmodule.HttpRequest.CityWide_CommonModule_WeiXinHttpPath;
 import com.teltarex.citywide.commonmodule.Lintener.CityWide_CommonModule_WXShareLintener;
 import com.teltarex.citywide.commonmodule.MVP.Contract.Activity.CityWide_CommonModule_Act_WebView_Contract;
 import com.teltarex.citywide.commonmodule.MVP.Presenter.Implement.Project.CityWide_CommonModule_WebView_Presenter_Javascript_Implement;
@@ -24,7 +28,7 @@ import mvpdemo.com.unmeng_share_librarys.UmengShare;
 import mvpdemo.com.unmeng_share_librarys.UmengShareBean;
 
 /**
- * 同城网页界面：按传入的 url 打开网页，网页可通过 JS 对象 android 取用户信息、登录、分享
+ * 同城网页界面：按传入的 url 打开网页，本应用自己的网页（H5 域名 HOST_WX 或服务器主机上）可通过 JS 对象 android 取用户信息、登录、分享
  */
 @Route("TeltarexCityWideRoute://TeltarexCityWideModule/interactionWebView")
 public class CityWide_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View extends CityWide_CommonModule_BaseActivity implements CityWide_CommonModule_Act_WebView_Contract.ViewCityWide {
@@ -82,7 +86,14 @@ public class CityWide_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View e
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // The page a link leads to gets the JS object only if it is one of the app's own.
+                setBridge(url);
+                return false;
+            }
+        });
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -92,7 +103,20 @@ public class CityWide_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View e
                 }
             }
         });
-        mWebView.addJavascriptInterface(new CityWide_CommonModule_WebView_Presenter_Javascript_Implement(context, this), "android");
+        setBridge(url);
+    }
+
+    /**
+     * JS 对象 android 只给本应用自己的网页：H5 域名（HOST_WX）或服务器主机（HOSTS）上的地址；其它网页不带它
+     */
+    private void setBridge(String pageUrl) {
+        String host = Uri.parse(pageUrl).getAuthority();
+        if (host != null && (host.equalsIgnoreCase(Uri.parse(String.valueOf(CityWide_CommonModule_WeiXinHttpPath.HOST_WX)).getAuthority())
+                || host.equalsIgnoreCase(CityWide_CommonModule_HostPath.HOSTS))) {
+            mWebView.addJavascriptInterface(new CityWide_CommonModule_WebView_Presenter_Javascript_Implement(context, this), "android");
+        } else {
+            mWebView.removeJavascriptInterface("android");
+        }
     }
 
     @Override
@@ -163,6 +187,8 @@ public class CityWide_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_View e
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
+            WebBackForwardList history = mWebView.copyBackForwardList();
+            setBridge(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
             mWebView.goBack();
             return true;
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -86,6 +87,27 @@ public class CityWide_CommonModule_Act_Module_BaseActivity_BaseAgentWebX5_ViewTe
         } finally {
             EventBus.getDefault().unregister(results);
         }
+    }
+
+    // Only the app's own pages get the JS object: an address on another host opens without it,
+    // a link from an own page to another host leaves it behind, and going back takes it along
+    @Test
+    public void bridgeStaysWithTheAppsOwnPages() throws Exception {
+        String elsewhere = "https://other.example/page";
+        Activity other = AppTestSupport.launch(judge(elsewhere, "其它")).get();
+        assertEquals(elsewhere, shadowOf((WebView) other.findViewById(R.id.citywide_commonmodule_webview)).getLastLoadedUrl());
+        assertNull(bridge(other));
+
+        String ownUrl = AppTestSupport.gateway().base() + "/wx/event/1";
+        Activity own = AppTestSupport.launch(judge(ownUrl, "活动")).get();
+        assertNotNull(bridge(own));
+        WebView web = (WebView) own.findViewById(R.id.citywide_commonmodule_webview);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, elsewhere));
+        assertNull(bridge(own));
+        shadowOf(web).pushEntryToHistory(ownUrl);
+        shadowOf(web).pushEntryToHistory(elsewhere);
+        own.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNotNull("back on the own page", bridge(own));
     }
 
     @Test
