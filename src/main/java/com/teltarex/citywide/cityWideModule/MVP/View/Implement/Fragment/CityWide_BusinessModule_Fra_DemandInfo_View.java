@@ -29,7 +29,7 @@ import java.util.List;
  * in the arguments bundle as "position" and "demandApplicantInfos".
  */
 public class CityWide_BusinessModule_Fra_DemandInfo_View extends CityWide_BusinessModule_BaseNoToolbarFragment<CityWide_BusinessModule_Fra_DemandInfo_Contract.Presenter,CityWide_BusinessModule_Fra_DemandInfo_Presenter> implements CityWide_BusinessModule_Fra_DemandInfo_Contract.View {
-    private static CustomViewpager citywide_businessmodule_demand_info_viewPager;
+    private CustomViewpager citywide_businessmodule_demand_info_viewPager;
     private int position = -1;
     View mView;
     private CircleImageView citywide_businessmodule_demand_icon;//用户头像
@@ -59,9 +59,9 @@ public class CityWide_BusinessModule_Fra_DemandInfo_View extends CityWide_Busine
                                                                           CustomViewpager viewPager) {
         CityWide_BusinessModule_Fra_DemandInfo_View f = new CityWide_BusinessModule_Fra_DemandInfo_View();
         f.setArguments(args);
-        // The pager sits in a static field, so all instances share whichever pager was passed
-        // last. initMyView reads it, so newInstance must run before the view is built.
-        citywide_businessmodule_demand_info_viewPager = viewPager;
+        // Each page keeps its own pager; initMyView registers the page with it. A page the system
+        // restores without newInstance has none and finds its pager in onViewCreated.
+        f.citywide_businessmodule_demand_info_viewPager = viewPager;
         return f;
     }
 
@@ -71,9 +71,11 @@ public class CityWide_BusinessModule_Fra_DemandInfo_View extends CityWide_Busine
         // "position" key reads as 0, which then takes the even-page branch below.
         position = getArguments().getInt("position");
         demandApplicantInfo = getArguments().getParcelable("demandApplicantInfos");//需求申请人实体类
-        // Registers this page's root view under its index with the shared pager. It needs mView
+        // Registers this page's root view under its index with its pager. It needs mView
         // already inflated by setContentView, or the pager gets null for this index.
-        citywide_businessmodule_demand_info_viewPager.setObjectForPosition(mView,position);
+        if (citywide_businessmodule_demand_info_viewPager != null) {
+            citywide_businessmodule_demand_info_viewPager.setObjectForPosition(mView,position);
+        }
         citywide_businessmodule_demand_icon = mView.findViewById(R.id.citywide_businessmodule_demand_icon);
         citywide_businessmodule_demand_name = mView.findViewById(R.id.citywide_businessmodule_demand_name);
         citywide_businessmodule_demand_age = mView.findViewById(R.id.citywide_businessmodule_demand_age);
@@ -94,6 +96,16 @@ public class CityWide_BusinessModule_Fra_DemandInfo_View extends CityWide_Busine
         citywide_businessmodule_demand_time_btn_right = mView.findViewById(R.id.citywide_businessmodule_demand_time_btn_right);
     }
 
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A restored page registers with the pager that now holds it.
+        if (citywide_businessmodule_demand_info_viewPager == null && view.getParent() instanceof CustomViewpager) {
+            citywide_businessmodule_demand_info_viewPager = (CustomViewpager) view.getParent();
+            citywide_businessmodule_demand_info_viewPager.setObjectForPosition(mView,position);
+        }
+    }
 
     @Override
     protected View setContentView() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.obtevo.lib.CustomViewpager;
 import com.teltarex.citywide.cityWideModule.CwBizSupport;
@@ -48,5 +49,20 @@ public class CityWide_BusinessModule_Fra_DemandInfo_ViewTest {
         assertEquals("1", video.getExtras().getString("advisoryTepy"));
         f.getView().findViewById(R.id.citywide_businessmodule_demand_telLayout).performClick();
         assertEquals("2", CwBizSupport.started(host).getExtras().getString("advisoryTepy"));
+    }
+
+    // A page registers with the pager it was made for, even when a page of another pager was
+    // made after it: that pager then takes the page's height
+    @Test
+    public void pageRegistersWithItsOwnPager() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(CityWide_BusinessModule_Act_CustomizedHomeActivity_View.class).setup().get();
+        CustomViewpager pager = new CustomViewpager(host);
+        Bundle args = new Bundle();
+        args.putInt("position", 0);
+        CityWide_BusinessModule_Fra_DemandInfo_View f = CityWide_BusinessModule_Fra_DemandInfo_View.newInstance(args, pager);
+        page(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(pager.getMeasuredHeight() > 0);
     }
 }
