@@ -205,7 +205,7 @@ public class CityWide_UserInfoModule_Act_SecurityCenter_View extends CityWide_Us
         }else {
             qqLayout.setRightText("未认证");
         }
-        if (authInfoBean.getMobile().equalsIgnoreCase("Y")){
+        if (authInfoBean.getWbBind().equalsIgnoreCase("Y")){
             weiboLayout.setRightText("已认证");
         }else {
             weiboLayout.setRightText("未认证");

@@ -42,6 +42,20 @@ public class CityWide_UserInfoModule_Act_SecurityCenter_ViewTest {
         assertTrue(AppTestSupport.waitUntil(() -> !wx.getRightText().contains("已认证"), 5000));
     }
 
+    // A member with Weibo bound sees it 已认证 and unbinds it
+    @Test
+    public void memberUnbindsWeibo() throws Exception {
+        JSONObject reg = CwUserSupport.registerFresh();
+        String mobile = reg.getString("mobile");
+        assertTrue(CwUserSupport.call("DDT_TC_MEMBER_BINDTHIRDPLATFORM", reg.getString("token"), "loginType", "wb", "thirdContent", "{\"openId\":\"wb-" + mobile + "\"}").getBooleanValue("success"));
+        AppLogin.login(mobile, AppLogin.PASSWORD);
+        Activity screen = CwUserSupport.open(null, ROUTE);
+        LSettingItem wb = (LSettingItem) screen.findViewById(R.id.citywideUserInfoActSecurityCenter_weiboLayout);
+        assertTrue(AppTestSupport.waitUntil(() -> wb.getRightText().contains("已认证"), 5000));
+        wb.performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> "N".equals(CwUserSupport.member(mobile).getString("wbBind")), 5000));
+    }
+
     // binding: WeChat and QQ need their clients; Weibo's sign-in stand-in fails; nothing gets bound
     @Test
     public void bindingReachesTheFailingSignIn() throws Exception {
