@@ -118,6 +118,7 @@ public class CityWide_UserInfoModule_Fra_PersonalInfoSkill_View extends CityWide
         if (mBundle != null) {
             jsonSkill = mBundle.getString("jsonSkill");
             mid = mBundle.getString("mid");
+            isOneself = mid != null && mid.equals(mCommonApplication.getUseInfoVo().getUserId());
         }
     }
 

@@ -135,6 +135,18 @@ public class CityWide_UserInfoModule_Act_PersonalDataActivity_ViewTest {
                 && t[1] >= s[1] && t[1] + title.getHeight() <= s[1] + strip.getHeight());
     }
 
+    // One's own skill with no video offers the publish-video placeholder
+    @Test
+    public void ownSkillWithoutVideoOffersToPublishOne() throws Exception {
+        JSONObject mine = CwUserSupport.registerFresh();
+        assertTrue(CwUserSupport.call("DDT_TC_SKILL_ADD", mine.getString("token"), "skillCategory", "2", "skillSubCategory", "11", "serviceIntroduced", "搬家",
+                "serviceMode", com.teltarex.citywide.cityWideModule.CwSkillProfileSupport.MODES).getBooleanValue("success"));
+        AppLogin.login(mine.getString("mobile"), AppLogin.PASSWORD);
+        Activity page = pageOf(CwUserSupport.member(mine.getString("mobile")).getString("id"));
+        assertTrue(AppTestSupport.waitUntil(() -> page.findViewById(R.id.service_mode) != null && page.findViewById(R.id.service_mode).isShown(), 5000));
+        assertTrue(page.findViewById(R.id.video_play_unpublished).isShown());
+    }
+
     // On a 360x640 dp phone: the page scrolls (as a focus move asks it to) each button the tests
     // tap on another member's page (提醒 钻石 返现 预约 关注 更多 金币等级) wholly into the window, hides 赚钱 and 增加人气, the dynamics list is
     // as tall as its pictures, and three pictures and three visitors show side by side
