@@ -3,8 +3,8 @@ package com.teltarex.citywide.userinfomodule.MVP.Model.Bean.ResponseBean;
 import java.util.List;
 
 /**
- * One card entry. fuelCardFlag and rechargeFlag are booleans here, and monthlyReturn and
- * stagingNum are ints, e.g. 20180125 and 5555.
+ * One card entry. fuelCardFlag and rechargeFlag are booleans here, stagingNum is an int, e.g.
+ * 5555, and the money values monthlyReturn and rechargeMoney are text, so their cents are kept.
  */
 public class CityWide_UserInfoModule_Bean_DetailPhoneAndFuelCardList {
     /**
@@ -22,10 +22,7 @@ public class CityWide_UserInfoModule_Bean_DetailPhoneAndFuelCardList {
      * This fuelCard keeps the trailing ';', while the ListBean value below has none.
      */
     private boolean fuelCardFlag;
-    /**
-     * 20180125 is a plain int, so adding to it is not date arithmetic.
-     */
-    private int monthlyReturn;
+    private String monthlyReturn;
     private String orderSn;
     private boolean rechargeFlag;
     private int stagingNum;
@@ -47,11 +44,11 @@ public class CityWide_UserInfoModule_Bean_DetailPhoneAndFuelCardList {
         this.fuelCardFlag = fuelCardFlag;
     }
 
-    public int getMonthlyReturn() {
+    public String getMonthlyReturn() {
         return monthlyReturn;
     }
 
-    public void setMonthlyReturn(int monthlyReturn) {
+    public void setMonthlyReturn(String monthlyReturn) {
         this.monthlyReturn = monthlyReturn;
     }
 
@@ -101,7 +98,7 @@ public class CityWide_UserInfoModule_Bean_DetailPhoneAndFuelCardList {
          */
 
         private String fuelCard;
-        private int rechargeMoney;
+        private String rechargeMoney;
         private String rechargeRealDate;
         private int rechargeStaging;
         /**
@@ -117,11 +114,11 @@ public class CityWide_UserInfoModule_Bean_DetailPhoneAndFuelCardList {
             this.fuelCard = fuelCard;
         }
 
-        public int getRechargeMoney() {
+        public String getRechargeMoney() {
             return rechargeMoney;
         }
 
-        public void setRechargeMoney(int rechargeMoney) {
+        public void setRechargeMoney(String rechargeMoney) {
             this.rechargeMoney = rechargeMoney;
         }
 

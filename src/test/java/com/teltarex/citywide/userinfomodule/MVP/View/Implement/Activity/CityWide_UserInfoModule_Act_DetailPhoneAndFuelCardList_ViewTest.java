@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teltarex.citywide.userinfomodule.CwWalletSupport;
+import com.teltarex.citywide.userinfomodule.R;
+import com.teltarex.ddtplatform.app.AppLogin;
 import com.teltarex.ddtplatform.app.AppTestRunner;
 import com.teltarex.ddtplatform.app.AppTestSupport;
 import com.teltarex.oilBenefit.ObSupport;
@@ -19,6 +22,7 @@ import com.teltarex.oilBenefit.ObSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import gateway.Gateway;
@@ -49,5 +53,25 @@ public class CityWide_UserInfoModule_Act_DetailPhoneAndFuelCardList_ViewTest {
         assertTrue(withCard, withCard.matches("\\[第3期 未代充  1000555566667777, 第2期 未代充  1000555566667777, 第1期 已代充 \\d{4}-\\d\\d-\\d\\d [\\d:]+ 1000555566667777]"));
         String noCard = periods(m, null);
         assertTrue(noCard, noCard.equals("[第3期 未代充, 第2期 未代充, 第1期 未代充]"));
+    }
+
+    // A monthly amount with cents (as a server sends money) is shown with its cents, in the head and in each period
+    @Test
+    public void amountsWithCentsKeepThem() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "57");
+        JSONObject order = ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEBUY", "FuelCardPackageCode", "PKG_3M", "totalMoney", "30",
+                "discountTotalMoney", "30", "mouthMoney", "10").getJSONObject("data");
+        ObSupport.call(m, "DDT_FUEL_FUELCARDPACKAGEPAYORDER", "fuelCardPackageBuyId", order.getString("fuelCardPackageBuyId"),
+                "payType", "balance", "payPassword", "123456");
+        AppLogin.live("fuelorder", order.getString("fuelCardPackageBuyId")).put("monthlyReturn", new BigDecimal("10.50"));
+        for (JSONObject r : CwWalletSupport.mine("fuelrecharge", m.mobile)) {
+            AppLogin.live("fuelrecharge", r.getString("id")).put("money", new BigDecimal("10.50"));
+        }
+        Activity a = CwWalletSupport.open("TeltarexCityWideRoute://userInfo/DetailPhoneAndFuelCardListActivity?orderSn=" + order.getString("orderSn"));
+        ObSupport.plan(a, 3);
+        assertTrue(AppTestSupport.visibleTexts(a).toString(), CwWalletSupport.shows(a, "每月代充(元)：10.50元"));
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.emptyRecycle);
+        assertEquals("10.50", ObSupport.text(ObSupport.row(list, 0), R.id.tv_item_youka_detail_money));
     }
 }
