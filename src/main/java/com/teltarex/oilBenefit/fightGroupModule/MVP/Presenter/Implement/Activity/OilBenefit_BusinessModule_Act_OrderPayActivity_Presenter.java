@@ -21,8 +21,9 @@ import java.util.Map;
 
 /**
  * Payment runs as a chain: token, then pay order, then partner info, then orderPaySucceed on the
- * view. Each step starts only from the previous step's successful callback. Any failure stops the
- * chain, and only the token and pay order steps report an error.
+ * view. Each step up to the payment starts only from the previous step's successful callback, and
+ * a failure there stops the chain with an error. Once paid, orderPaySucceed is called whatever the
+ * partner info request answers.
  */
 public class OilBenefit_BusinessModule_Act_OrderPayActivity_Presenter extends OilBenefit_BusinessModule_Act_OrderPayActivity_Contract.Presenter {
 
@@ -109,14 +110,16 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_Presenter extends Oi
 
     @Override
     public void requestPartnerInfo(final String orderSn) {
-        // Payment success reaches the view only after partner info loads and parses. If this
-        // request fails, orderPaySucceed is never called, even though the order was paid.
+        // Payment success reaches the view after partner info answers. If this request fails or
+        // answers no data, the view still hears of the paid order, with no partner level.
         mCityWideCommon_Module_base_httpRequest_interface.requestData(context, "DDT_PARTNER_MY_INFO#false", new HashMap<String, Object>(), new OilBenefit_CommonModule_ResultDataListener() {
             @Override
             public void onResult(boolean isSucc, String msg, OilBenefit_CommonModule_RequestBean request_bean) {
                 if (isSucc && request_bean.getData() != null && Textutils.checkStringNoNull(request_bean.getData().toString())) {
                     OilBenefit_CommonModule_PartnerInfoBean partnerInfoBean = JSONObject.parseObject(request_bean.getData().toString(), OilBenefit_CommonModule_PartnerInfoBean.class);
                     mView.orderPaySucceed(partnerInfoBean, orderSn);
+                } else {
+                    mView.orderPaySucceed(new OilBenefit_CommonModule_PartnerInfoBean(), orderSn);
                 }
             }
         }, true, OilBenefit_CommonModule_HttpRequestMethod.POST);

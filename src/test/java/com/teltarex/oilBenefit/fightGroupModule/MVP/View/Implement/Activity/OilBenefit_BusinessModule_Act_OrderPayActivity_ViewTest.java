@@ -109,6 +109,36 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
         assertTrue(pay.isFinishing());
     }
 
+    // when the partner info asked for after the payment fails, the paid order is still shown as paid: the member,
+    // who has no card, is told so and offered to bind one
+    @Test
+    public void paidOrderShownWhenPartnerInfoFails() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "285");
+        Activity pay = payScreen("3个月套餐");
+        assertTrue(AppTestSupport.waitUntil(() -> ObSupport.text(pay.getWindow().getDecorView(), R.id.oilBenefitBusinessModuleActOrderPay_payBut).contains("余额支付 ¥285.00"), 5000));
+        ((CheckBox) pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_protocolCheck)).setChecked(true);
+        Object backend = Gateway.current().backend();
+        java.lang.reflect.Field rules = backend.getClass().getDeclaredField("rules");
+        rules.setAccessible(true);
+        Object rule = ((java.util.Map<?, ?>) rules.get(backend)).get("DDT_PARTNER_MY_INFO");
+        java.lang.reflect.Field op = rule.getClass().getDeclaredField("op");
+        op.setAccessible(true);
+        synchronized (backend) {
+            op.set(rule, "unanswered");   // the gateway then fails the request as an unknown service
+        }
+        try {
+            pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_payBut).performClick();
+            assertTrue("nothing shown; toast: " + ObSupport.toast(), AppTestSupport.waitUntil(
+                    () -> ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("dialogFragment") != null, 5000));
+        } finally {
+            synchronized (backend) {
+                op.set(rule, "partner.info");
+            }
+        }
+        assertEquals("payed", ObSupport.mine("fuelorder", m).get(0).getString("payStatus"));
+    }
+
     // a member with enough balance but no payment password is refused: the gateway's message is shown
     // and the order stays unpaid
     @Test
