@@ -46,9 +46,10 @@ public class CityWide_CommonModule_DialogFra_PartnerBuy extends DialogFragment {
     OilBenefit_CommonModule_PartnerInfoBean partnerInfoBean;
     boolean isBinding;
     /**
-     * The intent helper and the dismiss listener are static and set only by getInstance. They are
+     * The intent helper and the dismiss listener are static and set by getInstance. They are
      * shared by all instances, the last call wins, and unlike the other arguments they are not
-     * stored in the bundle.
+     * stored in the bundle: in a new process both are null until onCreateView takes the shared
+     * helper.
      */
     private static PublicProject_CommonModule_IntentUtil commonIntentUtil;
     String orderSn;
@@ -98,6 +99,9 @@ public class CityWide_CommonModule_DialogFra_PartnerBuy extends DialogFragment {
         partnerInfoBean = getArguments().getParcelable("partnerInfoBean");
         isBinding = getArguments().getBoolean("isBinding");
         orderSn = getArguments().getString("orderSn");
+        if (commonIntentUtil == null) {
+            commonIntentUtil = PublicProject_CommonModule_IntentUtil.getInstance();
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.oilbenefit_businessmodule_dialog_frg_partner_buy, container, false);
         ImageView cancelImg = (ImageView) view.findViewById(R.id.oilbenefitCommonModuleDialogPartnerBuy_cancel);
@@ -219,12 +223,17 @@ public class CityWide_CommonModule_DialogFra_PartnerBuy extends DialogFragment {
         beanCommonShares.add(bean2);
         beanCommonShares.add(bean3);
         PopupWindow popupWindow = new PublicProject_CommonModule_Module_PopupWindow_View().showShareMenuPopupWindow(R.layout.oilbenefit_businessmodule_dialog_frg_partner_buy, getActivity(), beanCommonShares);
-        // Closing the popup reports orderSn through the static listener, which must be non-null by
-        // then, and dismisses this dialog.
+        // Closing the popup reports orderSn through the static listener, or without one opens order
+        // detail itself, and dismisses this dialog.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                dialogDismisslistener.toOrderDetail(orderSn);
+                if (dialogDismisslistener != null) {
+                    dialogDismisslistener.toOrderDetail(orderSn);
+                } else {
+                    commonIntentUtil.intent_RouterTo(popupWindow.getContentView().getContext(),
+                            "TeltarexOilBenefitRoute://TeltarexOilBenefit/OrderDetailActivity" + "?orderSn=" + orderSn);
+                }
                 dismiss();
             }
         });

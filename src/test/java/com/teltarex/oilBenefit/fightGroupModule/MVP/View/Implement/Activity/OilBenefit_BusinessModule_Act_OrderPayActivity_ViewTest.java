@@ -20,6 +20,7 @@ import com.teltarex.oilBenefit.fightGroupModule.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import gateway.Gateway;
 
@@ -107,6 +108,42 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
         assertEquals("OilBenefit_BusinessModule_Act_OrderDetail_View", ObSupport.started(detail));
         assertEquals(sn, detail.getExtras().getString("orderSn"));
         assertTrue(pay.isFinishing());
+    }
+
+    // the system recreates the pay screen in a new process: the partner dialog it restores still works, and its share
+    // menu, once closed, leads to the paid order's detail
+    @Test
+    public void restoredPartnerDialogSharesThenOpensOrderDetail() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        com.teltarex.fightGroup.FgSupport.credit(m.mobile, "285");
+        Activity verify = ObSupport.launch(ObSupport.verifyIntent("3个月套餐"));
+        ObSupport.drain(verify);
+        verify.findViewById(R.id.oilBenefitBusinessModuleActOrderVerify_payment).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> verify.isFinishing(), 5000));
+        org.robolectric.android.controller.ActivityController<Activity> screen = AppTestSupport.launch(ObSupport.next(verify));
+        Activity pay = screen.get();
+        assertTrue(AppTestSupport.waitUntil(() -> ObSupport.text(pay.getWindow().getDecorView(), R.id.oilBenefitBusinessModuleActOrderPay_payBut).contains("余额支付 ¥285.00"), 5000));
+        ((CheckBox) pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_protocolCheck)).setChecked(true);
+        pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_payBut).performClick();
+        assertTrue("not paid; toast: " + ObSupport.toast(), AppTestSupport.waitUntil(
+                () -> ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("partnerBuyDialog") != null, 5000));
+        String sn = ObSupport.mine("fuelorder", m).get(0).getString("orderSn");
+        for (String name : new String[] {"commonIntentUtil", "dialogDismisslistener"}) {   // as a new process has them
+            java.lang.reflect.Field f = CityWide_CommonModule_DialogFra_PartnerBuy.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        screen.recreate();
+        FragmentActivity again = (FragmentActivity) screen.get();
+        CityWide_CommonModule_DialogFra_PartnerBuy dialog = (CityWide_CommonModule_DialogFra_PartnerBuy)
+                again.getSupportFragmentManager().findFragmentByTag("partnerBuyDialog");
+        ObSupport.drain(again);
+        dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogPartnerBuy_butLeft).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Intent detail = ObSupport.next(again);
+        assertEquals("OilBenefit_BusinessModule_Act_OrderDetail_View", ObSupport.started(detail));
+        assertEquals(sn, detail.getExtras().getString("orderSn"));
     }
 
     // when the partner info asked for after the payment fails, the paid order is still shown as paid: the member,
