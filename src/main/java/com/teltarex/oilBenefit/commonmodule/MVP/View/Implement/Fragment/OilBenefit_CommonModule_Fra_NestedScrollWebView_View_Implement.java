@@ -20,7 +20,6 @@ import com.teltarex.oilBenefit.commonmodule.Lintener.OilBenefit_CommonModule_Fra
 @SuppressLint("ValidFragment")
 public class OilBenefit_CommonModule_Fra_NestedScrollWebView_View_Implement extends Fragment {
 
-    private Bundle mBundle;
     private OilBenefit_CommonModule_Fra_BaseWebLoadListener mWebLoadListener;
     private WebView mWebView;
 
@@ -28,7 +27,7 @@ public class OilBenefit_CommonModule_Fra_NestedScrollWebView_View_Implement exte
     }
 
     public OilBenefit_CommonModule_Fra_NestedScrollWebView_View_Implement(Bundle bundle, OilBenefit_CommonModule_Fra_BaseWebLoadListener webLoadListener) {
-        this.mBundle = bundle;
+        setArguments(bundle);
         this.mWebLoadListener = webLoadListener;
     }
 
@@ -53,7 +52,7 @@ public class OilBenefit_CommonModule_Fra_NestedScrollWebView_View_Implement exte
             if (mWebLoadListener != null) {
                 mWebLoadListener.onLoadSettingListener(mWebView);
             }
-            String url = mBundle == null ? null : mBundle.getString("url");
+            String url = getArguments() == null ? null : getArguments().getString("url");
             if (url != null && !url.isEmpty()) {
                 mWebView.loadUrl(url);
             }

@@ -1,5 +1,6 @@
 package com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,25 @@ import gateway.Gateway;
 /** A package page of the fuel-card recharge screen. */
 @RunWith(AppTestRunner.class)
 public class OilBenefit_BusinessModule_Fra_OilCardRecharge_ViewTest {
+
+    // the system recreates the screen (as on a rotation): the tip tabs it restores still load their page
+    @Test
+    public void restoredTipTabsLoadTheirPage() throws Exception {
+        ObSupport.loginFresh();
+        org.robolectric.android.controller.ActivityController<Activity> screen = AppTestSupport.launch(
+                ObSupport.route(null, ObSupport.ROUTE + "OilCardRechargeActivity", null));
+        ObSupport.rechargePage(screen.get());
+        screen.recreate();
+        FragmentActivity again = (FragmentActivity) screen.get();
+        ObSupport.rechargePage(again);
+        List<String> urls = new ArrayList<>();
+        for (android.support.v4.app.Fragment tab : ObSupport.fragment(again, OilBenefit_BusinessModule_Fra_OilCardRecharge_View.class).getChildFragmentManager().getFragments()) {
+            android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) tab.getView()).getChildAt(0);
+            urls.add(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        }
+        String page = "file:///android_asset/projectDetailsIndex.html";
+        assertEquals(AppTestSupport.list(page, page, page), urls);
+    }
 
     // with no package on offer, pay leaves the member on the page
     @Test
