@@ -311,6 +311,19 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_View extends OilBene
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderSn", orderSn);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // A recreated screen still knows the paid order for the results and events that follow.
+        orderSn = savedInstanceState.getString("orderSn");
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // EventBus registration is in onResume and removal only in onDestroy, so a recharge or

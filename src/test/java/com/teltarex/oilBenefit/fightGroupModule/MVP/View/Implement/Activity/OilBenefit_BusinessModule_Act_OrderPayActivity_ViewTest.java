@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
@@ -110,11 +111,11 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
         assertTrue(pay.isFinishing());
     }
 
-    // the system recreates the pay screen in a new process: the partner dialog it restores still works, and its share
-    // menu, once closed, leads to the paid order's detail
-    @Test
-    public void restoredPartnerDialogSharesThenOpensOrderDetail() throws Exception {
-        ObSupport.Member m = ObSupport.loginFresh();
+    /**
+     * A fresh member without a card pays the 3-month package and gets the partner dialog; the system then recreates
+     * the pay screen in a new process. The screen, with its restored dialog open.
+     */
+    private static FragmentActivity paidThenRecreated(ObSupport.Member m) throws Exception {
         com.teltarex.fightGroup.FgSupport.credit(m.mobile, "285");
         Activity verify = ObSupport.launch(ObSupport.verifyIntent("3个月套餐"));
         ObSupport.drain(verify);
@@ -127,7 +128,6 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
         pay.findViewById(R.id.oilBenefitBusinessModuleActOrderPay_payBut).performClick();
         assertTrue("not paid; toast: " + ObSupport.toast(), AppTestSupport.waitUntil(
                 () -> ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("partnerBuyDialog") != null, 5000));
-        String sn = ObSupport.mine("fuelorder", m).get(0).getString("orderSn");
         for (String name : new String[] {"commonIntentUtil", "dialogDismisslistener"}) {   // as a new process has them
             java.lang.reflect.Field f = CityWide_CommonModule_DialogFra_PartnerBuy.class.getDeclaredField(name);
             f.setAccessible(true);
@@ -135,15 +135,40 @@ public class OilBenefit_BusinessModule_Act_OrderPayActivity_ViewTest {
         }
         screen.recreate();
         FragmentActivity again = (FragmentActivity) screen.get();
-        CityWide_CommonModule_DialogFra_PartnerBuy dialog = (CityWide_CommonModule_DialogFra_PartnerBuy)
-                again.getSupportFragmentManager().findFragmentByTag("partnerBuyDialog");
         ObSupport.drain(again);
-        dialog.getView().findViewById(R.id.oilbenefitCommonModuleDialogPartnerBuy_butLeft).performClick();
+        return again;
+    }
+
+    private static View restoredDialogButton(FragmentActivity pay, int id) {
+        return ((CityWide_CommonModule_DialogFra_PartnerBuy) pay.getSupportFragmentManager().findFragmentByTag("partnerBuyDialog")).getView().findViewById(id);
+    }
+
+    // after a recreation in a new process, the restored partner dialog's share menu, once closed, leads to the paid
+    // order's detail
+    @Test
+    public void restoredPartnerDialogSharesThenOpensOrderDetail() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        FragmentActivity pay = paidThenRecreated(m);
+        restoredDialogButton(pay, R.id.oilbenefitCommonModuleDialogPartnerBuy_butLeft).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        Intent detail = ObSupport.next(again);
+        Intent detail = ObSupport.next(pay);
         assertEquals("OilBenefit_BusinessModule_Act_OrderDetail_View", ObSupport.started(detail));
-        assertEquals(sn, detail.getExtras().getString("orderSn"));
+        assertEquals(ObSupport.mine("fuelorder", m).get(0).getString("orderSn"), detail.getExtras().getString("orderSn"));
+    }
+
+    // after a recreation in a new process, 绑定油卡 in the restored partner dialog opens the card screen, and back
+    // from it the member is taken to the paid order's detail
+    @Test
+    public void restoredPartnerDialogBindsCardThenOpensOrderDetail() throws Exception {
+        ObSupport.Member m = ObSupport.loginFresh();
+        FragmentActivity pay = paidThenRecreated(m);
+        restoredDialogButton(pay, R.id.oilbenefitCommonModuleDialogPartnerBuy_butRight).performClick();
+        Intent choose = ObSupport.next(pay);
+        assertEquals("CityWide_UserInfoModule_Act_ChooseFuelCard_View", ObSupport.started(choose));
+        shadowOf(pay).receiveResult(choose, Activity.RESULT_CANCELED, null);
+        Intent detail = ObSupport.next(pay);
+        assertEquals(ObSupport.mine("fuelorder", m).get(0).getString("orderSn"), detail.getExtras().getString("orderSn"));
     }
 
     // when the partner info asked for after the payment fails, the paid order is still shown as paid: the member,
