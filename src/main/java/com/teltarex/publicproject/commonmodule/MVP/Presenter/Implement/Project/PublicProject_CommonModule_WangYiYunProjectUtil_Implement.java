@@ -20,7 +20,6 @@ import com.netease.nim.uikit.PublicConfiguration;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nim.uikit.business.contact.core.query.PinYin;
-import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -174,8 +173,7 @@ public class PublicProject_CommonModule_WangYiYunProjectUtil_Implement implement
         // Read again after the null checks above have passed.
         String uid = PublicProject_CommonModule_Application.getInstance().getUseInfoVo().getUserId();
         String wangYiToken = PublicProject_CommonModule_Application.getInstance().getUseInfoVo().getWangYiToken();
-        // The token is passed unchanged as the login password; only getLoginInfo hashes a password
-        // with MD5.
+        // The token is passed unchanged as the login password, as getLoginInfo also passes it.
         logingWangYiCommunication(uid, wangYiToken, new PublicProject_CommonModule_ResultListener() {
             @Override
             public void onResult(boolean isSucc, String msg, String request) {
@@ -265,11 +263,11 @@ public class PublicProject_CommonModule_WangYiYunProjectUtil_Implement implement
         // nothing to log in with automatically.
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(psw)) {
             final String account = userName;
-            final String md5 = MD5.getStringMD5(psw);
+            // The saved token is the one the direct login sent unchanged, so it goes as it is.
             // The account is cached before any server login succeeds, so after this the intent
             // methods treat the user as logged in and skip intentWangYiCommunication.
             WangYiDemoCache.setAccount(account);
-            return new LoginInfo(account, md5);
+            return new LoginInfo(account, psw);
         } else {
             return null;
         }
