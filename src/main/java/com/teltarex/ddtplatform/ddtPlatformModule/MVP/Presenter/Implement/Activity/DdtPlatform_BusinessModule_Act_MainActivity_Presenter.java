@@ -138,7 +138,7 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_Presenter extends DdtPl
                     }
                     //检测是否包含对应的配置
                     if (jsonList.containsKey("key_tc_wx_domain")) {
-                        PublicProject_CommonModule_WeiXinHttpPath.HOST_WX = JSONObject.parseObject(jsonList.getString("key_tc_wx_domain")).getString("value");
+                        PublicProject_CommonModule_WeiXinHttpPath.setHOST_WX(JSONObject.parseObject(jsonList.getString("key_tc_wx_domain")).getString("value"));
                     }
                 }
                 //关闭请求

@@ -24,6 +24,7 @@ import com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Activity.Figh
 import com.teltarex.oilBenefit.fightGroupModule.MVP.View.Implement.Activity.OilBenefit_BusinessModule_Act_MainActivity_View;
 import com.teltarex.publicproject.commonmodule.Base.PublicProject_CommonModule_Application;
 import com.teltarex.publicproject.commonmodule.CustomView.PublicProject_CommonModule_ScrollPickerView;
+import com.teltarex.publicproject.commonmodule.HttpRequest.PublicProject_CommonModule_WeiXinHttpPath;
 import com.teltarex.publicproject.commonmodule.Public.PublicProject_CommonModule_PublicMsg;
 
 import org.greenrobot.eventbus.EventBus;
@@ -110,6 +111,25 @@ public class DdtPlatform_BusinessModule_Act_MainActivity_ViewTest {
         AppTestSupport.advance(1000);
         assertNotNull("the main screens are told a second later",
                 EventBus.getDefault().getStickyEvent(DdtPlatform_BusinessModule_EventBus_MainInitialization.class));
+    }
+
+    // The configured H5 host reaches the pages built on it (gold grade, ID-card note)
+    @Test
+    @SuppressWarnings("unchecked")
+    public void configuredH5HostReachesItsPages() throws Exception {
+        Map<String, Object> wx = (Map<String, Object>) ((Map<String, Object>) AppLogin.served("DDT_TC_COMMON_PROFILE_MULTIPLE_DETAIL")).get("key_tc_wx_domain");
+        Object served = wx.get("value");
+        String h5 = Gateway.current().base() + "/h5/";
+        wx.put("value", h5);
+        try {
+            routedOn(openPlatformMain());
+            assertEquals(h5 + "wallet/goldGrade?mid=", PublicProject_CommonModule_WeiXinHttpPath.GOLD_GRADE);
+            assertEquals(h5 + "tc/idCardAuthentication", PublicProject_CommonModule_WeiXinHttpPath.IDCARD_AUTHENTICATION);
+        } finally {
+            // the served host again, through the same start step
+            wx.put("value", served);
+            routedOn(openPlatformMain());
+        }
     }
 
     @Test
