@@ -144,14 +144,14 @@ public class FightGroup_BusinessModule_Act_GoodsPaySucceedActivity_View extends 
             countDownLaout.setVisibility(View.GONE);
             butTxt.setVisibility(View.GONE);
             tvRightTitleRight.setVisibility(View.GONE);
-            topIconImg.setImageResource(R.drawable.fightgroup_commonmodule_icon_pay_succeed);
+            topIconImg.setImageResource(R.drawable.fightgroup_commonmodule_icon_group_succeed);
             stateTxt.setText("拼团成功");
             setActionbarBar("拼团 · 拼团成功", R.color.white, R.color.black, true, true);
         } else {
             countDownLaout.setVisibility(View.VISIBLE);
             butTxt.setVisibility(View.VISIBLE);
             tvRightTitleRight.setVisibility(View.VISIBLE);
-            topIconImg.setImageResource(R.drawable.fightgroup_commonmodule_icon_group_succeed);
+            topIconImg.setImageResource(R.drawable.fightgroup_commonmodule_icon_pay_succeed);
             stateTxt.setText("支付成功");
             shortNumTxt.setText("还差" + orderInfoBean.getSurplusUserNum() + "人拼成，快去邀请好友吧~");
             // getDateLimit() is taken as hours and turned into milliseconds. For example, 24

@@ -3,10 +3,12 @@ package com.teltarex.fightGroup.fightGroupModule.MVP.View.Implement.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvatia.countdownview.CountdownView;
@@ -72,5 +74,17 @@ public class FightGroup_BusinessModule_Act_GoodsPaySucceedActivity_ViewTest {
         assertEquals("拼团成功", ((TextView) result.findViewById(R.id.fightGroupBusinessModuleActGoodsPaySucceed_state)).getText().toString());
         assertEquals(View.GONE, result.findViewById(R.id.fightGroupBusinessModuleActGoodsPaySucceed_countDownLayout).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.fightGroupBusinessModuleActGoodsPaySucceed_butTxt).getVisibility());
+    }
+
+    /** A complete group shows the group-success icon, a paid order still waiting the pay-success icon. */
+    @Test
+    public void iconMatchesTheState() throws Exception {
+        FgSupport.loginDemo();
+        assertEquals(R.drawable.fightgroup_commonmodule_icon_group_succeed, icon(open(paidOrder("P2"))));
+        assertEquals(R.drawable.fightgroup_commonmodule_icon_pay_succeed, icon(open(paidOrder("P1"))));
+    }
+
+    private static int icon(Activity result) {
+        return shadowOf(((ImageView) result.findViewById(R.id.fightGroupBusinessModuleActGoodsPaySucceed_icon)).getDrawable()).getCreatedFromResId();
     }
 }
