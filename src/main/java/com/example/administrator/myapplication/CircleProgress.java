@@ -35,6 +35,11 @@ public class CircleProgress extends RelativeLayout {
             // rl supplies every coordinate in onDraw, so the layout must contain a RelativeLayout
             // with id rl.
             rl= (RelativeLayout) root.findViewById(R.id.rl);
+            // The layout holds no text view, so setText's label is added here, centred in rl.
+            mTv = new TextView(context);
+            LayoutParams tvParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            tvParams.addRule(CENTER_IN_PARENT);
+            rl.addView(mTv, tvParams);
 
         }
 
