@@ -40,6 +40,8 @@ public class CircleProgress extends RelativeLayout {
             LayoutParams tvParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             tvParams.addRule(CENTER_IN_PARENT);
             rl.addView(mTv, tvParams);
+            // A ViewGroup is marked willNotDraw by default, which would skip onDraw.
+            setWillNotDraw(false);
 
         }
 
@@ -62,7 +64,8 @@ public class CircleProgress extends RelativeLayout {
     {
         super.onDraw(canvas);
         canvas.drawColor(Color.parseColor("#00000000"));
-        if(mProgressEnable) {
+        // Nothing is drawn until setMax gives a max above 0.
+        if(mProgressEnable && mMax > 0) {
             // The oval is built once from rl's bounds on the first enabled draw. It is inset by
             // the stroke width so the stroke stays inside rl.
             if (mOval == null) {

@@ -1,7 +1,10 @@
 package com.example.administrator.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class CircleProgressTest {
     private final CircleProgress ring = new CircleProgress(RuntimeEnvironment.getApplication());
+
+    // The ring draws itself without a background, and a draw before setMax shows no arc.
+    @Test
+    public void drawsWithoutBackgroundOrMax() {
+        assertFalse(ring.willNotDraw());
+        ring.setProgressEnable(true);
+        ring.setProcess(1);
+        ring.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+    }
 
     // The text goes to a label inside the ring.
     @Test
