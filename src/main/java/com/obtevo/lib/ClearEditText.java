@@ -135,7 +135,7 @@ public class ClearEditText extends AppCompatAutoCompleteTextView implements View
 
     /** Shakes the field sideways, e.g. to point at an empty required input. */
     public void setShakeAnimation() {
-        this.setAnimation(shakeAnimation(5));
+        this.startAnimation(shakeAnimation(5));
     }
 
     public static Animation shakeAnimation(int counts) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -81,5 +83,14 @@ public class ClearEditTextTest {
         assertEquals(bare, password.getCompoundPaddingRight());
         tapFromRight(password, clearButton(password));
         assertEquals("abc12345", password.getText().toString());
+    }
+
+    // Once the screen is drawn, shaking the field asks for the redraw that plays the shake.
+    @Test
+    public void shakeAsksForARedraw() {
+        View root = mobile.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        mobile.setShakeAnimation();
+        assertTrue(mobile.isDirty());
     }
 }
